@@ -1,0 +1,10 @@
+package com.dratania.lsps.common;
+
+/**
+ * Interface of any LSPS debugger.
+ * 
+ */
+public interface Debugger
+{
+
+}

@@ -1,0 +1,55 @@
+package com.dratania.lsps.common;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InvalidClassException;
+import java.io.ObjectStreamClass;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+public class RestrictedObjectInputStream extends Serialization.PrimitivesInputStream {
+
+	private static final Set<String> blacklist;
+	
+	static {
+		Set<String> names = new HashSet<>();
+		names.add("com.vaadin.data.util.NestedPropertyDescriptor");
+		names.add("com.sun.org.apache.xalan.internal.xsltc.trax.TemplatesImpl");
+		names.add("javax.management.BadAttributeValueExpException");
+		blacklist = Collections.unmodifiableSet(names);
+	}
+	
+	public static Set<String> getBlacklist() {
+		return blacklist;
+	}
+	
+	private ClassLoader loader;
+
+	public RestrictedObjectInputStream(InputStream inputStream, ClassLoader loader) throws IOException {
+		super(inputStream);
+		this.loader = loader;
+	}
+	
+	@Override
+	protected Class<?> resolveClass(ObjectStreamClass desc)
+			throws IOException, ClassNotFoundException {
+		if (isOnBlacklist(desc.getName()))
+			throw new InvalidClassException("An attempt to gain unpriviledged access via deserialization detected.",
+					desc.getName());
+
+		
+		// lookup in our loader first
+		String className = desc.getName();
+		try {
+			return Class.forName(className, true, loader);
+		} catch (ClassNotFoundException ex) {
+			return super.resolveClass(desc);
+		}
+	}
+	
+	public boolean isOnBlacklist(String name){
+		return blacklist.contains(name);
+	}
+	
+}

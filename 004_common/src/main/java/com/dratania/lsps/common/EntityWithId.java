@@ -1,0 +1,7 @@
+package com.dratania.lsps.common;
+
+public interface EntityWithId<K> {
+
+    K getId();
+
+}

@@ -1,0 +1,10 @@
+package com.dratania.lsps.common;
+
+import javax.ejb.Local;
+
+@Local
+public interface StatisticsInitializationLocal {
+
+    void initialize();
+
+}

@@ -1,0 +1,8 @@
+package com.dratania.lsps.human.ejb;
+
+import javax.ejb.Local;
+
+@Local
+public interface CustomUIServiceLocal extends CustomUIService {
+
+}

@@ -1,0 +1,9 @@
+package com.dratania.lsps.human.dto;
+
+public interface TodoIncludes {
+
+  boolean isIncludeContent();
+
+  boolean isIncludePerformers();
+
+}

@@ -1,0 +1,8 @@
+package com.dratania.lsps.lang.ast;
+
+/**
+ * Visitor for AstTypes.
+ */
+public interface AstTypeVisitor {
+    void visit(AstType type);
+}

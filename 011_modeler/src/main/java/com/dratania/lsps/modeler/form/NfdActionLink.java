@@ -1,0 +1,7 @@
+package com.dratania.lsps.modeler.form;
+
+/**
+ * Action shown as a link; adds nothing beyond NfdAbstractAction.
+ */
+public interface NfdActionLink extends NfdAbstractAction {
+}

@@ -1,0 +1,8 @@
+package com.dratania.lsps.modeler.form;
+
+/**
+ * Polar chart.
+ *
+ */
+public interface NfdPolarChart extends NfdAxisChart {
+}

@@ -1,0 +1,8 @@
+package com.dratania.lsps.modeler.form;
+
+/**
+ * Tabbed operator.
+ *
+ */
+public interface NfdTabbedLayout extends NfdUIComponent, TabbedModel {
+}

@@ -1,0 +1,9 @@
+package com.dratania.lsps.modeler.module;
+
+/**
+ * Narrows getContext so it returns a module-level context.
+ */
+public interface ModuleContextProvider extends NamespaceContextProvider {
+
+	public ModuleNamespaceContext getContext();
+}
