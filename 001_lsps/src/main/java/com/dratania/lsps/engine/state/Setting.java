@@ -3,6 +3,7 @@ package com.dratania.lsps.engine.state;
 import com.dratania.lsps.common.EntityWithId;
 
 import javax.persistence.Column;
+import javax.persistence.Entity;
 import javax.persistence.Id;
 
 import org.hibernate.annotations.Cache;
@@ -12,6 +13,7 @@ import org.hibernate.annotations.CacheConcurrencyStrategy;
  * Entity representing a single setting by id and value (stored as string)
  *
  */
+@Entity
 @Cache(usage = CacheConcurrencyStrategy.NONSTRICT_READ_WRITE, region = "models")
 public class Setting implements EntityWithId<String> {
 
