@@ -7,8 +7,9 @@ cd "$(dirname "$0")/.."
 DB=${1:-h2}
 PORT=${LSPS_PORT:-8080}
 if [ "${LSPS_NO_BUILD:-0}" != 1 ]; then
-  mvn -B -q -DskipTests compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt
+  mvn -B -q -DskipTests compile
 fi
+mvn -B -q dependency:build-classpath -Dmdep.outputFile=target/cp.txt
 if [ "$DB" = pg ]; then
   DBP=(-Dlsps.jdbc.driver=org.postgresql.Driver "-Dlsps.jdbc.url=${LSPS_PG_URL:-jdbc:postgresql://localhost:5432/lsps}"
        "-Dlsps.jdbc.user=${LSPS_PG_USER:-lsps}" "-Dlsps.jdbc.password=${LSPS_PG_PASSWORD:-lsps}")

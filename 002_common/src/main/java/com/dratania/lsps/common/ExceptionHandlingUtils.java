@@ -1,5 +1,7 @@
 package com.dratania.lsps.common;
 
+import javax.persistence.OptimisticLockException;
+
 import org.hibernate.StaleStateException;
 import org.hibernate.exception.LockAcquisitionException;
 

@@ -46,6 +46,15 @@ public class Interpreter {
 	}
 
 	/**
+	 * Creates new interpreter in the namespace configuration for an expression of unknown origin.
+	 *
+	 * @param namespace namespace to interpret within
+	 */
+	public Interpreter(Namespace namespace) {
+		this(namespace, ExpressionOrigin.UNKNOWN);
+	}
+
+	/**
 	 * Creates new interpreter in the namespace created by the method <code>namespace.getConfiguration()</code>
 	 *
 	 * @param namespace namespace to interpret within

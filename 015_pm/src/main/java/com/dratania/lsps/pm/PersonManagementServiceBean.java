@@ -373,7 +373,7 @@ implements PersonManagementServiceLocal, PersonManagementServiceRemote {
     }
 
     private String generateId(String loginName) {
-        Collection<String> usedIds = personDao.findLikeId("'" + loginName + "%'");
+        Collection<String> usedIds = personDao.findLikeId(loginName + "%");
 
         int i = 0;
         String newId = loginName + i;

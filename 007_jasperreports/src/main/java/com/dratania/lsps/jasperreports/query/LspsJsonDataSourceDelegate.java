@@ -8,6 +8,7 @@ import net.sf.jasperreports.engine.JRException;
 import net.sf.jasperreports.engine.JRField;
 import net.sf.jasperreports.engine.JRPropertiesHolder;
 import net.sf.jasperreports.engine.JRPropertiesMap;
+import net.sf.jasperreports.engine.JRPropertyExpression;
 import net.sf.jasperreports.engine.data.JsonDataSource;
 
 /**
@@ -89,6 +90,11 @@ class LspsJsonDataSourceDelegate implements JRDataSource {
         @Override
         public void setDescription(String description) {
             field.setDescription(description);
+        }
+
+        @Override
+        public JRPropertyExpression[] getPropertyExpressions() {
+            return field.getPropertyExpressions();
         }
 
         @Override

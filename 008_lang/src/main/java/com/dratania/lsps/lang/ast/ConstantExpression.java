@@ -20,6 +20,13 @@ public final class ConstantExpression extends Expression {
         this(info, constant, getType(constant));
     }
 
+    /**
+     * Constant written as the given part of a text, e.g. a constant made by the program.
+     */
+    public ConstantExpression(String fullText, int beginIndex, int endIndex, int line, Object constant) {
+        this(new ASTInfoImpl(fullText, beginIndex, endIndex, line, line), constant);
+    }
+
     public ConstantExpression(ASTInfo info, Object constant, Type type) {
         super(info, type);
         // The value is stored after conversion to the given type, so getConstant may return a

@@ -215,6 +215,22 @@ public class Errors {
 
 
     /**
+     * Checks that the value of an expression is not null.
+     *
+     * @param value value of the expression
+     * @param expression the expression
+     * @param interpreterStackTrace interpreter stackTrace
+     * @throws ErrorException {@code NullParameterError} if the value is null
+     */
+    public static void checkExpressionNotNull(
+            Object value, Expression expression, InterpreterStackTrace interpreterStackTrace
+    ) throws ErrorException {
+        if (value == null) {
+            throw createNullParameterError(expression, interpreterStackTrace);
+        }
+    }
+
+    /**
      * Returns the correct info from the InterpreterStackTrace
      *
      * @param interpreterStackTrace interpreter stack trace

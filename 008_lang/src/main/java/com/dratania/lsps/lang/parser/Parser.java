@@ -313,6 +313,10 @@ public class Parser extends AbstractParser {
 		return createTypeParser().parseType(tree);
 	}
 
+	public Type parseType(String type) throws ValidationException {
+		return createTypeParser().parseType(type);
+	}
+
 	private Type findNamedType(QID qid) throws ValidationException, AmbiguousTypeException {
 		return createTypeParser().findNamedType(qid);
 	}

@@ -13,7 +13,7 @@ import com.dratania.lsps.lang.operation.IntegerUnaryOperation;
 import com.dratania.lsps.lang.operation.ObjectOperation;
 import com.dratania.lsps.lang.operation.Operation;
 import com.dratania.lsps.lang.operation.StringComparisonOperation;
-import com.dratania.lsps.lang.operation.StringOperation;
+import com.dratania.lsps.lang.operation.StringLikeOperation;
 
 /**
  * Each constant lists the language operations that map onto one HQL construct; by default it is
@@ -28,7 +28,7 @@ enum HQLOperation {
 	MINUS("-", DecimalBinaryArithmeticOperation.MINUS, IntegerBinaryArithmeticOperation.MINUS, DecimalUnaryOperation.MINUS, IntegerUnaryOperation.MINUS),
 	TIMES("*", DecimalBinaryArithmeticOperation.TIMES, IntegerBinaryArithmeticOperation.TIMES),
 	DIVIDE("/", DecimalBinaryArithmeticOperation.DIVIDE, IntegerBinaryArithmeticOperation.DIVIDE),
-	LIKE(StringOperation.LIKE) {
+	LIKE(StringLikeOperation.LIKE) {
 		@Override
 		public HQLExpression translate(Expression expression, HQLExpression... args) {
 			return new HQLExpression.Like(expression, args[0], args[1]);
@@ -97,11 +97,11 @@ enum HQLOperation {
 		}
 	};
 
-	private final Operation<?>[] operations;
+	private final Operation[] operations;
 
 	private final String operator;
 
-	HQLOperation(String operator, Operation<?>... operations) {
+	HQLOperation(String operator, Operation... operations) {
 		this.operations = operations;
 		this.operator = operator;
 	}
@@ -109,11 +109,11 @@ enum HQLOperation {
 	/**
 	 * Operations built this way have no operator symbol and must override translate.
 	 */
-	HQLOperation(Operation<?>... operations) {
+	HQLOperation(Operation... operations) {
 		this(null, operations);
 	}
 
-	public Operation<?>[] getOperations() {
+	public Operation[] getOperations() {
 		return operations;
 	}
 

@@ -442,14 +442,14 @@ public class QueryParser {
 	// Operation translation
 	////////////////////
 
-	private static final Map<Operation<?>, HQLOperation> OPERATIONS = new HashMap<>();
+	private static final Map<Operation, HQLOperation> OPERATIONS = new HashMap<>();
 	private static final Map<QID, HQLFunction> FUNCTIONS = new HashMap<>();
 
 	static {
 		// One HQL operation may cover several language operations; if two cover the same
 		// operation, the one later in values() order wins.
 		for (HQLOperation op : HQLOperation.values()) {
-			for (Operation<?> operation : op.getOperations()) {
+			for (Operation operation : op.getOperations()) {
 				OPERATIONS.put(operation, op);
 			}
 		}
@@ -465,7 +465,7 @@ public class QueryParser {
 	 * Returns null when the operation has no HQL mapping, so the caller can try a function mapping
 	 * instead.
 	 */
-	private HQLExpression translateOperation(Expression expression, Operation<?> operation, HQLExpression[] argExpressions) throws ValidationException {
+	private HQLExpression translateOperation(Expression expression, Operation operation, HQLExpression[] argExpressions) throws ValidationException {
 		HQLOperation op = OPERATIONS.get(operation);
 
 		if (op != null) {

@@ -1,6 +1,26 @@
 package com.dratania.lsps.modeler.form;
-import org.eclipse.emf.ecore.EPackage;
 
+import org.eclipse.emf.ecore.EPackage;
+import com.dratania.lsps.modeler.form.impl.FormPackageImpl;
+import org.eclipse.emf.ecore.EAttribute;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EEnum;
+import org.eclipse.emf.ecore.EReference;
+
+// Class IDs and per-class feature IDs of the form model.
+/**
+ * <!-- begin-user-doc --> The <b>Package</b> for the model. It contains
+ * accessors for the meta objects to represent
+ * <ul>
+ * <li>each class,</li>
+ * <li>each feature of each class,</li>
+ * <li>each enum,</li>
+ * <li>and each data type</li>
+ * </ul>
+ * <!-- end-user-doc -->
+ * @model kind="package"
+ * @generated
+ */
 public interface FormPackage extends EPackage {
 
     int FD_GRID_FORM_ITEM__READONLY_EXPRESSION = 19;
@@ -512,4 +532,5930 @@ public interface FormPackage extends EPackage {
     int FD_SUBMIT_BUTTON_FORM_ITEM__OUTLINE_COLOR = 11;
 
     int FD_SUBMIT_BUTTON_FORM_ITEM__TEXT_COLOR = 12;
-}
+  final int FD_SUBMIT_BUTTON_FORM_ITEM__TEXT_FONT = 13;
+
+  final int FD_SUBMIT_BUTTON_FORM_ITEM__VISIBLE = FD_SUBMIT_BUTTON_FORM_ITEM__TEXT_FONT + 1;
+
+  final int FD_SUBMIT_BUTTON_FORM_ITEM__STATUS = FD_SUBMIT_BUTTON_FORM_ITEM__VISIBLE + 1;
+
+  final int FD_SUBMIT_BUTTON_FORM_ITEM__DISABLED = FD_SUBMIT_BUTTON_FORM_ITEM__STATUS + 1;
+
+  final int FD_SUBMIT_BUTTON_FORM_ITEM__REFRESH_ITEMS = FD_SUBMIT_BUTTON_FORM_ITEM__DISABLED + 1;
+
+  final int FD_SUBMIT_BUTTON_FORM_ITEM__HINTS = FD_SUBMIT_BUTTON_FORM_ITEM__REFRESH_ITEMS + 1;
+
+  final int FD_SUBMIT_BUTTON_FORM_ITEM__READONLY_EXPRESSION = FD_SUBMIT_BUTTON_FORM_ITEM__HINTS + 1;
+
+  final int FD_SUBMIT_BUTTON_FORM_ITEM__REFRESH_ON_DISPLAY = FD_SUBMIT_BUTTON_FORM_ITEM__READONLY_EXPRESSION + 1;
+
+  final int FD_SUBMIT_BUTTON_FORM_ITEM__EXTENSION_TYPE = FD_SUBMIT_BUTTON_FORM_ITEM__REFRESH_ON_DISPLAY + 1;
+
+  final int FD_SUBMIT_BUTTON_FORM_ITEM__EXTENSION_FIELDS = FD_SUBMIT_BUTTON_FORM_ITEM__EXTENSION_TYPE + 1;
+
+  final int FD_SUBMIT_BUTTON_FORM_ITEM__LABEL = FD_SUBMIT_BUTTON_FORM_ITEM__EXTENSION_FIELDS + 1;
+
+  final int FD_SUBMIT_BUTTON_FORM_ITEM__INITIAL_VALUE = FD_SUBMIT_BUTTON_FORM_ITEM__LABEL + 1;
+
+  final int FD_SUBMIT_BUTTON_FORM_ITEM__TYPE = FD_SUBMIT_BUTTON_FORM_ITEM__INITIAL_VALUE + 1;
+
+  final int FD_SUBMIT_BUTTON_FORM_ITEM__RESULT = FD_SUBMIT_BUTTON_FORM_ITEM__TYPE + 1;
+
+  final int FD_SUBMIT_BUTTON_FORM_ITEM__CONFIRMATION_MESSAGE = FD_SUBMIT_BUTTON_FORM_ITEM__RESULT + 1;
+
+  final int FD_SUBMIT_BUTTON_FORM_ITEM_FEATURE_COUNT = FD_SUBMIT_BUTTON_FORM_ITEM__CONFIRMATION_MESSAGE + 1;
+
+  final int FD_TAB_ITEM = 21;
+
+  final int FD_TAB_ITEM__CHILDREN = 0;
+
+  final int FD_TAB_ITEM__ELEMENT = 1;
+
+  final int FD_TAB_ITEM__SOURCE_EDGES = 2;
+
+  final int FD_TAB_ITEM__TARGET_EDGES = 3;
+
+  final int FD_TAB_ITEM__HIDDEN_COMPARTMENTS = 4;
+
+  final int FD_TAB_ITEM__VIEW_PROPS = 5;
+
+  final int FD_TAB_ITEM__VIEW_PROXIES = 6;
+
+  final int FD_TAB_ITEM__LAYOUT_CONSTRAINT = 7;
+
+  final int FD_TAB_ITEM__NOTATION = 8;
+
+  final int FD_TAB_ITEM__COLLAPSED = 9;
+
+  final int FD_TAB_ITEM__FILL_COLOR = 10;
+
+  final int FD_TAB_ITEM__OUTLINE_COLOR = 11;
+
+  final int FD_TAB_ITEM__TEXT_COLOR = 12;
+
+  final int FD_TAB_ITEM__TEXT_FONT = 13;
+
+  final int FD_TAB_ITEM__VISIBLE = 14;
+
+  final int FD_TAB_ITEM__STATUS = 15;
+
+  final int FD_TAB_ITEM__DISABLED = 16;
+
+  final int FD_TAB_ITEM__TITLE = 17;
+
+  final int FD_TAB_ITEM__ITEM = 18;
+
+  final int FD_TAB_ITEM__VISIBLE_EXPRESSION = 19;
+
+  final int FD_TAB_ITEM_FEATURE_COUNT = 20;
+
+  final int FD_TABBED_FORM_ITEM = 22;
+
+  final int FD_TABBED_FORM_ITEM__CHILDREN = 0;
+
+  final int FD_TABBED_FORM_ITEM__ELEMENT = 1;
+
+  final int FD_TABBED_FORM_ITEM__SOURCE_EDGES = 2;
+
+  final int FD_TABBED_FORM_ITEM__TARGET_EDGES = 3;
+
+  final int FD_TABBED_FORM_ITEM__HIDDEN_COMPARTMENTS = 4;
+
+  final int FD_TABBED_FORM_ITEM__VIEW_PROPS = 5;
+
+  final int FD_TABBED_FORM_ITEM__VIEW_PROXIES = 6;
+
+  final int FD_TABBED_FORM_ITEM__LAYOUT_CONSTRAINT = 7;
+
+  final int FD_TABBED_FORM_ITEM__NOTATION = 8;
+
+  final int FD_TABBED_FORM_ITEM__COLLAPSED = 9;
+
+  final int FD_TABBED_FORM_ITEM__FILL_COLOR = 10;
+
+  final int FD_TABBED_FORM_ITEM__OUTLINE_COLOR = 11;
+
+  final int FD_TABBED_FORM_ITEM__TEXT_COLOR = 12;
+
+  final int FD_TABBED_FORM_ITEM__TEXT_FONT = 13;
+
+  final int FD_TABBED_FORM_ITEM__VISIBLE = 14;
+
+  final int FD_TABBED_FORM_ITEM__STATUS = 15;
+
+  final int FD_TABBED_FORM_ITEM__DISABLED = 16;
+
+  final int FD_TABBED_FORM_ITEM__REFRESH_ITEMS = 17;
+
+  final int FD_TABBED_FORM_ITEM__HINTS = 18;
+
+  final int FD_TABBED_FORM_ITEM__READONLY_EXPRESSION = 19;
+
+  final int FD_TABBED_FORM_ITEM__REFRESH_ON_DISPLAY = 20;
+
+  final int FD_TABBED_FORM_ITEM__EXTENSION_TYPE = 21;
+
+  final int FD_TABBED_FORM_ITEM__EXTENSION_FIELDS = 22;
+
+  final int FD_TABBED_FORM_ITEM__TAB_ITEMS = 23;
+
+  final int FD_TABBED_FORM_ITEM__ACTIVE_TAB = 24;
+
+  final int FD_TABBED_FORM_ITEM_FEATURE_COUNT = 25;
+
+  final int FD_TEXT_AREA_FORM_ITEM = 23;
+
+  final int FD_TEXT_AREA_FORM_ITEM__CHILDREN = 0;
+
+  final int FD_TEXT_AREA_FORM_ITEM__ELEMENT = 1;
+
+  final int FD_TEXT_AREA_FORM_ITEM__SOURCE_EDGES = 2;
+
+  final int FD_TEXT_AREA_FORM_ITEM__TARGET_EDGES = 3;
+
+  final int FD_TEXT_AREA_FORM_ITEM__HIDDEN_COMPARTMENTS = 4;
+
+  final int FD_TEXT_AREA_FORM_ITEM__VIEW_PROPS = 5;
+
+  final int FD_TEXT_AREA_FORM_ITEM__VIEW_PROXIES = 6;
+
+  final int FD_TEXT_AREA_FORM_ITEM__LAYOUT_CONSTRAINT = 7;
+
+  final int FD_TEXT_AREA_FORM_ITEM__NOTATION = 8;
+
+  final int FD_TEXT_AREA_FORM_ITEM__COLLAPSED = 9;
+
+  final int FD_TEXT_AREA_FORM_ITEM__FILL_COLOR = 10;
+
+  final int FD_TEXT_AREA_FORM_ITEM__OUTLINE_COLOR = 11;
+
+  final int FD_TEXT_AREA_FORM_ITEM__TEXT_COLOR = 12;
+
+  final int FD_TEXT_AREA_FORM_ITEM__TEXT_FONT = 13;
+
+  final int FD_TEXT_AREA_FORM_ITEM__VISIBLE = 14;
+
+  final int FD_TEXT_AREA_FORM_ITEM__STATUS = 15;
+
+  final int FD_TEXT_AREA_FORM_ITEM__DISABLED = 16;
+
+  final int FD_TEXT_AREA_FORM_ITEM__REFRESH_ITEMS = 17;
+
+  final int FD_TEXT_AREA_FORM_ITEM__HINTS = 18;
+
+  final int FD_TEXT_AREA_FORM_ITEM__READONLY_EXPRESSION = 19;
+
+  final int FD_TEXT_AREA_FORM_ITEM__REFRESH_ON_DISPLAY = 20;
+
+  final int FD_TEXT_AREA_FORM_ITEM__EXTENSION_TYPE = 21;
+
+  final int FD_TEXT_AREA_FORM_ITEM__EXTENSION_FIELDS = 22;
+
+  final int FD_TEXT_AREA_FORM_ITEM__LABEL = 23;
+
+  final int FD_TEXT_AREA_FORM_ITEM__INITIAL_VALUE = 24;
+
+  final int FD_TEXT_AREA_FORM_ITEM__RESULT = 25;
+
+  final int FD_TEXT_AREA_FORM_ITEM__VALIDATOR = 26;
+
+  final int FD_TEXT_AREA_FORM_ITEM__HELP_TEXT = 27;
+
+  final int FD_TEXT_AREA_FORM_ITEM__ID = 28;
+
+  final int FD_TEXT_AREA_FORM_ITEM__HEIGHT = 29;
+
+  final int FD_TEXT_AREA_FORM_ITEM_FEATURE_COUNT = 30;
+
+  final int FD_TEXT_FORM_ITEM = 24;
+
+  final int FD_TEXT_FORM_ITEM__CHILDREN = 0;
+
+  final int FD_TEXT_FORM_ITEM__ELEMENT = 1;
+
+  final int FD_TEXT_FORM_ITEM__SOURCE_EDGES = 2;
+
+  final int FD_TEXT_FORM_ITEM__TARGET_EDGES = 3;
+
+  final int FD_TEXT_FORM_ITEM__HIDDEN_COMPARTMENTS = 4;
+
+  final int FD_TEXT_FORM_ITEM__VIEW_PROPS = 5;
+
+  final int FD_TEXT_FORM_ITEM__VIEW_PROXIES = 6;
+
+  final int FD_TEXT_FORM_ITEM__LAYOUT_CONSTRAINT = 7;
+
+  final int FD_TEXT_FORM_ITEM__NOTATION = 8;
+
+  final int FD_TEXT_FORM_ITEM__COLLAPSED = 9;
+
+  final int FD_TEXT_FORM_ITEM__FILL_COLOR = 10;
+
+  final int FD_TEXT_FORM_ITEM__OUTLINE_COLOR = 11;
+
+  final int FD_TEXT_FORM_ITEM__TEXT_COLOR = 12;
+
+  final int FD_TEXT_FORM_ITEM__TEXT_FONT = 13;
+
+  final int FD_TEXT_FORM_ITEM__VISIBLE = 14;
+
+  final int FD_TEXT_FORM_ITEM__STATUS = 15;
+
+  final int FD_TEXT_FORM_ITEM__DISABLED = 16;
+
+  final int FD_TEXT_FORM_ITEM__REFRESH_ITEMS = 17;
+
+  final int FD_TEXT_FORM_ITEM__HINTS = 18;
+
+  final int FD_TEXT_FORM_ITEM__READONLY_EXPRESSION = 19;
+
+  final int FD_TEXT_FORM_ITEM__REFRESH_ON_DISPLAY = 20;
+
+  final int FD_TEXT_FORM_ITEM__EXTENSION_TYPE = 21;
+
+  final int FD_TEXT_FORM_ITEM__EXTENSION_FIELDS = 22;
+
+  final int FD_TEXT_FORM_ITEM__LABEL = 23;
+
+  final int FD_TEXT_FORM_ITEM__INITIAL_VALUE = 24;
+
+  final int FD_TEXT_FORM_ITEM__RESULT = 25;
+
+  final int FD_TEXT_FORM_ITEM__VALIDATOR = 26;
+
+  final int FD_TEXT_FORM_ITEM__HELP_TEXT = 27;
+
+  final int FD_TEXT_FORM_ITEM__ID = 28;
+
+  final int FD_TEXT_FORM_ITEM_FEATURE_COUNT = 29;
+
+  final int FORM_DEFINITION = 25;
+
+  final int FORM_DEFINITION__CHILDREN = 0;
+
+  final int FORM_DEFINITION__ELEMENT = 1;
+
+  final int FORM_DEFINITION__SOURCE_EDGES = 2;
+
+  final int FORM_DEFINITION__TARGET_EDGES = 3;
+
+  final int FORM_DEFINITION__HIDDEN_COMPARTMENTS = 4;
+
+  final int FORM_DEFINITION__VIEW_PROPS = 5;
+
+  final int FORM_DEFINITION__METADATA = 6;
+
+  final int FORM_DEFINITION__STATUS = 7;
+
+  final int FORM_DEFINITION__NAME = 8;
+
+  final int FORM_DEFINITION__DESCRIPTION = 9;
+
+  final int FORM_DEFINITION__CONNECTIONS = 10;
+
+  final int FORM_DEFINITION__DIAGRAM_ZOOM = 11;
+
+  final int FORM_DEFINITION__CUSTOM_PRINTING_SETTINGS = 12;
+
+  final int FORM_DEFINITION__CUSTOM_PRINTING_SETTINGS_BY_USE = 13;
+
+  final int FORM_DEFINITION__AUTO_LAYOUT = 14;
+
+  final int FORM_DEFINITION__PUBLIC = 15;
+
+  final int FORM_DEFINITION__DISABLED = 16;
+
+  final int FORM_DEFINITION__PARAMETERS = 17;
+
+  final int FORM_DEFINITION__FORM_ITEM = 18;
+
+  final int FORM_DEFINITION__NEW_UI = 19;
+
+  final int FORM_DEFINITION__VARIABLES = 20;
+
+  final int FORM_DEFINITION__INITIALIZER = 21;
+
+  final int FORM_DEFINITION_FEATURE_COUNT = 22;
+
+  final int NOT_EMPTY_VALIDATOR = 26;
+
+  final int NOT_EMPTY_VALIDATOR__DISABLED = 0;
+
+  final int NOT_EMPTY_VALIDATOR__ERROR_MESSAGE = 1;
+
+  final int NOT_EMPTY_VALIDATOR_FEATURE_COUNT = 2;
+
+  final int NOT_VALIDATOR = 27;
+
+  final int NOT_VALIDATOR__DISABLED = 0;
+
+  final int NOT_VALIDATOR__ERROR_MESSAGE = 1;
+
+  final int NOT_VALIDATOR__CHILD = 2;
+
+  final int NOT_VALIDATOR_FEATURE_COUNT = 3;
+
+  final int OR_VALIDATOR = 28;
+
+  final int OR_VALIDATOR__DISABLED = 0;
+
+  final int OR_VALIDATOR__ERROR_MESSAGE = 1;
+
+  final int OR_VALIDATOR__CHILDREN = 2;
+
+  final int OR_VALIDATOR_FEATURE_COUNT = 3;
+
+  final int RANGE_VALIDATOR = 29;
+
+  final int RANGE_VALIDATOR__DISABLED = 0;
+
+  final int RANGE_VALIDATOR__ERROR_MESSAGE = 1;
+
+  final int RANGE_VALIDATOR__MINIMUM = 2;
+
+  final int RANGE_VALIDATOR__MIN_EXCLUSIVE = 3;
+
+  final int RANGE_VALIDATOR__MAXIMUM = 4;
+
+  final int RANGE_VALIDATOR__MAX_EXCLUSIVE = 5;
+
+  final int RANGE_VALIDATOR_FEATURE_COUNT = 6;
+
+  final int REGEXP_VALIDATOR = 30;
+
+  final int REGEXP_VALIDATOR__DISABLED = 0;
+
+  final int REGEXP_VALIDATOR__ERROR_MESSAGE = 1;
+
+  final int REGEXP_VALIDATOR__REGEXP = 2;
+
+  final int REGEXP_VALIDATOR_FEATURE_COUNT = 3;
+
+  final int FD_COLLECTION_FORM_ITEM = 32;
+
+  final int FD_COLLECTION_FORM_ITEM__CHILDREN = 0;
+
+  final int FD_COLLECTION_FORM_ITEM__ELEMENT = 1;
+
+  final int FD_COLLECTION_FORM_ITEM__SOURCE_EDGES = 2;
+
+  final int FD_COLLECTION_FORM_ITEM__TARGET_EDGES = 3;
+
+  final int FD_COLLECTION_FORM_ITEM__HIDDEN_COMPARTMENTS = 4;
+
+  final int FD_COLLECTION_FORM_ITEM__VIEW_PROPS = 5;
+
+  final int FD_COLLECTION_FORM_ITEM__VIEW_PROXIES = 6;
+
+  final int FD_COLLECTION_FORM_ITEM__LAYOUT_CONSTRAINT = 7;
+
+  final int FD_COLLECTION_FORM_ITEM__NOTATION = 8;
+
+  final int FD_COLLECTION_FORM_ITEM__COLLAPSED = 9;
+
+  final int FD_COLLECTION_FORM_ITEM__FILL_COLOR = 10;
+
+  final int FD_COLLECTION_FORM_ITEM__OUTLINE_COLOR = 11;
+
+  final int FD_COLLECTION_FORM_ITEM__TEXT_COLOR = 12;
+
+  final int FD_COLLECTION_FORM_ITEM__TEXT_FONT = 13;
+
+  final int FD_COLLECTION_FORM_ITEM__VISIBLE = 14;
+
+  final int FD_COLLECTION_FORM_ITEM__STATUS = 15;
+
+  final int FD_COLLECTION_FORM_ITEM__DISABLED = 16;
+
+  final int FD_COLLECTION_FORM_ITEM__REFRESH_ITEMS = 17;
+
+  final int FD_COLLECTION_FORM_ITEM__HINTS = 18;
+
+  final int FD_COLLECTION_FORM_ITEM__READONLY_EXPRESSION = 19;
+
+  final int FD_COLLECTION_FORM_ITEM__REFRESH_ON_DISPLAY = 20;
+
+  final int FD_COLLECTION_FORM_ITEM__EXTENSION_TYPE = 21;
+
+  final int FD_COLLECTION_FORM_ITEM__EXTENSION_FIELDS = 22;
+
+  final int FD_COLLECTION_FORM_ITEM__LABEL = 23;
+
+  final int FD_COLLECTION_FORM_ITEM__INITIAL_VALUE = 24;
+
+  final int FD_COLLECTION_FORM_ITEM__RESULT = 25;
+
+  final int FD_COLLECTION_FORM_ITEM__VALIDATOR = 26;
+
+  final int FD_COLLECTION_FORM_ITEM__HELP_TEXT = 27;
+
+  final int FD_COLLECTION_FORM_ITEM__ID = 28;
+
+  final int FD_COLLECTION_FORM_ITEM__ITEM = 29;
+
+  final int FD_COLLECTION_FORM_ITEM__EDIT = 30;
+
+  final int FD_COLLECTION_FORM_ITEM__ALLOW_REMOVE = 31;
+
+  final int FD_COLLECTION_FORM_ITEM__ALLOW_ADD = 32;
+
+  final int FD_COLLECTION_FORM_ITEM__ITERATOR = 33;
+
+  final int FD_COLLECTION_FORM_ITEM_FEATURE_COUNT = 34;
+
+  final int FD_BAR_CHART_FORM_ITEM = 33;
+
+  final int FD_BAR_CHART_FORM_ITEM__CHILDREN = 0;
+
+  final int FD_BAR_CHART_FORM_ITEM__ELEMENT = 1;
+
+  final int FD_BAR_CHART_FORM_ITEM__SOURCE_EDGES = 2;
+
+  final int FD_BAR_CHART_FORM_ITEM__TARGET_EDGES = 3;
+
+  final int FD_BAR_CHART_FORM_ITEM__HIDDEN_COMPARTMENTS = 4;
+
+  final int FD_BAR_CHART_FORM_ITEM__VIEW_PROPS = 5;
+
+  final int FD_BAR_CHART_FORM_ITEM__VIEW_PROXIES = 6;
+
+  final int FD_BAR_CHART_FORM_ITEM__LAYOUT_CONSTRAINT = 7;
+
+  final int FD_BAR_CHART_FORM_ITEM__NOTATION = 8;
+
+  final int FD_BAR_CHART_FORM_ITEM__COLLAPSED = 9;
+
+  final int FD_BAR_CHART_FORM_ITEM__FILL_COLOR = 10;
+
+  final int FD_BAR_CHART_FORM_ITEM__OUTLINE_COLOR = 11;
+
+  final int FD_BAR_CHART_FORM_ITEM__TEXT_COLOR = 12;
+
+  final int FD_BAR_CHART_FORM_ITEM__TEXT_FONT = 13;
+
+  final int FD_BAR_CHART_FORM_ITEM__VISIBLE = 14;
+
+  final int FD_BAR_CHART_FORM_ITEM__STATUS = 15;
+
+  final int FD_BAR_CHART_FORM_ITEM__DISABLED = 16;
+
+  final int FD_BAR_CHART_FORM_ITEM__REFRESH_ITEMS = 17;
+
+  final int FD_BAR_CHART_FORM_ITEM__HINTS = 18;
+
+  final int FD_BAR_CHART_FORM_ITEM__READONLY_EXPRESSION = 19;
+
+  final int FD_BAR_CHART_FORM_ITEM__REFRESH_ON_DISPLAY = 20;
+
+  final int FD_BAR_CHART_FORM_ITEM__EXTENSION_TYPE = 21;
+
+  final int FD_BAR_CHART_FORM_ITEM__EXTENSION_FIELDS = 22;
+
+  final int FD_BAR_CHART_FORM_ITEM__LABEL = 23;
+
+  final int FD_BAR_CHART_FORM_ITEM__INITIAL_VALUE = 24;
+
+  final int FD_BAR_CHART_FORM_ITEM__SERIES_EXPRESSION = 25;
+
+  final int FD_BAR_CHART_FORM_ITEM__CATEGORIES_EXPRESSION = 26;
+
+  final int FD_BAR_CHART_FORM_ITEM__HORIZONTAL = 27;
+
+  final int FD_BAR_CHART_FORM_ITEM__STACKED = 28;
+
+  final int FD_BAR_CHART_FORM_ITEM__AXIS = 29;
+
+  final int FD_BAR_CHART_FORM_ITEM__ROTATE_DATA_SERIES = 30;
+
+  final int FD_BAR_CHART_FORM_ITEM_FEATURE_COUNT = 31;
+
+  final int FD_CHART_AXIS = 34;
+
+  final int FD_CHART_AXIS__MIN_EXPRESSION = 0;
+
+  final int FD_CHART_AXIS__MAX_EXPRESSION = 1;
+
+  final int FD_CHART_AXIS_FEATURE_COUNT = 2;
+
+  final int FD_LINE_CHART_FORM_ITEM = 35;
+
+  final int FD_LINE_CHART_FORM_ITEM__CHILDREN = 0;
+
+  final int FD_LINE_CHART_FORM_ITEM__ELEMENT = 1;
+
+  final int FD_LINE_CHART_FORM_ITEM__SOURCE_EDGES = 2;
+
+  final int FD_LINE_CHART_FORM_ITEM__TARGET_EDGES = 3;
+
+  final int FD_LINE_CHART_FORM_ITEM__HIDDEN_COMPARTMENTS = 4;
+
+  final int FD_LINE_CHART_FORM_ITEM__VIEW_PROPS = 5;
+
+  final int FD_LINE_CHART_FORM_ITEM__VIEW_PROXIES = 6;
+
+  final int FD_LINE_CHART_FORM_ITEM__LAYOUT_CONSTRAINT = 7;
+
+  final int FD_LINE_CHART_FORM_ITEM__NOTATION = 8;
+
+  final int FD_LINE_CHART_FORM_ITEM__COLLAPSED = 9;
+
+  final int FD_LINE_CHART_FORM_ITEM__FILL_COLOR = 10;
+
+  final int FD_LINE_CHART_FORM_ITEM__OUTLINE_COLOR = 11;
+
+  final int FD_LINE_CHART_FORM_ITEM__TEXT_COLOR = 12;
+
+  final int FD_LINE_CHART_FORM_ITEM__TEXT_FONT = 13;
+
+  final int FD_LINE_CHART_FORM_ITEM__VISIBLE = 14;
+
+  final int FD_LINE_CHART_FORM_ITEM__STATUS = 15;
+
+  final int FD_LINE_CHART_FORM_ITEM__DISABLED = 16;
+
+  final int FD_LINE_CHART_FORM_ITEM__REFRESH_ITEMS = 17;
+
+  final int FD_LINE_CHART_FORM_ITEM__HINTS = 18;
+
+  final int FD_LINE_CHART_FORM_ITEM__READONLY_EXPRESSION = 19;
+
+  final int FD_LINE_CHART_FORM_ITEM__REFRESH_ON_DISPLAY = 20;
+
+  final int FD_LINE_CHART_FORM_ITEM__EXTENSION_TYPE = 21;
+
+  public static final int FD_LINE_CHART_FORM_ITEM__EXTENSION_FIELDS = 22;
+
+  public static final int FD_LINE_CHART_FORM_ITEM__LABEL = 23;
+
+  public static final int FD_LINE_CHART_FORM_ITEM__INITIAL_VALUE = 24;
+
+  public static final int FD_LINE_CHART_FORM_ITEM__SERIES_EXPRESSION = 25;
+
+  public static final int FD_LINE_CHART_FORM_ITEM__STACKED = 26;
+
+  public static final int FD_LINE_CHART_FORM_ITEM__XAXIS = 27;
+
+  public static final int FD_LINE_CHART_FORM_ITEM__YAXIS = 28;
+
+  public static final int FD_LINE_CHART_FORM_ITEM__ROTATE_DATA_SERIES = 29;
+
+  public static final int FD_LINE_CHART_FORM_ITEM_FEATURE_COUNT = 30;
+
+  public static final int FD_PIE_CHART_FORM_ITEM = 36;
+
+  public static final int FD_PIE_CHART_FORM_ITEM__CHILDREN = 0;
+
+  public static final int FD_PIE_CHART_FORM_ITEM__ELEMENT = 1;
+
+  public static final int FD_PIE_CHART_FORM_ITEM__SOURCE_EDGES = 2;
+
+  public static final int FD_PIE_CHART_FORM_ITEM__TARGET_EDGES = 3;
+
+  public static final int FD_PIE_CHART_FORM_ITEM__HIDDEN_COMPARTMENTS = 4;
+
+  public static final int FD_PIE_CHART_FORM_ITEM__VIEW_PROPS = 5;
+
+  public static final int FD_PIE_CHART_FORM_ITEM__VIEW_PROXIES = 6;
+
+  public static final int FD_PIE_CHART_FORM_ITEM__LAYOUT_CONSTRAINT = 7;
+
+  public static final int FD_PIE_CHART_FORM_ITEM__NOTATION = 8;
+
+  public static final int FD_PIE_CHART_FORM_ITEM__COLLAPSED = 9;
+
+  public static final int FD_PIE_CHART_FORM_ITEM__FILL_COLOR = 10;
+
+  public static final int FD_PIE_CHART_FORM_ITEM__OUTLINE_COLOR = 11;
+
+  public static final int FD_PIE_CHART_FORM_ITEM__TEXT_COLOR = 12;
+
+  public static final int FD_PIE_CHART_FORM_ITEM__TEXT_FONT = 13;
+
+  public static final int FD_PIE_CHART_FORM_ITEM__VISIBLE = 14;
+
+  public static final int FD_PIE_CHART_FORM_ITEM__STATUS = 15;
+
+  public static final int FD_PIE_CHART_FORM_ITEM__DISABLED = 16;
+
+  public static final int FD_PIE_CHART_FORM_ITEM__REFRESH_ITEMS = 17;
+
+  public static final int FD_PIE_CHART_FORM_ITEM__HINTS = 18;
+
+  public static final int FD_PIE_CHART_FORM_ITEM__READONLY_EXPRESSION = 19;
+
+  public static final int FD_PIE_CHART_FORM_ITEM__REFRESH_ON_DISPLAY = 20;
+
+  public static final int FD_PIE_CHART_FORM_ITEM__EXTENSION_TYPE = 21;
+
+  public static final int FD_PIE_CHART_FORM_ITEM__EXTENSION_FIELDS = 22;
+
+  public static final int FD_PIE_CHART_FORM_ITEM__LABEL = 23;
+
+  public static final int FD_PIE_CHART_FORM_ITEM__INITIAL_VALUE = 24;
+
+  public static final int FD_PIE_CHART_FORM_ITEM__SLICES_EXPRESSION = 25;
+
+  public static final int FD_PIE_CHART_FORM_ITEM_FEATURE_COUNT = 26;
+
+  public static final int FD_EXPRESSION_FORM_ITEM = 38;
+
+  public static final int FD_EXPRESSION_FORM_ITEM__CHILDREN = 0;
+
+  public static final int FD_EXPRESSION_FORM_ITEM__ELEMENT = 1;
+
+  public static final int FD_EXPRESSION_FORM_ITEM__SOURCE_EDGES = 2;
+
+  public static final int FD_EXPRESSION_FORM_ITEM__TARGET_EDGES = 3;
+
+  public static final int FD_EXPRESSION_FORM_ITEM__HIDDEN_COMPARTMENTS = 4;
+
+  public static final int FD_EXPRESSION_FORM_ITEM__VIEW_PROPS = 5;
+
+  public static final int FD_EXPRESSION_FORM_ITEM__VIEW_PROXIES = 6;
+
+  public static final int FD_EXPRESSION_FORM_ITEM__LAYOUT_CONSTRAINT = 7;
+
+  public static final int FD_EXPRESSION_FORM_ITEM__NOTATION = 8;
+
+  public static final int FD_EXPRESSION_FORM_ITEM__COLLAPSED = 9;
+
+  public static final int FD_EXPRESSION_FORM_ITEM__FILL_COLOR = 10;
+
+  public static final int FD_EXPRESSION_FORM_ITEM__OUTLINE_COLOR = 11;
+
+  public static final int FD_EXPRESSION_FORM_ITEM__TEXT_COLOR = 12;
+
+  public static final int FD_EXPRESSION_FORM_ITEM__TEXT_FONT = 13;
+
+  public static final int FD_EXPRESSION_FORM_ITEM__VISIBLE = 14;
+
+  public static final int FD_EXPRESSION_FORM_ITEM__STATUS = 15;
+
+  public static final int FD_EXPRESSION_FORM_ITEM__DISABLED = 16;
+
+  public static final int FD_EXPRESSION_FORM_ITEM__EXPRESSION = 17;
+
+  public static final int FD_EXPRESSION_FORM_ITEM_FEATURE_COUNT = 18;
+
+  public static final int FD_RECORD_FORM_ITEM = 39;
+
+  public static final int FD_RECORD_FORM_ITEM__CHILDREN = 0;
+
+  public static final int FD_RECORD_FORM_ITEM__ELEMENT = 1;
+
+  public static final int FD_RECORD_FORM_ITEM__SOURCE_EDGES = 2;
+
+  public static final int FD_RECORD_FORM_ITEM__TARGET_EDGES = 3;
+
+  public static final int FD_RECORD_FORM_ITEM__HIDDEN_COMPARTMENTS = 4;
+
+  public static final int FD_RECORD_FORM_ITEM__VIEW_PROPS = 5;
+
+  public static final int FD_RECORD_FORM_ITEM__VIEW_PROXIES = 6;
+
+  public static final int FD_RECORD_FORM_ITEM__LAYOUT_CONSTRAINT = 7;
+
+  public static final int FD_RECORD_FORM_ITEM__NOTATION = 8;
+
+  public static final int FD_RECORD_FORM_ITEM__COLLAPSED = 9;
+
+  public static final int FD_RECORD_FORM_ITEM__FILL_COLOR = 10;
+
+  public static final int FD_RECORD_FORM_ITEM__OUTLINE_COLOR = 11;
+
+  public static final int FD_RECORD_FORM_ITEM__TEXT_COLOR = 12;
+
+  public static final int FD_RECORD_FORM_ITEM__TEXT_FONT = 13;
+
+  public static final int FD_RECORD_FORM_ITEM__VISIBLE = 14;
+
+  public static final int FD_RECORD_FORM_ITEM__STATUS = 15;
+
+  public static final int FD_RECORD_FORM_ITEM__DISABLED = 16;
+
+  public static final int FD_RECORD_FORM_ITEM__REFRESH_ITEMS = 17;
+
+  public static final int FD_RECORD_FORM_ITEM__HINTS = 18;
+
+  public static final int FD_RECORD_FORM_ITEM__READONLY_EXPRESSION = 19;
+
+  public static final int FD_RECORD_FORM_ITEM__REFRESH_ON_DISPLAY = 20;
+
+  public static final int FD_RECORD_FORM_ITEM__EXTENSION_TYPE = 21;
+
+  public static final int FD_RECORD_FORM_ITEM__EXTENSION_FIELDS = 22;
+
+  public static final int FD_RECORD_FORM_ITEM__LABEL = 23;
+
+  public static final int FD_RECORD_FORM_ITEM__INITIAL_VALUE = 24;
+
+  public static final int FD_RECORD_FORM_ITEM__RESULT = 25;
+
+  public static final int FD_RECORD_FORM_ITEM__VALIDATOR = 26;
+
+  public static final int FD_RECORD_FORM_ITEM__HELP_TEXT = 27;
+
+  public static final int FD_RECORD_FORM_ITEM__ID = 28;
+
+  public static final int FD_RECORD_FORM_ITEM__AUTO_CREATE = 29;
+
+  public static final int FD_RECORD_FORM_ITEM__ALLOW_REMOVE = 30;
+
+  public static final int FD_RECORD_FORM_ITEM__ITEMS = 31;
+
+  public static final int FD_RECORD_FORM_ITEM_FEATURE_COUNT = 32;
+
+  public static final int FD_REFRESH_BUTTON_FORM_ITEM = 40;
+
+  public static final int FD_REFRESH_BUTTON_FORM_ITEM__CHILDREN = 0;
+
+  public static final int FD_REFRESH_BUTTON_FORM_ITEM__ELEMENT = 1;
+
+  public static final int FD_REFRESH_BUTTON_FORM_ITEM__SOURCE_EDGES = 2;
+
+  public static final int FD_REFRESH_BUTTON_FORM_ITEM__TARGET_EDGES = 3;
+
+  public static final int FD_REFRESH_BUTTON_FORM_ITEM__HIDDEN_COMPARTMENTS = 4;
+
+  public static final int FD_REFRESH_BUTTON_FORM_ITEM__VIEW_PROPS = 5;
+
+  public static final int FD_REFRESH_BUTTON_FORM_ITEM__VIEW_PROXIES = 6;
+
+  public static final int FD_REFRESH_BUTTON_FORM_ITEM__LAYOUT_CONSTRAINT = 7;
+
+  public static final int FD_REFRESH_BUTTON_FORM_ITEM__NOTATION = 8;
+
+  public static final int FD_REFRESH_BUTTON_FORM_ITEM__COLLAPSED = 9;
+
+  public static final int FD_REFRESH_BUTTON_FORM_ITEM__FILL_COLOR = 10;
+
+  public static final int FD_REFRESH_BUTTON_FORM_ITEM__OUTLINE_COLOR = 11;
+
+  public static final int FD_REFRESH_BUTTON_FORM_ITEM__TEXT_COLOR = 12;
+
+  public static final int FD_REFRESH_BUTTON_FORM_ITEM__TEXT_FONT = 13;
+
+  public static final int FD_REFRESH_BUTTON_FORM_ITEM__VISIBLE = 14;
+
+  public static final int FD_REFRESH_BUTTON_FORM_ITEM__STATUS = 15;
+
+  public static final int FD_REFRESH_BUTTON_FORM_ITEM__DISABLED = 16;
+
+  public static final int FD_REFRESH_BUTTON_FORM_ITEM__REFRESH_ITEMS = 17;
+
+  public static final int FD_REFRESH_BUTTON_FORM_ITEM__HINTS = 18;
+
+  public static final int FD_REFRESH_BUTTON_FORM_ITEM__READONLY_EXPRESSION = 19;
+
+  public static final int FD_REFRESH_BUTTON_FORM_ITEM__REFRESH_ON_DISPLAY = 20;
+
+  public static final int FD_REFRESH_BUTTON_FORM_ITEM__EXTENSION_TYPE = 21;
+
+  public static final int FD_REFRESH_BUTTON_FORM_ITEM__EXTENSION_FIELDS = 22;
+
+  public static final int FD_REFRESH_BUTTON_FORM_ITEM__ID = 23;
+
+  public static final int FD_REFRESH_BUTTON_FORM_ITEM__LABEL = 24;
+
+  public static final int FD_REFRESH_BUTTON_FORM_ITEM_FEATURE_COUNT = 25;
+
+  public static final int FD_LABEL = 41;
+
+  public static final int FD_LABEL__CHILDREN = 0;
+
+  public static final int FD_LABEL__ELEMENT = 1;
+
+  public static final int FD_LABEL__SOURCE_EDGES = 2;
+
+  public static final int FD_LABEL__TARGET_EDGES = 3;
+
+  public static final int FD_LABEL__HIDDEN_COMPARTMENTS = 4;
+
+  public static final int FD_LABEL__VIEW_PROPS = 5;
+
+  public static final int FD_LABEL__VIEW_PROXIES = 6;
+
+  public static final int FD_LABEL__LAYOUT_CONSTRAINT = 7;
+
+  public static final int FD_LABEL__NOTATION = 8;
+
+  public static final int FD_LABEL__COLLAPSED = 9;
+
+  public static final int FD_LABEL__FILL_COLOR = 10;
+
+  public static final int FD_LABEL__OUTLINE_COLOR = 11;
+
+  public static final int FD_LABEL__TEXT_COLOR = 12;
+
+  public static final int FD_LABEL__TEXT_FONT = 13;
+
+  public static final int FD_LABEL__VISIBLE = 14;
+
+  public static final int FD_LABEL__STATUS = 15;
+
+  public static final int FD_LABEL__DISABLED = 16;
+
+  public static final int FD_LABEL__REFRESH_ITEMS = 17;
+
+  public static final int FD_LABEL__HINTS = 18;
+
+  public static final int FD_LABEL__READONLY_EXPRESSION = 19;
+
+  public static final int FD_LABEL__REFRESH_ON_DISPLAY = 20;
+
+  public static final int FD_LABEL__EXTENSION_TYPE = 21;
+
+  public static final int FD_LABEL__EXTENSION_FIELDS = 22;
+
+  public static final int FD_LABEL__TEXT = 23;
+
+  public static final int FD_LABEL_FEATURE_COUNT = 24;
+
+  public static final int PRESENTATION_HINT = 42;
+
+  public static final int PRESENTATION_HINT__KEY = 0;
+
+  public static final int PRESENTATION_HINT__VALUE = 1;
+
+  public static final int PRESENTATION_HINT__OPTION = 2;
+
+  public static final int PRESENTATION_HINT_FEATURE_COUNT = 3;
+
+  public static final int FD_TODO_FORM_ITEM = 43;
+
+  public static final int FD_TODO_FORM_ITEM__CHILDREN = 0;
+
+  public static final int FD_TODO_FORM_ITEM__ELEMENT = 1;
+
+  public static final int FD_TODO_FORM_ITEM__SOURCE_EDGES = 2;
+
+  public static final int FD_TODO_FORM_ITEM__TARGET_EDGES = 3;
+
+  public static final int FD_TODO_FORM_ITEM__HIDDEN_COMPARTMENTS = 4;
+
+  public static final int FD_TODO_FORM_ITEM__VIEW_PROPS = 5;
+
+  public static final int FD_TODO_FORM_ITEM__VIEW_PROXIES = 6;
+
+  public static final int FD_TODO_FORM_ITEM__LAYOUT_CONSTRAINT = 7;
+
+  public static final int FD_TODO_FORM_ITEM__NOTATION = 8;
+
+  public static final int FD_TODO_FORM_ITEM__COLLAPSED = 9;
+
+  public static final int FD_TODO_FORM_ITEM__FILL_COLOR = 10;
+
+  public static final int FD_TODO_FORM_ITEM__OUTLINE_COLOR = 11;
+
+  public static final int FD_TODO_FORM_ITEM__TEXT_COLOR = 12;
+
+  public static final int FD_TODO_FORM_ITEM__TEXT_FONT = 13;
+
+  public static final int FD_TODO_FORM_ITEM__VISIBLE = 14;
+
+  public static final int FD_TODO_FORM_ITEM__STATUS = 15;
+
+  public static final int FD_TODO_FORM_ITEM__DISABLED = 16;
+
+  public static final int FD_TODO_FORM_ITEM__REFRESH_ITEMS = 17;
+
+  public static final int FD_TODO_FORM_ITEM__HINTS = 18;
+
+  public static final int FD_TODO_FORM_ITEM__READONLY_EXPRESSION = 19;
+
+  public static final int FD_TODO_FORM_ITEM__REFRESH_ON_DISPLAY = 20;
+
+  public static final int FD_TODO_FORM_ITEM__EXTENSION_TYPE = 21;
+
+  public static final int FD_TODO_FORM_ITEM__EXTENSION_FIELDS = 22;
+
+  public static final int FD_TODO_FORM_ITEM__LABEL = 23;
+
+  public static final int FD_TODO_FORM_ITEM__INITIAL_VALUE = 24;
+
+  public static final int FD_TODO_FORM_ITEM_FEATURE_COUNT = 25;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM = 44;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__CHILDREN = 0;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__ELEMENT = 1;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__SOURCE_EDGES = 2;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__TARGET_EDGES = 3;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__HIDDEN_COMPARTMENTS = 4;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__VIEW_PROPS = 5;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__VIEW_PROXIES = 6;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__LAYOUT_CONSTRAINT = 7;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__NOTATION = 8;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__COLLAPSED = 9;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__FILL_COLOR = 10;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__OUTLINE_COLOR = 11;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__TEXT_COLOR = 12;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__TEXT_FONT = 13;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__VISIBLE = 14;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__STATUS = 15;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__DISABLED = 16;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__REFRESH_ITEMS = 17;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__HINTS = 18;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__READONLY_EXPRESSION = 19;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__REFRESH_ON_DISPLAY = 20;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__EXTENSION_TYPE = 21;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__EXTENSION_FIELDS = 22;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__LABEL = 23;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__INITIAL_VALUE = 24;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__RESULT = 25;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__VALIDATOR = 26;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__HELP_TEXT = 27;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__ID = 28;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__ITERATOR = 29;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM__ITEMS = 30;
+
+  public static final int FD_ITERATOR_RECORD_FORM_ITEM_FEATURE_COUNT = 31;
+
+  public static final int FD_CALENDAR_FORM_ITEM = 45;
+
+  public static final int FD_CALENDAR_FORM_ITEM__CHILDREN = 0;
+
+  public static final int FD_CALENDAR_FORM_ITEM__ELEMENT = 1;
+
+  public static final int FD_CALENDAR_FORM_ITEM__SOURCE_EDGES = 2;
+
+  public static final int FD_CALENDAR_FORM_ITEM__TARGET_EDGES = 3;
+
+  public static final int FD_CALENDAR_FORM_ITEM__HIDDEN_COMPARTMENTS = 4;
+
+  public static final int FD_CALENDAR_FORM_ITEM__VIEW_PROPS = 5;
+
+  public static final int FD_CALENDAR_FORM_ITEM__VIEW_PROXIES = 6;
+
+  public static final int FD_CALENDAR_FORM_ITEM__LAYOUT_CONSTRAINT = 7;
+
+  public static final int FD_CALENDAR_FORM_ITEM__NOTATION = 8;
+
+  public static final int FD_CALENDAR_FORM_ITEM__COLLAPSED = 9;
+
+  public static final int FD_CALENDAR_FORM_ITEM__FILL_COLOR = 10;
+
+  public static final int FD_CALENDAR_FORM_ITEM__OUTLINE_COLOR = 11;
+
+  public static final int FD_CALENDAR_FORM_ITEM__TEXT_COLOR = 12;
+
+  public static final int FD_CALENDAR_FORM_ITEM__TEXT_FONT = 13;
+
+  public static final int FD_CALENDAR_FORM_ITEM__VISIBLE = 14;
+
+  public static final int FD_CALENDAR_FORM_ITEM__STATUS = 15;
+
+  public static final int FD_CALENDAR_FORM_ITEM__DISABLED = 16;
+
+  public static final int FD_CALENDAR_FORM_ITEM__REFRESH_ITEMS = 17;
+
+  public static final int FD_CALENDAR_FORM_ITEM__HINTS = 18;
+
+  public static final int FD_CALENDAR_FORM_ITEM__READONLY_EXPRESSION = 19;
+
+  public static final int FD_CALENDAR_FORM_ITEM__REFRESH_ON_DISPLAY = 20;
+
+  public static final int FD_CALENDAR_FORM_ITEM__EXTENSION_TYPE = 21;
+
+  public static final int FD_CALENDAR_FORM_ITEM__EXTENSION_FIELDS = 22;
+
+  public static final int FD_CALENDAR_FORM_ITEM__TO_EVENT = 23;
+
+  public static final int FD_CALENDAR_FORM_ITEM__DETAIL_FORM = 24;
+
+  public static final int FD_CALENDAR_FORM_ITEM__CREATE_EVENT = 25;
+
+  public static final int FD_CALENDAR_FORM_ITEM__UPDATE_EVENT = 26;
+
+  public static final int FD_CALENDAR_FORM_ITEM__ALLOW_REMOVE = 27;
+
+  public static final int FD_CALENDAR_FORM_ITEM__EVENT_VALUES = 28;
+
+  public static final int FD_CALENDAR_FORM_ITEM__ID = 29;
+
+  public static final int FD_CALENDAR_FORM_ITEM__LABEL = 30;
+
+  public static final int FD_CALENDAR_FORM_ITEM__RESULT = 31;
+
+  public static final int FD_CALENDAR_FORM_ITEM__HELP_TEXT = 32;
+
+  public static final int FD_CALENDAR_FORM_ITEM_FEATURE_COUNT = 33;
+
+  public static final int FD_HIDDEN_FORM_ITEM = 46;
+
+  public static final int FD_HIDDEN_FORM_ITEM__CHILDREN = 0;
+
+  public static final int FD_HIDDEN_FORM_ITEM__ELEMENT = 1;
+
+  public static final int FD_HIDDEN_FORM_ITEM__SOURCE_EDGES = 2;
+
+  public static final int FD_HIDDEN_FORM_ITEM__TARGET_EDGES = 3;
+
+  public static final int FD_HIDDEN_FORM_ITEM__HIDDEN_COMPARTMENTS = 4;
+
+  public static final int FD_HIDDEN_FORM_ITEM__VIEW_PROPS = 5;
+
+  public static final int FD_HIDDEN_FORM_ITEM__VIEW_PROXIES = 6;
+
+  public static final int FD_HIDDEN_FORM_ITEM__LAYOUT_CONSTRAINT = 7;
+
+  public static final int FD_HIDDEN_FORM_ITEM__NOTATION = 8;
+
+  public static final int FD_HIDDEN_FORM_ITEM__COLLAPSED = 9;
+
+  public static final int FD_HIDDEN_FORM_ITEM__FILL_COLOR = 10;
+
+  public static final int FD_HIDDEN_FORM_ITEM__OUTLINE_COLOR = 11;
+
+  public static final int FD_HIDDEN_FORM_ITEM__TEXT_COLOR = 12;
+
+  public static final int FD_HIDDEN_FORM_ITEM__TEXT_FONT = 13;
+
+  public static final int FD_HIDDEN_FORM_ITEM__VISIBLE = 14;
+
+  public static final int FD_HIDDEN_FORM_ITEM__STATUS = 15;
+
+  public static final int FD_HIDDEN_FORM_ITEM__DISABLED = 16;
+
+  public static final int FD_HIDDEN_FORM_ITEM__REFRESH_ITEMS = 17;
+
+  public static final int FD_HIDDEN_FORM_ITEM__HINTS = 18;
+
+  public static final int FD_HIDDEN_FORM_ITEM__READONLY_EXPRESSION = 19;
+  int NFD_GAUGE_CHART__CONTEXT_MENU_STATIC = 26;
+
+  int NFD_GAUGE_CHART__CONTEXT_MENU_DYNAMIC = NFD_GAUGE_CHART__CONTEXT_MENU_STATIC + 1;
+
+  int NFD_GAUGE_CHART__VISIBLE_EXPRESSION = NFD_GAUGE_CHART__CONTEXT_MENU_DYNAMIC + 1;
+
+  int NFD_GAUGE_CHART__TITLE = NFD_GAUGE_CHART__VISIBLE_EXPRESSION + 1;
+
+  int NFD_GAUGE_CHART__SUBTITLE = NFD_GAUGE_CHART__TITLE + 1;
+
+  int NFD_GAUGE_CHART__SHOW_LEGEND = NFD_GAUGE_CHART__SUBTITLE + 1;
+
+  int NFD_GAUGE_CHART__VALUE = NFD_GAUGE_CHART__SHOW_LEGEND + 1;
+
+  int NFD_GAUGE_CHART__AXIS = NFD_GAUGE_CHART__VALUE + 1;
+
+  int NFD_GAUGE_CHART_FEATURE_COUNT = NFD_GAUGE_CHART__AXIS + 1;
+
+  int NFD_PIE_CHART = 103;
+
+  int NFD_PIE_CHART__CHILDREN = 0;
+
+  int NFD_PIE_CHART__ELEMENT = NFD_PIE_CHART__CHILDREN + 1;
+
+  int NFD_PIE_CHART__SOURCE_EDGES = NFD_PIE_CHART__ELEMENT + 1;
+
+  int NFD_PIE_CHART__TARGET_EDGES = NFD_PIE_CHART__SOURCE_EDGES + 1;
+
+  int NFD_PIE_CHART__HIDDEN_COMPARTMENTS = NFD_PIE_CHART__TARGET_EDGES + 1;
+
+  int NFD_PIE_CHART__VIEW_PROPS = NFD_PIE_CHART__HIDDEN_COMPARTMENTS + 1;
+
+  int NFD_PIE_CHART__VIEW_PROXIES = NFD_PIE_CHART__VIEW_PROPS + 1;
+
+  int NFD_PIE_CHART__LAYOUT_CONSTRAINT = NFD_PIE_CHART__VIEW_PROXIES + 1;
+
+  int NFD_PIE_CHART__NOTATION = NFD_PIE_CHART__LAYOUT_CONSTRAINT + 1;
+
+  int NFD_PIE_CHART__COLLAPSED = NFD_PIE_CHART__NOTATION + 1;
+
+  int NFD_PIE_CHART__FILL_COLOR = NFD_PIE_CHART__COLLAPSED + 1;
+
+  int NFD_PIE_CHART__OUTLINE_COLOR = NFD_PIE_CHART__FILL_COLOR + 1;
+
+  int NFD_PIE_CHART__TEXT_COLOR = NFD_PIE_CHART__OUTLINE_COLOR + 1;
+
+  int NFD_PIE_CHART__TEXT_FONT = NFD_PIE_CHART__TEXT_COLOR + 1;
+
+  int NFD_PIE_CHART__VISIBLE = NFD_PIE_CHART__TEXT_FONT + 1;
+
+  int NFD_PIE_CHART__STATUS = NFD_PIE_CHART__VISIBLE + 1;
+
+  int NFD_PIE_CHART__DISABLED = NFD_PIE_CHART__STATUS + 1;
+
+  int NFD_PIE_CHART__COMPONENT_ID = NFD_PIE_CHART__DISABLED + 1;
+
+  int NFD_PIE_CHART__LISTENERS = NFD_PIE_CHART__COMPONENT_ID + 1;
+
+  int NFD_PIE_CHART__LISTENER_REFS = NFD_PIE_CHART__LISTENERS + 1;
+
+  int NFD_PIE_CHART__HINTS = NFD_PIE_CHART__LISTENER_REFS + 1;
+
+  int NFD_PIE_CHART__CUSTOM_FIELDS = NFD_PIE_CHART__HINTS + 1;
+
+  int NFD_PIE_CHART__CUSTOM_COMPONENT = NFD_PIE_CHART__CUSTOM_FIELDS + 1;
+
+  int NFD_PIE_CHART__ADDITIONAL_HINTS = NFD_PIE_CHART__CUSTOM_COMPONENT + 1;
+
+  int NFD_PIE_CHART__EXCLUDE_VALIDATION_ERROR = NFD_PIE_CHART__ADDITIONAL_HINTS + 1;
+
+  int NFD_PIE_CHART__INCLUDE_VALIDATION_ERROR = NFD_PIE_CHART__EXCLUDE_VALIDATION_ERROR + 1;
+
+  int NFD_PIE_CHART__CONTEXT_MENU_STATIC = NFD_PIE_CHART__INCLUDE_VALIDATION_ERROR + 1;
+
+  int NFD_PIE_CHART__CONTEXT_MENU_DYNAMIC = NFD_PIE_CHART__CONTEXT_MENU_STATIC + 1;
+
+  int NFD_PIE_CHART__VISIBLE_EXPRESSION = NFD_PIE_CHART__CONTEXT_MENU_DYNAMIC + 1;
+
+  int NFD_PIE_CHART__TITLE = NFD_PIE_CHART__VISIBLE_EXPRESSION + 1;
+
+  int NFD_PIE_CHART__SUBTITLE = NFD_PIE_CHART__TITLE + 1;
+
+  int NFD_PIE_CHART__SHOW_LEGEND = NFD_PIE_CHART__SUBTITLE + 1;
+
+  int NFD_PIE_CHART__SLICES = NFD_PIE_CHART__SHOW_LEGEND + 1;
+
+  int NFD_PIE_CHART_FEATURE_COUNT = NFD_PIE_CHART__SLICES + 1;
+
+  int NFD_POLAR_CHART = 104;
+
+  int NFD_POLAR_CHART__CHILDREN = 0;
+
+  int NFD_POLAR_CHART__ELEMENT = NFD_POLAR_CHART__CHILDREN + 1;
+
+  int NFD_POLAR_CHART__SOURCE_EDGES = NFD_POLAR_CHART__ELEMENT + 1;
+
+  int NFD_POLAR_CHART__TARGET_EDGES = NFD_POLAR_CHART__SOURCE_EDGES + 1;
+
+  int NFD_POLAR_CHART__HIDDEN_COMPARTMENTS = NFD_POLAR_CHART__TARGET_EDGES + 1;
+
+  int NFD_POLAR_CHART__VIEW_PROPS = NFD_POLAR_CHART__HIDDEN_COMPARTMENTS + 1;
+
+  int NFD_POLAR_CHART__VIEW_PROXIES = NFD_POLAR_CHART__VIEW_PROPS + 1;
+
+  int NFD_POLAR_CHART__LAYOUT_CONSTRAINT = NFD_POLAR_CHART__VIEW_PROXIES + 1;
+
+  int NFD_POLAR_CHART__NOTATION = NFD_POLAR_CHART__LAYOUT_CONSTRAINT + 1;
+
+  int NFD_POLAR_CHART__COLLAPSED = NFD_POLAR_CHART__NOTATION + 1;
+
+  int NFD_POLAR_CHART__FILL_COLOR = NFD_POLAR_CHART__COLLAPSED + 1;
+
+  int NFD_POLAR_CHART__OUTLINE_COLOR = NFD_POLAR_CHART__FILL_COLOR + 1;
+
+  int NFD_POLAR_CHART__TEXT_COLOR = NFD_POLAR_CHART__OUTLINE_COLOR + 1;
+
+  int NFD_POLAR_CHART__TEXT_FONT = NFD_POLAR_CHART__TEXT_COLOR + 1;
+
+  int NFD_POLAR_CHART__VISIBLE = NFD_POLAR_CHART__TEXT_FONT + 1;
+
+  int NFD_POLAR_CHART__STATUS = NFD_POLAR_CHART__VISIBLE + 1;
+
+  int NFD_POLAR_CHART__DISABLED = NFD_POLAR_CHART__STATUS + 1;
+
+  int NFD_POLAR_CHART__COMPONENT_ID = NFD_POLAR_CHART__DISABLED + 1;
+
+  int NFD_POLAR_CHART__LISTENERS = NFD_POLAR_CHART__COMPONENT_ID + 1;
+
+  int NFD_POLAR_CHART__LISTENER_REFS = NFD_POLAR_CHART__LISTENERS + 1;
+
+  int NFD_POLAR_CHART__HINTS = NFD_POLAR_CHART__LISTENER_REFS + 1;
+
+  int NFD_POLAR_CHART__CUSTOM_FIELDS = NFD_POLAR_CHART__HINTS + 1;
+
+  int NFD_POLAR_CHART__CUSTOM_COMPONENT = NFD_POLAR_CHART__CUSTOM_FIELDS + 1;
+
+  int NFD_POLAR_CHART__ADDITIONAL_HINTS = NFD_POLAR_CHART__CUSTOM_COMPONENT + 1;
+
+  int NFD_POLAR_CHART__EXCLUDE_VALIDATION_ERROR = NFD_POLAR_CHART__ADDITIONAL_HINTS + 1;
+
+  int NFD_POLAR_CHART__INCLUDE_VALIDATION_ERROR = NFD_POLAR_CHART__EXCLUDE_VALIDATION_ERROR + 1;
+
+  int NFD_POLAR_CHART__CONTEXT_MENU_STATIC = NFD_POLAR_CHART__INCLUDE_VALIDATION_ERROR + 1;
+
+  int NFD_POLAR_CHART__CONTEXT_MENU_DYNAMIC = NFD_POLAR_CHART__CONTEXT_MENU_STATIC + 1;
+
+  int NFD_POLAR_CHART__VISIBLE_EXPRESSION = NFD_POLAR_CHART__CONTEXT_MENU_DYNAMIC + 1;
+
+  int NFD_POLAR_CHART__TITLE = NFD_POLAR_CHART__VISIBLE_EXPRESSION + 1;
+
+  int NFD_POLAR_CHART__SUBTITLE = NFD_POLAR_CHART__TITLE + 1;
+
+  int NFD_POLAR_CHART__SHOW_LEGEND = NFD_POLAR_CHART__SUBTITLE + 1;
+
+  int NFD_POLAR_CHART__SERIES = NFD_POLAR_CHART__SHOW_LEGEND + 1;
+
+  int NFD_POLAR_CHART__XAXES = NFD_POLAR_CHART__SERIES + 1;
+
+  int NFD_POLAR_CHART__YAXES = NFD_POLAR_CHART__XAXES + 1;
+
+  int NFD_POLAR_CHART_FEATURE_COUNT = NFD_POLAR_CHART__YAXES + 1;
+
+  int NFD_BROWSER_FRAME = 105;
+
+  int NFD_BROWSER_FRAME__CHILDREN = 0;
+
+  int NFD_BROWSER_FRAME__ELEMENT = NFD_BROWSER_FRAME__CHILDREN + 1;
+
+  int NFD_BROWSER_FRAME__SOURCE_EDGES = NFD_BROWSER_FRAME__ELEMENT + 1;
+
+  int NFD_BROWSER_FRAME__TARGET_EDGES = NFD_BROWSER_FRAME__SOURCE_EDGES + 1;
+
+  int NFD_BROWSER_FRAME__HIDDEN_COMPARTMENTS = NFD_BROWSER_FRAME__TARGET_EDGES + 1;
+
+  int NFD_BROWSER_FRAME__VIEW_PROPS = NFD_BROWSER_FRAME__HIDDEN_COMPARTMENTS + 1;
+
+  int NFD_BROWSER_FRAME__VIEW_PROXIES = NFD_BROWSER_FRAME__VIEW_PROPS + 1;
+
+  int NFD_BROWSER_FRAME__LAYOUT_CONSTRAINT = NFD_BROWSER_FRAME__VIEW_PROXIES + 1;
+
+  int NFD_BROWSER_FRAME__NOTATION = NFD_BROWSER_FRAME__LAYOUT_CONSTRAINT + 1;
+
+  int NFD_BROWSER_FRAME__COLLAPSED = NFD_BROWSER_FRAME__NOTATION + 1;
+
+  int NFD_BROWSER_FRAME__FILL_COLOR = NFD_BROWSER_FRAME__COLLAPSED + 1;
+
+  int NFD_BROWSER_FRAME__OUTLINE_COLOR = NFD_BROWSER_FRAME__FILL_COLOR + 1;
+
+  int NFD_BROWSER_FRAME__TEXT_COLOR = NFD_BROWSER_FRAME__OUTLINE_COLOR + 1;
+
+  int NFD_BROWSER_FRAME__TEXT_FONT = NFD_BROWSER_FRAME__TEXT_COLOR + 1;
+
+  int NFD_BROWSER_FRAME__VISIBLE = NFD_BROWSER_FRAME__TEXT_FONT + 1;
+
+  int NFD_BROWSER_FRAME__STATUS = NFD_BROWSER_FRAME__VISIBLE + 1;
+
+  int NFD_BROWSER_FRAME__DISABLED = NFD_BROWSER_FRAME__STATUS + 1;
+
+  int NFD_BROWSER_FRAME__COMPONENT_ID = NFD_BROWSER_FRAME__DISABLED + 1;
+
+  int NFD_BROWSER_FRAME__LISTENERS = NFD_BROWSER_FRAME__COMPONENT_ID + 1;
+
+  int NFD_BROWSER_FRAME__LISTENER_REFS = NFD_BROWSER_FRAME__LISTENERS + 1;
+
+  int NFD_BROWSER_FRAME__HINTS = NFD_BROWSER_FRAME__LISTENER_REFS + 1;
+
+  int NFD_BROWSER_FRAME__CUSTOM_FIELDS = NFD_BROWSER_FRAME__HINTS + 1;
+
+  int NFD_BROWSER_FRAME__CUSTOM_COMPONENT = NFD_BROWSER_FRAME__CUSTOM_FIELDS + 1;
+
+  int NFD_BROWSER_FRAME__ADDITIONAL_HINTS = NFD_BROWSER_FRAME__CUSTOM_COMPONENT + 1;
+
+  int NFD_BROWSER_FRAME__EXCLUDE_VALIDATION_ERROR = NFD_BROWSER_FRAME__ADDITIONAL_HINTS + 1;
+
+  int NFD_BROWSER_FRAME__INCLUDE_VALIDATION_ERROR = NFD_BROWSER_FRAME__EXCLUDE_VALIDATION_ERROR + 1;
+
+  int NFD_BROWSER_FRAME__CONTEXT_MENU_STATIC = NFD_BROWSER_FRAME__INCLUDE_VALIDATION_ERROR + 1;
+
+  int NFD_BROWSER_FRAME__CONTEXT_MENU_DYNAMIC = NFD_BROWSER_FRAME__CONTEXT_MENU_STATIC + 1;
+
+  int NFD_BROWSER_FRAME__VISIBLE_EXPRESSION = NFD_BROWSER_FRAME__CONTEXT_MENU_DYNAMIC + 1;
+
+  int NFD_BROWSER_FRAME__URL = NFD_BROWSER_FRAME__VISIBLE_EXPRESSION + 1;
+
+  int NFD_BROWSER_FRAME_FEATURE_COUNT = NFD_BROWSER_FRAME__URL + 1;
+
+  int NFD_DASHBOARD = 106;
+
+  int NFD_DASHBOARD__CHILDREN = 0;
+
+  int NFD_DASHBOARD__ELEMENT = NFD_DASHBOARD__CHILDREN + 1;
+
+  int NFD_DASHBOARD__SOURCE_EDGES = NFD_DASHBOARD__ELEMENT + 1;
+
+  int NFD_DASHBOARD__TARGET_EDGES = NFD_DASHBOARD__SOURCE_EDGES + 1;
+
+  int NFD_DASHBOARD__HIDDEN_COMPARTMENTS = NFD_DASHBOARD__TARGET_EDGES + 1;
+
+  int NFD_DASHBOARD__VIEW_PROPS = NFD_DASHBOARD__HIDDEN_COMPARTMENTS + 1;
+
+  int NFD_DASHBOARD__VIEW_PROXIES = NFD_DASHBOARD__VIEW_PROPS + 1;
+
+  int NFD_DASHBOARD__LAYOUT_CONSTRAINT = NFD_DASHBOARD__VIEW_PROXIES + 1;
+
+  int NFD_DASHBOARD__NOTATION = NFD_DASHBOARD__LAYOUT_CONSTRAINT + 1;
+
+  int NFD_DASHBOARD__COLLAPSED = NFD_DASHBOARD__NOTATION + 1;
+
+  int NFD_DASHBOARD__FILL_COLOR = NFD_DASHBOARD__COLLAPSED + 1;
+
+  int NFD_DASHBOARD__OUTLINE_COLOR = NFD_DASHBOARD__FILL_COLOR + 1;
+
+  int NFD_DASHBOARD__TEXT_COLOR = NFD_DASHBOARD__OUTLINE_COLOR + 1;
+
+  int NFD_DASHBOARD__TEXT_FONT = NFD_DASHBOARD__TEXT_COLOR + 1;
+
+  int NFD_DASHBOARD__VISIBLE = NFD_DASHBOARD__TEXT_FONT + 1;
+
+  int NFD_DASHBOARD__STATUS = NFD_DASHBOARD__VISIBLE + 1;
+
+  int NFD_DASHBOARD__DISABLED = NFD_DASHBOARD__STATUS + 1;
+
+  int NFD_DASHBOARD__COMPONENT_ID = NFD_DASHBOARD__DISABLED + 1;
+
+  int NFD_DASHBOARD__LISTENERS = NFD_DASHBOARD__COMPONENT_ID + 1;
+
+  int NFD_DASHBOARD__LISTENER_REFS = NFD_DASHBOARD__LISTENERS + 1;
+
+  int NFD_DASHBOARD__HINTS = NFD_DASHBOARD__LISTENER_REFS + 1;
+
+  int NFD_DASHBOARD__CUSTOM_FIELDS = NFD_DASHBOARD__HINTS + 1;
+
+  int NFD_DASHBOARD__CUSTOM_COMPONENT = NFD_DASHBOARD__CUSTOM_FIELDS + 1;
+
+  int NFD_DASHBOARD__ADDITIONAL_HINTS = NFD_DASHBOARD__CUSTOM_COMPONENT + 1;
+
+  int NFD_DASHBOARD__EXCLUDE_VALIDATION_ERROR = NFD_DASHBOARD__ADDITIONAL_HINTS + 1;
+
+  int NFD_DASHBOARD__INCLUDE_VALIDATION_ERROR = NFD_DASHBOARD__EXCLUDE_VALIDATION_ERROR + 1;
+
+  int NFD_DASHBOARD__CONTEXT_MENU_STATIC = NFD_DASHBOARD__INCLUDE_VALIDATION_ERROR + 1;
+
+  int NFD_DASHBOARD__CONTEXT_MENU_DYNAMIC = NFD_DASHBOARD__CONTEXT_MENU_STATIC + 1;
+
+  int NFD_DASHBOARD__VISIBLE_EXPRESSION = NFD_DASHBOARD__CONTEXT_MENU_DYNAMIC + 1;
+
+  int NFD_DASHBOARD__TOOLBAR = NFD_DASHBOARD__VISIBLE_EXPRESSION + 1;
+
+  int NFD_DASHBOARD__WIDGETS = NFD_DASHBOARD__TOOLBAR + 1;
+
+  int NFD_DASHBOARD_FEATURE_COUNT = NFD_DASHBOARD__WIDGETS + 1;
+
+  int NFD_DASHBOARD_WIDGET = 107;
+
+  int NFD_DASHBOARD_WIDGET__CHILDREN = 0;
+
+  int NFD_DASHBOARD_WIDGET__ELEMENT = NFD_DASHBOARD_WIDGET__CHILDREN + 1;
+
+  int NFD_DASHBOARD_WIDGET__SOURCE_EDGES = NFD_DASHBOARD_WIDGET__ELEMENT + 1;
+
+  int NFD_DASHBOARD_WIDGET__TARGET_EDGES = NFD_DASHBOARD_WIDGET__SOURCE_EDGES + 1;
+
+  int NFD_DASHBOARD_WIDGET__HIDDEN_COMPARTMENTS = NFD_DASHBOARD_WIDGET__TARGET_EDGES + 1;
+
+  int NFD_DASHBOARD_WIDGET__VIEW_PROPS = NFD_DASHBOARD_WIDGET__HIDDEN_COMPARTMENTS + 1;
+
+  int NFD_DASHBOARD_WIDGET__VIEW_PROXIES = NFD_DASHBOARD_WIDGET__VIEW_PROPS + 1;
+
+  int NFD_DASHBOARD_WIDGET__LAYOUT_CONSTRAINT = NFD_DASHBOARD_WIDGET__VIEW_PROXIES + 1;
+
+  int NFD_DASHBOARD_WIDGET__NOTATION = NFD_DASHBOARD_WIDGET__LAYOUT_CONSTRAINT + 1;
+
+  int NFD_DASHBOARD_WIDGET__COLLAPSED = NFD_DASHBOARD_WIDGET__NOTATION + 1;
+
+  int NFD_DASHBOARD_WIDGET__FILL_COLOR = NFD_DASHBOARD_WIDGET__COLLAPSED + 1;
+
+  int NFD_DASHBOARD_WIDGET__OUTLINE_COLOR = NFD_DASHBOARD_WIDGET__FILL_COLOR + 1;
+
+  int NFD_DASHBOARD_WIDGET__TEXT_COLOR = NFD_DASHBOARD_WIDGET__OUTLINE_COLOR + 1;
+
+  int NFD_DASHBOARD_WIDGET__TEXT_FONT = NFD_DASHBOARD_WIDGET__TEXT_COLOR + 1;
+
+  int NFD_DASHBOARD_WIDGET__VISIBLE = NFD_DASHBOARD_WIDGET__TEXT_FONT + 1;
+
+  int NFD_DASHBOARD_WIDGET__STATUS = NFD_DASHBOARD_WIDGET__VISIBLE + 1;
+
+  int NFD_DASHBOARD_WIDGET__DISABLED = NFD_DASHBOARD_WIDGET__STATUS + 1;
+
+  int NFD_DASHBOARD_WIDGET__COMPONENT_ID = NFD_DASHBOARD_WIDGET__DISABLED + 1;
+
+  int NFD_DASHBOARD_WIDGET__LISTENERS = NFD_DASHBOARD_WIDGET__COMPONENT_ID + 1;
+
+  int NFD_DASHBOARD_WIDGET__LISTENER_REFS = NFD_DASHBOARD_WIDGET__LISTENERS + 1;
+
+  int NFD_DASHBOARD_WIDGET__HINTS = NFD_DASHBOARD_WIDGET__LISTENER_REFS + 1;
+
+  int NFD_DASHBOARD_WIDGET__CUSTOM_FIELDS = NFD_DASHBOARD_WIDGET__HINTS + 1;
+
+  int NFD_DASHBOARD_WIDGET__CUSTOM_COMPONENT = NFD_DASHBOARD_WIDGET__CUSTOM_FIELDS + 1;
+
+  int NFD_DASHBOARD_WIDGET__ADDITIONAL_HINTS = NFD_DASHBOARD_WIDGET__CUSTOM_COMPONENT + 1;
+
+  int NFD_DASHBOARD_WIDGET__EXCLUDE_VALIDATION_ERROR = NFD_DASHBOARD_WIDGET__ADDITIONAL_HINTS + 1;
+
+  int NFD_DASHBOARD_WIDGET__INCLUDE_VALIDATION_ERROR = NFD_DASHBOARD_WIDGET__EXCLUDE_VALIDATION_ERROR
+      + 1;
+
+  int NFD_DASHBOARD_WIDGET__CONTEXT_MENU_STATIC = NFD_DASHBOARD_WIDGET__INCLUDE_VALIDATION_ERROR + 1;
+
+  int NFD_DASHBOARD_WIDGET__CONTEXT_MENU_DYNAMIC = NFD_DASHBOARD_WIDGET__CONTEXT_MENU_STATIC + 1;
+
+  int NFD_DASHBOARD_WIDGET__VISIBLE_EXPRESSION = NFD_DASHBOARD_WIDGET__CONTEXT_MENU_DYNAMIC + 1;
+
+  int NFD_DASHBOARD_WIDGET__TITLE = NFD_DASHBOARD_WIDGET__VISIBLE_EXPRESSION + 1;
+
+  int NFD_DASHBOARD_WIDGET__WIDGET_ID = NFD_DASHBOARD_WIDGET__TITLE + 1;
+
+  int NFD_DASHBOARD_WIDGET__REQUIRED = NFD_DASHBOARD_WIDGET__WIDGET_ID + 1;
+
+  int NFD_DASHBOARD_WIDGET__CONFIGURATION = NFD_DASHBOARD_WIDGET__REQUIRED + 1;
+
+  int NFD_DASHBOARD_WIDGET__CONTENT = NFD_DASHBOARD_WIDGET__CONFIGURATION + 1;
+
+  int NFD_DASHBOARD_WIDGET_FEATURE_COUNT = NFD_DASHBOARD_WIDGET__CONTENT + 1;
+
+  int NFD_TREE = 108;
+
+  int NFD_TREE__CHILDREN = 0;
+
+  int NFD_TREE__ELEMENT = NFD_TREE__CHILDREN + 1;
+
+  int NFD_TREE__SOURCE_EDGES = NFD_TREE__ELEMENT + 1;
+
+  int NFD_TREE__TARGET_EDGES = NFD_TREE__SOURCE_EDGES + 1;
+
+  int NFD_TREE__HIDDEN_COMPARTMENTS = NFD_TREE__TARGET_EDGES + 1;
+
+  int NFD_TREE__VIEW_PROPS = NFD_TREE__HIDDEN_COMPARTMENTS + 1;
+
+  int NFD_TREE__VIEW_PROXIES = NFD_TREE__VIEW_PROPS + 1;
+
+  int NFD_TREE__LAYOUT_CONSTRAINT = NFD_TREE__VIEW_PROXIES + 1;
+
+  int NFD_TREE__NOTATION = NFD_TREE__LAYOUT_CONSTRAINT + 1;
+
+  int NFD_TREE__COLLAPSED = NFD_TREE__NOTATION + 1;
+
+  int NFD_TREE__FILL_COLOR = NFD_TREE__COLLAPSED + 1;
+
+  int NFD_TREE__OUTLINE_COLOR = NFD_TREE__FILL_COLOR + 1;
+
+  int NFD_TREE__TEXT_COLOR = NFD_TREE__OUTLINE_COLOR + 1;
+
+  int NFD_TREE__TEXT_FONT = NFD_TREE__TEXT_COLOR + 1;
+
+  int NFD_TREE__VISIBLE = NFD_TREE__TEXT_FONT + 1;
+
+  int NFD_TREE__STATUS = NFD_TREE__VISIBLE + 1;
+
+  int NFD_TREE__DISABLED = NFD_TREE__STATUS + 1;
+
+  int NFD_TREE__COMPONENT_ID = NFD_TREE__DISABLED + 1;
+
+  int NFD_TREE__LISTENERS = NFD_TREE__COMPONENT_ID + 1;
+
+  int NFD_TREE__LISTENER_REFS = NFD_TREE__LISTENERS + 1;
+
+  int NFD_TREE__HINTS = NFD_TREE__LISTENER_REFS + 1;
+
+  int NFD_TREE__CUSTOM_FIELDS = NFD_TREE__HINTS + 1;
+
+  int NFD_TREE__CUSTOM_COMPONENT = NFD_TREE__CUSTOM_FIELDS + 1;
+
+  int NFD_TREE__ADDITIONAL_HINTS = NFD_TREE__CUSTOM_COMPONENT + 1;
+
+  int NFD_TREE__EXCLUDE_VALIDATION_ERROR = NFD_TREE__ADDITIONAL_HINTS + 1;
+
+  int NFD_TREE__INCLUDE_VALIDATION_ERROR = NFD_TREE__EXCLUDE_VALIDATION_ERROR + 1;
+
+  int NFD_TREE__CONTEXT_MENU_STATIC = NFD_TREE__INCLUDE_VALIDATION_ERROR + 1;
+
+  int NFD_TREE__CONTEXT_MENU_DYNAMIC = NFD_TREE__CONTEXT_MENU_STATIC + 1;
+
+  int NFD_TREE__VISIBLE_EXPRESSION = NFD_TREE__CONTEXT_MENU_DYNAMIC + 1;
+
+  int NFD_TREE__READONLY = NFD_TREE__VISIBLE_EXPRESSION + 1;
+
+  int NFD_TREE__TRIGGER_PROCESSING_ON_CHANGE = NFD_TREE__READONLY + 1;
+
+  int NFD_TREE__BINDING = NFD_TREE__TRIGGER_PROCESSING_ON_CHANGE + 1;
+
+  int NFD_TREE__HELP_TEXT = NFD_TREE__BINDING + 1;
+
+  int NFD_TREE__REQUIRED = NFD_TREE__HELP_TEXT + 1;
+
+  int NFD_TREE__LABEL = NFD_TREE__REQUIRED + 1;
+
+  int NFD_TREE__CHILDREN_EXPRESSION = NFD_TREE__LABEL + 1;
+
+  int NFD_TREE_FEATURE_COUNT = NFD_TREE__CHILDREN_EXPRESSION + 1;
+
+  int NFD_TREE_TABLE = 109;
+
+  int NFD_TREE_TABLE__CHILDREN = 0;
+
+  int NFD_TREE_TABLE__ELEMENT = NFD_TREE_TABLE__CHILDREN + 1;
+
+  int NFD_TREE_TABLE__SOURCE_EDGES = NFD_TREE_TABLE__ELEMENT + 1;
+
+  int NFD_TREE_TABLE__TARGET_EDGES = NFD_TREE_TABLE__SOURCE_EDGES + 1;
+
+  int NFD_TREE_TABLE__HIDDEN_COMPARTMENTS = NFD_TREE_TABLE__TARGET_EDGES + 1;
+
+  int NFD_TREE_TABLE__VIEW_PROPS = NFD_TREE_TABLE__HIDDEN_COMPARTMENTS + 1;
+
+  int NFD_TREE_TABLE__VIEW_PROXIES = NFD_TREE_TABLE__VIEW_PROPS + 1;
+
+  int NFD_TREE_TABLE__LAYOUT_CONSTRAINT = NFD_TREE_TABLE__VIEW_PROXIES + 1;
+
+  int NFD_TREE_TABLE__NOTATION = NFD_TREE_TABLE__LAYOUT_CONSTRAINT + 1;
+
+  int NFD_TREE_TABLE__COLLAPSED = NFD_TREE_TABLE__NOTATION + 1;
+
+  int NFD_TREE_TABLE__FILL_COLOR = NFD_TREE_TABLE__COLLAPSED + 1;
+
+  int NFD_TREE_TABLE__OUTLINE_COLOR = NFD_TREE_TABLE__FILL_COLOR + 1;
+
+  int NFD_TREE_TABLE__TEXT_COLOR = NFD_TREE_TABLE__OUTLINE_COLOR + 1;
+
+  int NFD_TREE_TABLE__TEXT_FONT = NFD_TREE_TABLE__TEXT_COLOR + 1;
+
+  int NFD_TREE_TABLE__VISIBLE = NFD_TREE_TABLE__TEXT_FONT + 1;
+
+  int NFD_TREE_TABLE__STATUS = NFD_TREE_TABLE__VISIBLE + 1;
+
+  int NFD_TREE_TABLE__DISABLED = NFD_TREE_TABLE__STATUS + 1;
+
+  int NFD_TREE_TABLE__COMPONENT_ID = NFD_TREE_TABLE__DISABLED + 1;
+
+  int NFD_TREE_TABLE__LISTENERS = NFD_TREE_TABLE__COMPONENT_ID + 1;
+
+  int NFD_TREE_TABLE__LISTENER_REFS = NFD_TREE_TABLE__LISTENERS + 1;
+
+  int NFD_TREE_TABLE__HINTS = NFD_TREE_TABLE__LISTENER_REFS + 1;
+
+  int NFD_TREE_TABLE__CUSTOM_FIELDS = NFD_TREE_TABLE__HINTS + 1;
+
+  int NFD_TREE_TABLE__CUSTOM_COMPONENT = NFD_TREE_TABLE__CUSTOM_FIELDS + 1;
+
+  int NFD_TREE_TABLE__ADDITIONAL_HINTS = NFD_TREE_TABLE__CUSTOM_COMPONENT + 1;
+
+  int NFD_TREE_TABLE__EXCLUDE_VALIDATION_ERROR = NFD_TREE_TABLE__ADDITIONAL_HINTS + 1;
+
+  int NFD_TREE_TABLE__INCLUDE_VALIDATION_ERROR = NFD_TREE_TABLE__EXCLUDE_VALIDATION_ERROR + 1;
+
+  int NFD_TREE_TABLE__CONTEXT_MENU_STATIC = NFD_TREE_TABLE__INCLUDE_VALIDATION_ERROR + 1;
+
+  int NFD_TREE_TABLE__CONTEXT_MENU_DYNAMIC = NFD_TREE_TABLE__CONTEXT_MENU_STATIC + 1;
+
+  int NFD_TREE_TABLE__VISIBLE_EXPRESSION = NFD_TREE_TABLE__CONTEXT_MENU_DYNAMIC + 1;
+
+  int NFD_TREE_TABLE__CHILDREN_EXPRESSION = NFD_TREE_TABLE__VISIBLE_EXPRESSION + 1;
+
+  int NFD_TREE_TABLE__ITERATOR = NFD_TREE_TABLE__CHILDREN_EXPRESSION + 1;
+
+  int NFD_TREE_TABLE__COLUMNS = NFD_TREE_TABLE__ITERATOR + 1;
+
+  int NFD_TREE_TABLE_FEATURE_COUNT = NFD_TREE_TABLE__COLUMNS + 1;
+
+  int NFD_FORM_LAYOUT = 110;
+
+  int NFD_FORM_LAYOUT__CHILDREN = 0;
+
+  int NFD_FORM_LAYOUT__ELEMENT = NFD_FORM_LAYOUT__CHILDREN + 1;
+
+  int NFD_FORM_LAYOUT__SOURCE_EDGES = NFD_FORM_LAYOUT__ELEMENT + 1;
+
+  int NFD_FORM_LAYOUT__TARGET_EDGES = NFD_FORM_LAYOUT__SOURCE_EDGES + 1;
+
+  int NFD_FORM_LAYOUT__HIDDEN_COMPARTMENTS = NFD_FORM_LAYOUT__TARGET_EDGES + 1;
+
+  int NFD_FORM_LAYOUT__VIEW_PROPS = NFD_FORM_LAYOUT__HIDDEN_COMPARTMENTS + 1;
+
+  int NFD_FORM_LAYOUT__VIEW_PROXIES = NFD_FORM_LAYOUT__VIEW_PROPS + 1;
+
+  int NFD_FORM_LAYOUT__LAYOUT_CONSTRAINT = NFD_FORM_LAYOUT__VIEW_PROXIES + 1;
+
+  int NFD_FORM_LAYOUT__NOTATION = NFD_FORM_LAYOUT__LAYOUT_CONSTRAINT + 1;
+
+  int NFD_FORM_LAYOUT__COLLAPSED = NFD_FORM_LAYOUT__NOTATION + 1;
+
+  int NFD_FORM_LAYOUT__FILL_COLOR = NFD_FORM_LAYOUT__COLLAPSED + 1;
+
+  int NFD_FORM_LAYOUT__OUTLINE_COLOR = NFD_FORM_LAYOUT__FILL_COLOR + 1;
+
+  int NFD_FORM_LAYOUT__TEXT_COLOR = NFD_FORM_LAYOUT__OUTLINE_COLOR + 1;
+
+  int NFD_FORM_LAYOUT__TEXT_FONT = NFD_FORM_LAYOUT__TEXT_COLOR + 1;
+
+  int NFD_FORM_LAYOUT__VISIBLE = NFD_FORM_LAYOUT__TEXT_FONT + 1;
+
+  int NFD_FORM_LAYOUT__STATUS = NFD_FORM_LAYOUT__VISIBLE + 1;
+
+  int NFD_FORM_LAYOUT__DISABLED = NFD_FORM_LAYOUT__STATUS + 1;
+
+  int NFD_FORM_LAYOUT__COMPONENT_ID = NFD_FORM_LAYOUT__DISABLED + 1;
+
+  int NFD_FORM_LAYOUT__LISTENERS = NFD_FORM_LAYOUT__COMPONENT_ID + 1;
+
+  int NFD_FORM_LAYOUT__LISTENER_REFS = NFD_FORM_LAYOUT__LISTENERS + 1;
+
+  int NFD_FORM_LAYOUT__HINTS = NFD_FORM_LAYOUT__LISTENER_REFS + 1;
+
+  int NFD_FORM_LAYOUT__CUSTOM_FIELDS = NFD_FORM_LAYOUT__HINTS + 1;
+
+  int NFD_FORM_LAYOUT__CUSTOM_COMPONENT = NFD_FORM_LAYOUT__CUSTOM_FIELDS + 1;
+
+  int NFD_FORM_LAYOUT__ADDITIONAL_HINTS = NFD_FORM_LAYOUT__CUSTOM_COMPONENT + 1;
+
+  int NFD_FORM_LAYOUT__EXCLUDE_VALIDATION_ERROR = NFD_FORM_LAYOUT__ADDITIONAL_HINTS + 1;
+
+  int NFD_FORM_LAYOUT__INCLUDE_VALIDATION_ERROR = NFD_FORM_LAYOUT__EXCLUDE_VALIDATION_ERROR + 1;
+
+  int NFD_FORM_LAYOUT__CONTEXT_MENU_STATIC = NFD_FORM_LAYOUT__INCLUDE_VALIDATION_ERROR + 1;
+
+  int NFD_FORM_LAYOUT__CONTEXT_MENU_DYNAMIC = NFD_FORM_LAYOUT__CONTEXT_MENU_STATIC + 1;
+
+  int NFD_FORM_LAYOUT__VISIBLE_EXPRESSION = NFD_FORM_LAYOUT__CONTEXT_MENU_DYNAMIC + 1;
+
+  int NFD_FORM_LAYOUT__COMPONENTS = NFD_FORM_LAYOUT__VISIBLE_EXPRESSION + 1;
+
+  int NFD_FORM_LAYOUT_FEATURE_COUNT = NFD_FORM_LAYOUT__COMPONENTS + 1;
+
+  int NFD_GEOLOCATOR = 111;
+
+  int NFD_GEOLOCATOR__CHILDREN = 0;
+
+  int NFD_GEOLOCATOR__ELEMENT = NFD_GEOLOCATOR__CHILDREN + 1;
+
+  int NFD_GEOLOCATOR__SOURCE_EDGES = NFD_GEOLOCATOR__ELEMENT + 1;
+
+  int NFD_GEOLOCATOR__TARGET_EDGES = NFD_GEOLOCATOR__SOURCE_EDGES + 1;
+
+  int NFD_GEOLOCATOR__HIDDEN_COMPARTMENTS = NFD_GEOLOCATOR__TARGET_EDGES + 1;
+
+  int NFD_GEOLOCATOR__VIEW_PROPS = NFD_GEOLOCATOR__HIDDEN_COMPARTMENTS + 1;
+
+  int NFD_GEOLOCATOR__VIEW_PROXIES = NFD_GEOLOCATOR__VIEW_PROPS + 1;
+
+  int NFD_GEOLOCATOR__LAYOUT_CONSTRAINT = NFD_GEOLOCATOR__VIEW_PROXIES + 1;
+
+  int NFD_GEOLOCATOR__NOTATION = NFD_GEOLOCATOR__LAYOUT_CONSTRAINT + 1;
+
+  int NFD_GEOLOCATOR__COLLAPSED = NFD_GEOLOCATOR__NOTATION + 1;
+
+  int NFD_GEOLOCATOR__FILL_COLOR = NFD_GEOLOCATOR__COLLAPSED + 1;
+
+  int NFD_GEOLOCATOR__OUTLINE_COLOR = NFD_GEOLOCATOR__FILL_COLOR + 1;
+
+  int NFD_GEOLOCATOR__TEXT_COLOR = NFD_GEOLOCATOR__OUTLINE_COLOR + 1;
+
+  int NFD_GEOLOCATOR__TEXT_FONT = NFD_GEOLOCATOR__TEXT_COLOR + 1;
+
+  int NFD_GEOLOCATOR__VISIBLE = NFD_GEOLOCATOR__TEXT_FONT + 1;
+	int NFD_GEOLOCATOR__STATUS = 15;
+	int NFD_GEOLOCATOR__DISABLED = 16;
+	int NFD_GEOLOCATOR__COMPONENT_ID = 17;
+	int NFD_GEOLOCATOR__LISTENERS = 18;
+	int NFD_GEOLOCATOR__LISTENER_REFS = 19;
+	int NFD_GEOLOCATOR__HINTS = 20;
+	int NFD_GEOLOCATOR__CUSTOM_FIELDS = 21;
+	int NFD_GEOLOCATOR__CUSTOM_COMPONENT = 22;
+	int NFD_GEOLOCATOR__ADDITIONAL_HINTS = 23;
+	int NFD_GEOLOCATOR__EXCLUDE_VALIDATION_ERROR = 24;
+	int NFD_GEOLOCATOR__INCLUDE_VALIDATION_ERROR = 25;
+	int NFD_GEOLOCATOR__CONTEXT_MENU_STATIC = 26;
+	int NFD_GEOLOCATOR__CONTEXT_MENU_DYNAMIC = 27;
+	int NFD_GEOLOCATOR__VISIBLE_EXPRESSION = 28;
+	int NFD_GEOLOCATOR__DETECT = 29;
+	int NFD_GEOLOCATOR__POSITION_OPTIONS = 30;
+	int NFD_GEOLOCATOR_FEATURE_COUNT = 31;
+	int NFD_MAP_DISPLAY = 112;
+	int NFD_MAP_DISPLAY__CHILDREN = 0;
+	int NFD_MAP_DISPLAY__ELEMENT = 1;
+	int NFD_MAP_DISPLAY__SOURCE_EDGES = 2;
+	int NFD_MAP_DISPLAY__TARGET_EDGES = 3;
+	int NFD_MAP_DISPLAY__HIDDEN_COMPARTMENTS = 4;
+	int NFD_MAP_DISPLAY__VIEW_PROPS = 5;
+	int NFD_MAP_DISPLAY__VIEW_PROXIES = 6;
+	int NFD_MAP_DISPLAY__LAYOUT_CONSTRAINT = 7;
+	int NFD_MAP_DISPLAY__NOTATION = 8;
+	int NFD_MAP_DISPLAY__COLLAPSED = 9;
+	int NFD_MAP_DISPLAY__FILL_COLOR = 10;
+	int NFD_MAP_DISPLAY__OUTLINE_COLOR = 11;
+	int NFD_MAP_DISPLAY__TEXT_COLOR = 12;
+	int NFD_MAP_DISPLAY__TEXT_FONT = 13;
+	int NFD_MAP_DISPLAY__VISIBLE = 14;
+	int NFD_MAP_DISPLAY__STATUS = 15;
+	int NFD_MAP_DISPLAY__DISABLED = 16;
+	int NFD_MAP_DISPLAY__COMPONENT_ID = 17;
+	int NFD_MAP_DISPLAY__LISTENERS = 18;
+	int NFD_MAP_DISPLAY__LISTENER_REFS = 19;
+	int NFD_MAP_DISPLAY__HINTS = 20;
+	int NFD_MAP_DISPLAY__CUSTOM_FIELDS = 21;
+	int NFD_MAP_DISPLAY__CUSTOM_COMPONENT = 22;
+	int NFD_MAP_DISPLAY__ADDITIONAL_HINTS = 23;
+	int NFD_MAP_DISPLAY__EXCLUDE_VALIDATION_ERROR = 24;
+	int NFD_MAP_DISPLAY__INCLUDE_VALIDATION_ERROR = 25;
+	int NFD_MAP_DISPLAY__CONTEXT_MENU_STATIC = 26;
+	int NFD_MAP_DISPLAY__CONTEXT_MENU_DYNAMIC = 27;
+	int NFD_MAP_DISPLAY__VISIBLE_EXPRESSION = 28;
+	int NFD_MAP_DISPLAY__CENTER = 29;
+	int NFD_MAP_DISPLAY__ZOOM = 30;
+	int NFD_MAP_DISPLAY__MARKERS = 31;
+	int NFD_MAP_DISPLAY__TO_MARKER = 32;
+	int NFD_MAP_DISPLAY_FEATURE_COUNT = 33;
+	int NFD_TREE2 = 113;
+	int NFD_TREE2__CHILDREN = 0;
+	int NFD_TREE2__ELEMENT = 1;
+	int NFD_TREE2__SOURCE_EDGES = 2;
+	int NFD_TREE2__TARGET_EDGES = 3;
+	int NFD_TREE2__HIDDEN_COMPARTMENTS = 4;
+	int NFD_TREE2__VIEW_PROPS = 5;
+	int NFD_TREE2__VIEW_PROXIES = 6;
+	int NFD_TREE2__LAYOUT_CONSTRAINT = 7;
+	int NFD_TREE2__NOTATION = 8;
+	int NFD_TREE2__COLLAPSED = 9;
+	int NFD_TREE2__FILL_COLOR = 10;
+	int NFD_TREE2__OUTLINE_COLOR = 11;
+	int NFD_TREE2__TEXT_COLOR = 12;
+	int NFD_TREE2__TEXT_FONT = 13;
+	int NFD_TREE2__VISIBLE = 14;
+	int NFD_TREE2__STATUS = 15;
+	int NFD_TREE2__DISABLED = 16;
+	int NFD_TREE2__COMPONENT_ID = 17;
+	int NFD_TREE2__LISTENERS = 18;
+	int NFD_TREE2__LISTENER_REFS = 19;
+	int NFD_TREE2__HINTS = 20;
+	int NFD_TREE2__CUSTOM_FIELDS = 21;
+	int NFD_TREE2__CUSTOM_COMPONENT = 22;
+	int NFD_TREE2__ADDITIONAL_HINTS = 23;
+	int NFD_TREE2__EXCLUDE_VALIDATION_ERROR = 24;
+	int NFD_TREE2__INCLUDE_VALIDATION_ERROR = 25;
+	int NFD_TREE2__CONTEXT_MENU_STATIC = 26;
+	int NFD_TREE2__CONTEXT_MENU_DYNAMIC = 27;
+	int NFD_TREE2__VISIBLE_EXPRESSION = 28;
+	int NFD_TREE2__READONLY = 29;
+	int NFD_TREE2__TRIGGER_PROCESSING_ON_CHANGE = 30;
+	int NFD_TREE2__BINDING = 31;
+	int NFD_TREE2__HELP_TEXT = 32;
+	int NFD_TREE2__REQUIRED = 33;
+	int NFD_TREE2__LABEL = 34;
+	int NFD_TREE2__ROOT = 35;
+	int NFD_TREE2__CHILDREN_EXPRESSION = 36;
+	int NFD_TREE2_FEATURE_COUNT = 37;
+	int NFD_TREE_TABLE2 = 114;
+	int NFD_TREE_TABLE2__CHILDREN = 0;
+	int NFD_TREE_TABLE2__ELEMENT = 1;
+	int NFD_TREE_TABLE2__SOURCE_EDGES = 2;
+	int NFD_TREE_TABLE2__TARGET_EDGES = 3;
+	int NFD_TREE_TABLE2__HIDDEN_COMPARTMENTS = 4;
+	int NFD_TREE_TABLE2__VIEW_PROPS = 5;
+	int NFD_TREE_TABLE2__VIEW_PROXIES = 6;
+	int NFD_TREE_TABLE2__LAYOUT_CONSTRAINT = 7;
+	int NFD_TREE_TABLE2__NOTATION = 8;
+	int NFD_TREE_TABLE2__COLLAPSED = 9;
+	int NFD_TREE_TABLE2__FILL_COLOR = 10;
+	int NFD_TREE_TABLE2__OUTLINE_COLOR = 11;
+	int NFD_TREE_TABLE2__TEXT_COLOR = 12;
+	int NFD_TREE_TABLE2__TEXT_FONT = 13;
+	int NFD_TREE_TABLE2__VISIBLE = 14;
+	int NFD_TREE_TABLE2__STATUS = 15;
+	int NFD_TREE_TABLE2__DISABLED = 16;
+	int NFD_TREE_TABLE2__COMPONENT_ID = 17;
+	int NFD_TREE_TABLE2__LISTENERS = 18;
+	int NFD_TREE_TABLE2__LISTENER_REFS = 19;
+	int NFD_TREE_TABLE2__HINTS = 20;
+	int NFD_TREE_TABLE2__CUSTOM_FIELDS = 21;
+	int NFD_TREE_TABLE2__CUSTOM_COMPONENT = 22;
+	int NFD_TREE_TABLE2__ADDITIONAL_HINTS = 23;
+	int NFD_TREE_TABLE2__EXCLUDE_VALIDATION_ERROR = 24;
+	int NFD_TREE_TABLE2__INCLUDE_VALIDATION_ERROR = 25;
+	int NFD_TREE_TABLE2__CONTEXT_MENU_STATIC = 26;
+	int NFD_TREE_TABLE2__CONTEXT_MENU_DYNAMIC = 27;
+	int NFD_TREE_TABLE2__VISIBLE_EXPRESSION = 28;
+	int NFD_TREE_TABLE2__ROOT = 29;
+	int NFD_TREE_TABLE2__CHILDREN_EXPRESSION = 30;
+	int NFD_TREE_TABLE2__ITERATOR = 31;
+	int NFD_TREE_TABLE2__TREE_ITEM_ITERATOR = 32;
+	int NFD_TREE_TABLE2__ORDERING = 33;
+	int NFD_TREE_TABLE2__COLUMNS = 34;
+	int NFD_TREE_TABLE2_FEATURE_COUNT = 35;
+	int FD_SELECT_FORM_ITEM_TYPE = 116;
+	int FD_SUBMIT_BUTTON_TYPE = 117;
+	int NFD_SELECT_LIST_TYPE = 118;
+	int NFD_LISTENER_TYPE = 119;
+	int CUSTOM_PROPERTY_EDIT_STYLE = 120;
+	int NFD_PROCESS_TYPE = 121;
+	int NFD_SCOPE_TYPE = 122;
+	int CUSTOM_COMPONENT_TYPE = 123;
+	int NFD_TABLE_COLUMN_FILTER_KIND = 124;
+	int NFD_TABLE_COLUMN_ORDER_KIND = 125;
+	int NFD_TABLE_DATA_KIND = 126;
+
+    // Class, enum and feature IDs not listed above, in the order of the classifier IDs.
+
+    int AND_VALIDATOR = 0;
+    int AND_VALIDATOR__DISABLED = 0;
+    int AND_VALIDATOR__ERROR_MESSAGE = 1;
+    int AND_VALIDATOR__CHILDREN = 2;
+    int AND_VALIDATOR_FEATURE_COUNT = 3;
+
+    int CLOSURE_VALIDATOR = 1;
+    int CLOSURE_VALIDATOR__DISABLED = 0;
+    int CLOSURE_VALIDATOR__ERROR_MESSAGE = 1;
+    int CLOSURE_VALIDATOR__CLOSURE = 2;
+    int CLOSURE_VALIDATOR_FEATURE_COUNT = 3;
+
+    int COMPOSITE_VALIDATOR = 2;
+    int COMPOSITE_VALIDATOR__DISABLED = 0;
+    int COMPOSITE_VALIDATOR__ERROR_MESSAGE = 1;
+    int COMPOSITE_VALIDATOR__CHILDREN = 2;
+    int COMPOSITE_VALIDATOR_FEATURE_COUNT = 3;
+
+    int FD_CHECKBOX_FORM_ITEM = 3;
+    int FD_CHECKBOX_FORM_ITEM__CHILDREN = 0;
+    int FD_CHECKBOX_FORM_ITEM__ELEMENT = 1;
+    int FD_CHECKBOX_FORM_ITEM__SOURCE_EDGES = 2;
+    int FD_CHECKBOX_FORM_ITEM__TARGET_EDGES = 3;
+    int FD_CHECKBOX_FORM_ITEM__HIDDEN_COMPARTMENTS = 4;
+    int FD_CHECKBOX_FORM_ITEM__VIEW_PROPS = 5;
+    int FD_CHECKBOX_FORM_ITEM__VIEW_PROXIES = 6;
+    int FD_CHECKBOX_FORM_ITEM__LAYOUT_CONSTRAINT = 7;
+    int FD_CHECKBOX_FORM_ITEM__NOTATION = 8;
+    int FD_CHECKBOX_FORM_ITEM__COLLAPSED = 9;
+    int FD_CHECKBOX_FORM_ITEM__FILL_COLOR = 10;
+    int FD_CHECKBOX_FORM_ITEM__OUTLINE_COLOR = 11;
+    int FD_CHECKBOX_FORM_ITEM__TEXT_COLOR = 12;
+    int FD_CHECKBOX_FORM_ITEM__TEXT_FONT = 13;
+    int FD_CHECKBOX_FORM_ITEM__VISIBLE = 14;
+    int FD_CHECKBOX_FORM_ITEM__STATUS = 15;
+    int FD_CHECKBOX_FORM_ITEM__DISABLED = 16;
+    int FD_CHECKBOX_FORM_ITEM__REFRESH_ITEMS = 17;
+    int FD_CHECKBOX_FORM_ITEM__HINTS = 18;
+    int FD_CHECKBOX_FORM_ITEM__READONLY_EXPRESSION = 19;
+    int FD_CHECKBOX_FORM_ITEM__REFRESH_ON_DISPLAY = 20;
+    int FD_CHECKBOX_FORM_ITEM__EXTENSION_TYPE = 21;
+    int FD_CHECKBOX_FORM_ITEM__EXTENSION_FIELDS = 22;
+    int FD_CHECKBOX_FORM_ITEM__LABEL = 23;
+    int FD_CHECKBOX_FORM_ITEM__INITIAL_VALUE = 24;
+    int FD_CHECKBOX_FORM_ITEM__RESULT = 25;
+    int FD_CHECKBOX_FORM_ITEM__VALIDATOR = 26;
+    int FD_CHECKBOX_FORM_ITEM__HELP_TEXT = 27;
+    int FD_CHECKBOX_FORM_ITEM__ID = 28;
+    int FD_CHECKBOX_FORM_ITEM_FEATURE_COUNT = 29;
+
+    int FD_CONDITIONAL_FORM_ITEM = 4;
+    int FD_CONDITIONAL_FORM_ITEM__CHILDREN = 0;
+    int FD_CONDITIONAL_FORM_ITEM__ELEMENT = 1;
+    int FD_CONDITIONAL_FORM_ITEM__SOURCE_EDGES = 2;
+    int FD_CONDITIONAL_FORM_ITEM__TARGET_EDGES = 3;
+    int FD_CONDITIONAL_FORM_ITEM__HIDDEN_COMPARTMENTS = 4;
+    int FD_CONDITIONAL_FORM_ITEM__VIEW_PROPS = 5;
+    int FD_CONDITIONAL_FORM_ITEM__VIEW_PROXIES = 6;
+    int FD_CONDITIONAL_FORM_ITEM__LAYOUT_CONSTRAINT = 7;
+    int FD_CONDITIONAL_FORM_ITEM__NOTATION = 8;
+    int FD_CONDITIONAL_FORM_ITEM__COLLAPSED = 9;
+    int FD_CONDITIONAL_FORM_ITEM__FILL_COLOR = 10;
+    int FD_CONDITIONAL_FORM_ITEM__OUTLINE_COLOR = 11;
+    int FD_CONDITIONAL_FORM_ITEM__TEXT_COLOR = 12;
+    int FD_CONDITIONAL_FORM_ITEM__TEXT_FONT = 13;
+    int FD_CONDITIONAL_FORM_ITEM__VISIBLE = 14;
+    int FD_CONDITIONAL_FORM_ITEM__STATUS = 15;
+    int FD_CONDITIONAL_FORM_ITEM__DISABLED = 16;
+    int FD_CONDITIONAL_FORM_ITEM__REFRESH_ITEMS = 17;
+    int FD_CONDITIONAL_FORM_ITEM__HINTS = 18;
+    int FD_CONDITIONAL_FORM_ITEM__READONLY_EXPRESSION = 19;
+    int FD_CONDITIONAL_FORM_ITEM__REFRESH_ON_DISPLAY = 20;
+    int FD_CONDITIONAL_FORM_ITEM__EXTENSION_TYPE = 21;
+    int FD_CONDITIONAL_FORM_ITEM__EXTENSION_FIELDS = 22;
+    int FD_CONDITIONAL_FORM_ITEM__IF = 23;
+    int FD_CONDITIONAL_FORM_ITEM__THEN = 24;
+    int FD_CONDITIONAL_FORM_ITEM__ELSE = 25;
+    int FD_CONDITIONAL_FORM_ITEM_FEATURE_COUNT = 26;
+
+    int FD_CREATE_MODEL_INSTANCE_FORM_ITEM = 5;
+    int FD_CREATE_MODEL_INSTANCE_FORM_ITEM__CHILDREN = 0;
+    int FD_CREATE_MODEL_INSTANCE_FORM_ITEM__ELEMENT = 1;
+    int FD_CREATE_MODEL_INSTANCE_FORM_ITEM__SOURCE_EDGES = 2;
+    int FD_CREATE_MODEL_INSTANCE_FORM_ITEM__TARGET_EDGES = 3;
+    int FD_CREATE_MODEL_INSTANCE_FORM_ITEM__HIDDEN_COMPARTMENTS = 4;
+    int FD_CREATE_MODEL_INSTANCE_FORM_ITEM__VIEW_PROPS = 5;
+    int FD_CREATE_MODEL_INSTANCE_FORM_ITEM__VIEW_PROXIES = 6;
+    int FD_CREATE_MODEL_INSTANCE_FORM_ITEM__LAYOUT_CONSTRAINT = 7;
+    int FD_CREATE_MODEL_INSTANCE_FORM_ITEM__NOTATION = 8;
+    int FD_CREATE_MODEL_INSTANCE_FORM_ITEM__COLLAPSED = 9;
+    int FD_CREATE_MODEL_INSTANCE_FORM_ITEM__FILL_COLOR = 10;
+    int FD_CREATE_MODEL_INSTANCE_FORM_ITEM__OUTLINE_COLOR = 11;
+    int FD_CREATE_MODEL_INSTANCE_FORM_ITEM__TEXT_COLOR = 12;
+    int FD_CREATE_MODEL_INSTANCE_FORM_ITEM__TEXT_FONT = 13;
+    int FD_CREATE_MODEL_INSTANCE_FORM_ITEM__VISIBLE = 14;
+    int FD_CREATE_MODEL_INSTANCE_FORM_ITEM__STATUS = 15;
+    int FD_CREATE_MODEL_INSTANCE_FORM_ITEM__DISABLED = 16;
+    int FD_CREATE_MODEL_INSTANCE_FORM_ITEM__REFRESH_ITEMS = 17;
+    int FD_CREATE_MODEL_INSTANCE_FORM_ITEM__HINTS = 18;
+    int FD_CREATE_MODEL_INSTANCE_FORM_ITEM__READONLY_EXPRESSION = 19;
+    int FD_CREATE_MODEL_INSTANCE_FORM_ITEM__REFRESH_ON_DISPLAY = 20;
+    int FD_CREATE_MODEL_INSTANCE_FORM_ITEM__EXTENSION_TYPE = 21;
+    int FD_CREATE_MODEL_INSTANCE_FORM_ITEM__EXTENSION_FIELDS = 22;
+    int FD_CREATE_MODEL_INSTANCE_FORM_ITEM__LABEL = 23;
+    int FD_CREATE_MODEL_INSTANCE_FORM_ITEM__MODEL = 24;
+    int FD_CREATE_MODEL_INSTANCE_FORM_ITEM__PROPERTIES = 25;
+    int FD_CREATE_MODEL_INSTANCE_FORM_ITEM_FEATURE_COUNT = 26;
+
+    int FD_EDIT_FORM_ITEM = 6;
+    int FD_EDIT_FORM_ITEM__CHILDREN = 0;
+    int FD_EDIT_FORM_ITEM__ELEMENT = 1;
+    int FD_EDIT_FORM_ITEM__SOURCE_EDGES = 2;
+    int FD_EDIT_FORM_ITEM__TARGET_EDGES = 3;
+    int FD_EDIT_FORM_ITEM__HIDDEN_COMPARTMENTS = 4;
+    int FD_EDIT_FORM_ITEM__VIEW_PROPS = 5;
+    int FD_EDIT_FORM_ITEM__VIEW_PROXIES = 6;
+    int FD_EDIT_FORM_ITEM__LAYOUT_CONSTRAINT = 7;
+    int FD_EDIT_FORM_ITEM__NOTATION = 8;
+    int FD_EDIT_FORM_ITEM__COLLAPSED = 9;
+    int FD_EDIT_FORM_ITEM__FILL_COLOR = 10;
+    int FD_EDIT_FORM_ITEM__OUTLINE_COLOR = 11;
+    int FD_EDIT_FORM_ITEM__TEXT_COLOR = 12;
+    int FD_EDIT_FORM_ITEM__TEXT_FONT = 13;
+    int FD_EDIT_FORM_ITEM__VISIBLE = 14;
+    int FD_EDIT_FORM_ITEM__STATUS = 15;
+    int FD_EDIT_FORM_ITEM__DISABLED = 16;
+    int FD_EDIT_FORM_ITEM__REFRESH_ITEMS = 17;
+    int FD_EDIT_FORM_ITEM__HINTS = 18;
+    int FD_EDIT_FORM_ITEM__READONLY_EXPRESSION = 19;
+    int FD_EDIT_FORM_ITEM__REFRESH_ON_DISPLAY = 20;
+    int FD_EDIT_FORM_ITEM__EXTENSION_TYPE = 21;
+    int FD_EDIT_FORM_ITEM__EXTENSION_FIELDS = 22;
+    int FD_EDIT_FORM_ITEM__LABEL = 23;
+    int FD_EDIT_FORM_ITEM__INITIAL_VALUE = 24;
+    int FD_EDIT_FORM_ITEM__RESULT = 25;
+    int FD_EDIT_FORM_ITEM__VALIDATOR = 26;
+    int FD_EDIT_FORM_ITEM__HELP_TEXT = 27;
+    int FD_EDIT_FORM_ITEM__ID = 28;
+    int FD_EDIT_FORM_ITEM_FEATURE_COUNT = 29;
+
+    int FD_FILE_FORM_ITEM = 7;
+    int FD_FILE_FORM_ITEM__CHILDREN = 0;
+    int FD_FILE_FORM_ITEM__ELEMENT = 1;
+    int FD_FILE_FORM_ITEM__SOURCE_EDGES = 2;
+    int FD_FILE_FORM_ITEM__TARGET_EDGES = 3;
+    int FD_FILE_FORM_ITEM__HIDDEN_COMPARTMENTS = 4;
+    int FD_FILE_FORM_ITEM__VIEW_PROPS = 5;
+    int FD_FILE_FORM_ITEM__VIEW_PROXIES = 6;
+    int FD_FILE_FORM_ITEM__LAYOUT_CONSTRAINT = 7;
+    int FD_FILE_FORM_ITEM__NOTATION = 8;
+    int FD_FILE_FORM_ITEM__COLLAPSED = 9;
+    int FD_FILE_FORM_ITEM__FILL_COLOR = 10;
+    int FD_FILE_FORM_ITEM__OUTLINE_COLOR = 11;
+    int FD_FILE_FORM_ITEM__TEXT_COLOR = 12;
+    int FD_FILE_FORM_ITEM__TEXT_FONT = 13;
+    int FD_FILE_FORM_ITEM__VISIBLE = 14;
+    int FD_FILE_FORM_ITEM__STATUS = 15;
+    int FD_FILE_FORM_ITEM__DISABLED = 16;
+    int FD_FILE_FORM_ITEM__REFRESH_ITEMS = 17;
+    int FD_FILE_FORM_ITEM__HINTS = 18;
+    int FD_FILE_FORM_ITEM__READONLY_EXPRESSION = 19;
+    int FD_FILE_FORM_ITEM__REFRESH_ON_DISPLAY = 20;
+    int FD_FILE_FORM_ITEM__EXTENSION_TYPE = 21;
+    int FD_FILE_FORM_ITEM__EXTENSION_FIELDS = 22;
+    int FD_FILE_FORM_ITEM__LABEL = 23;
+    int FD_FILE_FORM_ITEM__INITIAL_VALUE = 24;
+    int FD_FILE_FORM_ITEM__RESULT = 25;
+    int FD_FILE_FORM_ITEM__VALIDATOR = 26;
+    int FD_FILE_FORM_ITEM__HELP_TEXT = 27;
+    int FD_FILE_FORM_ITEM__ID = 28;
+    int FD_FILE_FORM_ITEM_FEATURE_COUNT = 29;
+
+    int FD_FORM_ITEM = 8;
+    int FD_FORM_ITEM__CHILDREN = 0;
+    int FD_FORM_ITEM__ELEMENT = 1;
+    int FD_FORM_ITEM__SOURCE_EDGES = 2;
+    int FD_FORM_ITEM__TARGET_EDGES = 3;
+    int FD_FORM_ITEM__HIDDEN_COMPARTMENTS = 4;
+    int FD_FORM_ITEM__VIEW_PROPS = 5;
+    int FD_FORM_ITEM__VIEW_PROXIES = 6;
+    int FD_FORM_ITEM__LAYOUT_CONSTRAINT = 7;
+    int FD_FORM_ITEM__NOTATION = 8;
+    int FD_FORM_ITEM__COLLAPSED = 9;
+    int FD_FORM_ITEM__FILL_COLOR = 10;
+    int FD_FORM_ITEM__OUTLINE_COLOR = 11;
+    int FD_FORM_ITEM__TEXT_COLOR = 12;
+    int FD_FORM_ITEM__TEXT_FONT = 13;
+    int FD_FORM_ITEM__VISIBLE = 14;
+    int FD_FORM_ITEM__STATUS = 15;
+    int FD_FORM_ITEM__DISABLED = 16;
+    int FD_FORM_ITEM__REFRESH_ITEMS = 17;
+    int FD_FORM_ITEM__HINTS = 18;
+    int FD_FORM_ITEM__READONLY_EXPRESSION = 19;
+    int FD_FORM_ITEM__REFRESH_ON_DISPLAY = 20;
+    int FD_FORM_ITEM__EXTENSION_TYPE = 21;
+    int FD_FORM_ITEM__EXTENSION_FIELDS = 22;
+    int FD_FORM_ITEM_FEATURE_COUNT = 23;
+
+    int FD_GRID_CELL = 9;
+    int FD_GRID_CELL__ITEM = 0;
+    int FD_GRID_CELL__X = 1;
+    int FD_GRID_CELL__Y = 2;
+    int FD_GRID_CELL__SPAN_X = 3;
+    int FD_GRID_CELL__SPAN_Y = 4;
+    int FD_GRID_CELL_FEATURE_COUNT = 5;
+
+    int FD_GRID_FORM_ITEM = 10;
+    int FD_GRID_FORM_ITEM__CHILDREN = 0;
+    int FD_GRID_FORM_ITEM__ELEMENT = 1;
+    int FD_GRID_FORM_ITEM__SOURCE_EDGES = 2;
+    int FD_GRID_FORM_ITEM__TARGET_EDGES = 3;
+    int FD_GRID_FORM_ITEM__HIDDEN_COMPARTMENTS = 4;
+    int FD_GRID_FORM_ITEM__VIEW_PROPS = 5;
+    int FD_GRID_FORM_ITEM__VIEW_PROXIES = 6;
+    int FD_GRID_FORM_ITEM__LAYOUT_CONSTRAINT = 7;
+    int FD_GRID_FORM_ITEM__NOTATION = 8;
+    int FD_GRID_FORM_ITEM__COLLAPSED = 9;
+    int FD_GRID_FORM_ITEM__FILL_COLOR = 10;
+    int FD_GRID_FORM_ITEM__OUTLINE_COLOR = 11;
+    int FD_GRID_FORM_ITEM__TEXT_COLOR = 12;
+    int FD_GRID_FORM_ITEM__TEXT_FONT = 13;
+    int FD_GRID_FORM_ITEM__VISIBLE = 14;
+    int FD_GRID_FORM_ITEM__STATUS = 15;
+    int FD_GRID_FORM_ITEM__DISABLED = 16;
+    int FD_GRID_FORM_ITEM__REFRESH_ITEMS = 17;
+    int FD_GRID_FORM_ITEM__HINTS = 18;
+
+    int FD_SHOW_FORM_ITEM = 19;
+    int FD_SHOW_FORM_ITEM__CHILDREN = 0;
+    int FD_SHOW_FORM_ITEM__ELEMENT = 1;
+    int FD_SHOW_FORM_ITEM__SOURCE_EDGES = 2;
+    int FD_SHOW_FORM_ITEM__TARGET_EDGES = 3;
+    int FD_SHOW_FORM_ITEM__HIDDEN_COMPARTMENTS = 4;
+    int FD_SHOW_FORM_ITEM__VIEW_PROPS = 5;
+    int FD_SHOW_FORM_ITEM__VIEW_PROXIES = 6;
+    int FD_SHOW_FORM_ITEM__LAYOUT_CONSTRAINT = 7;
+    int FD_SHOW_FORM_ITEM__NOTATION = 8;
+    int FD_SHOW_FORM_ITEM__COLLAPSED = 9;
+    int FD_SHOW_FORM_ITEM__FILL_COLOR = 10;
+    int FD_SHOW_FORM_ITEM__OUTLINE_COLOR = 11;
+    int FD_SHOW_FORM_ITEM__TEXT_COLOR = 12;
+    int FD_SHOW_FORM_ITEM__TEXT_FONT = 13;
+    int FD_SHOW_FORM_ITEM__VISIBLE = 14;
+    int FD_SHOW_FORM_ITEM__STATUS = 15;
+    int FD_SHOW_FORM_ITEM__DISABLED = 16;
+    int FD_SHOW_FORM_ITEM__REFRESH_ITEMS = 17;
+    int FD_SHOW_FORM_ITEM__HINTS = 18;
+    int FD_SHOW_FORM_ITEM__READONLY_EXPRESSION = 19;
+    int FD_SHOW_FORM_ITEM__REFRESH_ON_DISPLAY = 20;
+    int FD_SHOW_FORM_ITEM__EXTENSION_TYPE = 21;
+    int FD_SHOW_FORM_ITEM__EXTENSION_FIELDS = 22;
+    int FD_SHOW_FORM_ITEM__LABEL = 23;
+    int FD_SHOW_FORM_ITEM__INITIAL_VALUE = 24;
+    int FD_SHOW_FORM_ITEM_FEATURE_COUNT = 25;
+
+    int VALIDATOR = 31;
+    int VALIDATOR__DISABLED = 0;
+    int VALIDATOR__ERROR_MESSAGE = 1;
+    int VALIDATOR_FEATURE_COUNT = 2;
+
+    int FD_ABSTRACT_FORM_ITEM = 37;
+    int FD_ABSTRACT_FORM_ITEM__CHILDREN = 0;
+    int FD_ABSTRACT_FORM_ITEM__ELEMENT = 1;
+    int FD_ABSTRACT_FORM_ITEM__SOURCE_EDGES = 2;
+    int FD_ABSTRACT_FORM_ITEM__TARGET_EDGES = 3;
+    int FD_ABSTRACT_FORM_ITEM__HIDDEN_COMPARTMENTS = 4;
+    int FD_ABSTRACT_FORM_ITEM__VIEW_PROPS = 5;
+    int FD_ABSTRACT_FORM_ITEM__VIEW_PROXIES = 6;
+    int FD_ABSTRACT_FORM_ITEM__LAYOUT_CONSTRAINT = 7;
+    int FD_ABSTRACT_FORM_ITEM__NOTATION = 8;
+    int FD_ABSTRACT_FORM_ITEM__COLLAPSED = 9;
+    int FD_ABSTRACT_FORM_ITEM__FILL_COLOR = 10;
+    int FD_ABSTRACT_FORM_ITEM__OUTLINE_COLOR = 11;
+    int FD_ABSTRACT_FORM_ITEM__TEXT_COLOR = 12;
+    int FD_ABSTRACT_FORM_ITEM__TEXT_FONT = 13;
+    int FD_ABSTRACT_FORM_ITEM__VISIBLE = 14;
+    int FD_ABSTRACT_FORM_ITEM__STATUS = 15;
+    int FD_ABSTRACT_FORM_ITEM__DISABLED = 16;
+    int FD_ABSTRACT_FORM_ITEM_FEATURE_COUNT = 17;
+
+    int FD_HIDDEN_FORM_ITEM__REFRESH_ON_DISPLAY = 20;
+    int FD_HIDDEN_FORM_ITEM__EXTENSION_TYPE = 21;
+    int FD_HIDDEN_FORM_ITEM__EXTENSION_FIELDS = 22;
+    int FD_HIDDEN_FORM_ITEM__EXPRESSION = 23;
+    int FD_HIDDEN_FORM_ITEM_FEATURE_COUNT = 24;
+
+    int FD_EXTENSION_FIELD = 47;
+    int FD_EXTENSION_FIELD__NAME = 0;
+    int FD_EXTENSION_FIELD__VALUE = 1;
+    int FD_EXTENSION_FIELD_FEATURE_COUNT = 2;
+
+    int NFD_ABSTRACT_ACTION = 48;
+    int NFD_ABSTRACT_ACTION__CHILDREN = 0;
+    int NFD_ABSTRACT_ACTION__ELEMENT = 1;
+    int NFD_ABSTRACT_ACTION__SOURCE_EDGES = 2;
+    int NFD_ABSTRACT_ACTION__TARGET_EDGES = 3;
+    int NFD_ABSTRACT_ACTION__HIDDEN_COMPARTMENTS = 4;
+    int NFD_ABSTRACT_ACTION__VIEW_PROPS = 5;
+    int NFD_ABSTRACT_ACTION__VIEW_PROXIES = 6;
+    int NFD_ABSTRACT_ACTION__LAYOUT_CONSTRAINT = 7;
+    int NFD_ABSTRACT_ACTION__NOTATION = 8;
+    int NFD_ABSTRACT_ACTION__COLLAPSED = 9;
+    int NFD_ABSTRACT_ACTION__FILL_COLOR = 10;
+    int NFD_ABSTRACT_ACTION__OUTLINE_COLOR = 11;
+    int NFD_ABSTRACT_ACTION__TEXT_COLOR = 12;
+    int NFD_ABSTRACT_ACTION__TEXT_FONT = 13;
+    int NFD_ABSTRACT_ACTION__VISIBLE = 14;
+    int NFD_ABSTRACT_ACTION__STATUS = 15;
+    int NFD_ABSTRACT_ACTION__DISABLED = 16;
+    int NFD_ABSTRACT_ACTION__COMPONENT_ID = 17;
+    int NFD_ABSTRACT_ACTION__LISTENERS = 18;
+    int NFD_ABSTRACT_ACTION__LISTENER_REFS = 19;
+    int NFD_ABSTRACT_ACTION__HINTS = 20;
+    int NFD_ABSTRACT_ACTION__CUSTOM_FIELDS = 21;
+    int NFD_ABSTRACT_ACTION__CUSTOM_COMPONENT = 22;
+    int NFD_ABSTRACT_ACTION__ADDITIONAL_HINTS = 23;
+    int NFD_ABSTRACT_ACTION__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_ABSTRACT_ACTION__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_ABSTRACT_ACTION__CONTEXT_MENU_STATIC = 26;
+    int NFD_ABSTRACT_ACTION__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_ABSTRACT_ACTION__VISIBLE_EXPRESSION = 28;
+    int NFD_ABSTRACT_ACTION__TEXT = 29;
+    int NFD_ABSTRACT_ACTION__HELP_TEXT = 30;
+    int NFD_ABSTRACT_ACTION__DISABLED_EXPRESSION = 31;
+    int NFD_ABSTRACT_ACTION_FEATURE_COUNT = 32;
+
+    int NFD_ABSTRACT_UI_COMPONENT = 49;
+    int NFD_ABSTRACT_UI_COMPONENT__CHILDREN = 0;
+    int NFD_ABSTRACT_UI_COMPONENT__ELEMENT = 1;
+    int NFD_ABSTRACT_UI_COMPONENT__SOURCE_EDGES = 2;
+    int NFD_ABSTRACT_UI_COMPONENT__TARGET_EDGES = 3;
+    int NFD_ABSTRACT_UI_COMPONENT__HIDDEN_COMPARTMENTS = 4;
+    int NFD_ABSTRACT_UI_COMPONENT__VIEW_PROPS = 5;
+    int NFD_ABSTRACT_UI_COMPONENT__VIEW_PROXIES = 6;
+    int NFD_ABSTRACT_UI_COMPONENT__LAYOUT_CONSTRAINT = 7;
+    int NFD_ABSTRACT_UI_COMPONENT__NOTATION = 8;
+    int NFD_ABSTRACT_UI_COMPONENT__COLLAPSED = 9;
+    int NFD_ABSTRACT_UI_COMPONENT__FILL_COLOR = 10;
+    int NFD_ABSTRACT_UI_COMPONENT__OUTLINE_COLOR = 11;
+    int NFD_ABSTRACT_UI_COMPONENT__TEXT_COLOR = 12;
+    int NFD_ABSTRACT_UI_COMPONENT__TEXT_FONT = 13;
+    int NFD_ABSTRACT_UI_COMPONENT__VISIBLE = 14;
+    int NFD_ABSTRACT_UI_COMPONENT__STATUS = 15;
+    int NFD_ABSTRACT_UI_COMPONENT__DISABLED = 16;
+    int NFD_ABSTRACT_UI_COMPONENT__COMPONENT_ID = 17;
+    int NFD_ABSTRACT_UI_COMPONENT__LISTENERS = 18;
+    int NFD_ABSTRACT_UI_COMPONENT__LISTENER_REFS = 19;
+    int NFD_ABSTRACT_UI_COMPONENT_FEATURE_COUNT = 20;
+
+    int NFD_ACTION_LINK = 50;
+    int NFD_ACTION_LINK__CHILDREN = 0;
+    int NFD_ACTION_LINK__ELEMENT = 1;
+    int NFD_ACTION_LINK__SOURCE_EDGES = 2;
+    int NFD_ACTION_LINK__TARGET_EDGES = 3;
+    int NFD_ACTION_LINK__HIDDEN_COMPARTMENTS = 4;
+    int NFD_ACTION_LINK__VIEW_PROPS = 5;
+    int NFD_ACTION_LINK__VIEW_PROXIES = 6;
+    int NFD_ACTION_LINK__LAYOUT_CONSTRAINT = 7;
+    int NFD_ACTION_LINK__NOTATION = 8;
+    int NFD_ACTION_LINK__COLLAPSED = 9;
+    int NFD_ACTION_LINK__FILL_COLOR = 10;
+    int NFD_ACTION_LINK__OUTLINE_COLOR = 11;
+    int NFD_ACTION_LINK__TEXT_COLOR = 12;
+    int NFD_ACTION_LINK__TEXT_FONT = 13;
+    int NFD_ACTION_LINK__VISIBLE = 14;
+    int NFD_ACTION_LINK__STATUS = 15;
+    int NFD_ACTION_LINK__DISABLED = 16;
+    int NFD_ACTION_LINK__COMPONENT_ID = 17;
+    int NFD_ACTION_LINK__LISTENERS = 18;
+    int NFD_ACTION_LINK__LISTENER_REFS = 19;
+    int NFD_ACTION_LINK__HINTS = 20;
+    int NFD_ACTION_LINK__CUSTOM_FIELDS = 21;
+    int NFD_ACTION_LINK__CUSTOM_COMPONENT = 22;
+    int NFD_ACTION_LINK__ADDITIONAL_HINTS = 23;
+    int NFD_ACTION_LINK__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_ACTION_LINK__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_ACTION_LINK__CONTEXT_MENU_STATIC = 26;
+    int NFD_ACTION_LINK__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_ACTION_LINK__VISIBLE_EXPRESSION = 28;
+    int NFD_ACTION_LINK__TEXT = 29;
+    int NFD_ACTION_LINK__HELP_TEXT = 30;
+    int NFD_ACTION_LINK__DISABLED_EXPRESSION = 31;
+    int NFD_ACTION_LINK_FEATURE_COUNT = 32;
+
+    int NFD_EXPRESSION = 51;
+    int NFD_EXPRESSION__CHILDREN = 0;
+    int NFD_EXPRESSION__ELEMENT = 1;
+    int NFD_EXPRESSION__SOURCE_EDGES = 2;
+    int NFD_EXPRESSION__TARGET_EDGES = 3;
+    int NFD_EXPRESSION__HIDDEN_COMPARTMENTS = 4;
+    int NFD_EXPRESSION__VIEW_PROPS = 5;
+    int NFD_EXPRESSION__VIEW_PROXIES = 6;
+    int NFD_EXPRESSION__LAYOUT_CONSTRAINT = 7;
+    int NFD_EXPRESSION__NOTATION = 8;
+    int NFD_EXPRESSION__COLLAPSED = 9;
+    int NFD_EXPRESSION__FILL_COLOR = 10;
+    int NFD_EXPRESSION__OUTLINE_COLOR = 11;
+    int NFD_EXPRESSION__TEXT_COLOR = 12;
+    int NFD_EXPRESSION__TEXT_FONT = 13;
+    int NFD_EXPRESSION__VISIBLE = 14;
+    int NFD_EXPRESSION__STATUS = 15;
+    int NFD_EXPRESSION__DISABLED = 16;
+    int NFD_EXPRESSION__COMPONENT_ID = 17;
+    int NFD_EXPRESSION__LISTENERS = 18;
+    int NFD_EXPRESSION__LISTENER_REFS = 19;
+    int NFD_EXPRESSION__EXPRESSION = 20;
+    int NFD_EXPRESSION__REG_POINTS = 21;
+    int NFD_EXPRESSION__PUBLIC_LISTENERS = 22;
+    int NFD_EXPRESSION_FEATURE_COUNT = 23;
+
+    int NFD_INPUT_COMPONENT = 52;
+    int NFD_INPUT_COMPONENT__CHILDREN = 0;
+    int NFD_INPUT_COMPONENT__ELEMENT = 1;
+    int NFD_INPUT_COMPONENT__SOURCE_EDGES = 2;
+    int NFD_INPUT_COMPONENT__TARGET_EDGES = 3;
+    int NFD_INPUT_COMPONENT__HIDDEN_COMPARTMENTS = 4;
+    int NFD_INPUT_COMPONENT__VIEW_PROPS = 5;
+    int NFD_INPUT_COMPONENT__VIEW_PROXIES = 6;
+    int NFD_INPUT_COMPONENT__LAYOUT_CONSTRAINT = 7;
+    int NFD_INPUT_COMPONENT__NOTATION = 8;
+    int NFD_INPUT_COMPONENT__COLLAPSED = 9;
+    int NFD_INPUT_COMPONENT__FILL_COLOR = 10;
+    int NFD_INPUT_COMPONENT__OUTLINE_COLOR = 11;
+    int NFD_INPUT_COMPONENT__TEXT_COLOR = 12;
+    int NFD_INPUT_COMPONENT__TEXT_FONT = 13;
+    int NFD_INPUT_COMPONENT__VISIBLE = 14;
+    int NFD_INPUT_COMPONENT__STATUS = 15;
+    int NFD_INPUT_COMPONENT__DISABLED = 16;
+    int NFD_INPUT_COMPONENT__COMPONENT_ID = 17;
+    int NFD_INPUT_COMPONENT__LISTENERS = 18;
+    int NFD_INPUT_COMPONENT__LISTENER_REFS = 19;
+    int NFD_INPUT_COMPONENT__HINTS = 20;
+    int NFD_INPUT_COMPONENT__CUSTOM_FIELDS = 21;
+    int NFD_INPUT_COMPONENT__CUSTOM_COMPONENT = 22;
+    int NFD_INPUT_COMPONENT__ADDITIONAL_HINTS = 23;
+    int NFD_INPUT_COMPONENT__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_INPUT_COMPONENT__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_INPUT_COMPONENT__CONTEXT_MENU_STATIC = 26;
+    int NFD_INPUT_COMPONENT__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_INPUT_COMPONENT__VISIBLE_EXPRESSION = 28;
+    int NFD_INPUT_COMPONENT__READONLY = 29;
+    int NFD_INPUT_COMPONENT__TRIGGER_PROCESSING_ON_CHANGE = 30;
+    int NFD_INPUT_COMPONENT__BINDING = 31;
+    int NFD_INPUT_COMPONENT__HELP_TEXT = 32;
+    int NFD_INPUT_COMPONENT__REQUIRED = 33;
+    int NFD_INPUT_COMPONENT__LABEL = 34;
+    int NFD_INPUT_COMPONENT_FEATURE_COUNT = 35;
+
+    int NFD_LAYOUT = 53;
+    int NFD_LAYOUT__CHILDREN = 0;
+    int NFD_LAYOUT__ELEMENT = 1;
+    int NFD_LAYOUT__SOURCE_EDGES = 2;
+    int NFD_LAYOUT__TARGET_EDGES = 3;
+    int NFD_LAYOUT__HIDDEN_COMPARTMENTS = 4;
+    int NFD_LAYOUT__VIEW_PROPS = 5;
+    int NFD_LAYOUT__VIEW_PROXIES = 6;
+    int NFD_LAYOUT__LAYOUT_CONSTRAINT = 7;
+    int NFD_LAYOUT__NOTATION = 8;
+    int NFD_LAYOUT__COLLAPSED = 9;
+    int NFD_LAYOUT__FILL_COLOR = 10;
+    int NFD_LAYOUT__OUTLINE_COLOR = 11;
+    int NFD_LAYOUT__TEXT_COLOR = 12;
+    int NFD_LAYOUT__TEXT_FONT = 13;
+    int NFD_LAYOUT__VISIBLE = 14;
+    int NFD_LAYOUT__STATUS = 15;
+    int NFD_LAYOUT__DISABLED = 16;
+    int NFD_LAYOUT__COMPONENT_ID = 17;
+    int NFD_LAYOUT__LISTENERS = 18;
+    int NFD_LAYOUT__LISTENER_REFS = 19;
+    int NFD_LAYOUT__HINTS = 20;
+    int NFD_LAYOUT__CUSTOM_FIELDS = 21;
+    int NFD_LAYOUT__CUSTOM_COMPONENT = 22;
+    int NFD_LAYOUT__ADDITIONAL_HINTS = 23;
+    int NFD_LAYOUT__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_LAYOUT__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_LAYOUT__CONTEXT_MENU_STATIC = 26;
+    int NFD_LAYOUT__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_LAYOUT__VISIBLE_EXPRESSION = 28;
+    int NFD_LAYOUT__HORIZONTAL = 29;
+    int NFD_LAYOUT__COMPONENTS = 30;
+    int NFD_LAYOUT_FEATURE_COUNT = 31;
+
+    int NFD_OUTPUT_TEXT = 54;
+    int NFD_OUTPUT_TEXT__CHILDREN = 0;
+    int NFD_OUTPUT_TEXT__ELEMENT = 1;
+    int NFD_OUTPUT_TEXT__SOURCE_EDGES = 2;
+    int NFD_OUTPUT_TEXT__TARGET_EDGES = 3;
+    int NFD_OUTPUT_TEXT__HIDDEN_COMPARTMENTS = 4;
+    int NFD_OUTPUT_TEXT__VIEW_PROPS = 5;
+    int NFD_OUTPUT_TEXT__VIEW_PROXIES = 6;
+    int NFD_OUTPUT_TEXT__LAYOUT_CONSTRAINT = 7;
+    int NFD_OUTPUT_TEXT__NOTATION = 8;
+    int NFD_OUTPUT_TEXT__COLLAPSED = 9;
+    int NFD_OUTPUT_TEXT__FILL_COLOR = 10;
+    int NFD_OUTPUT_TEXT__OUTLINE_COLOR = 11;
+    int NFD_OUTPUT_TEXT__TEXT_COLOR = 12;
+    int NFD_OUTPUT_TEXT__TEXT_FONT = 13;
+    int NFD_OUTPUT_TEXT__VISIBLE = 14;
+    int NFD_OUTPUT_TEXT__STATUS = 15;
+    int NFD_OUTPUT_TEXT__DISABLED = 16;
+    int NFD_OUTPUT_TEXT__COMPONENT_ID = 17;
+    int NFD_OUTPUT_TEXT__LISTENERS = 18;
+    int NFD_OUTPUT_TEXT__LISTENER_REFS = 19;
+    int NFD_OUTPUT_TEXT__HINTS = 20;
+    int NFD_OUTPUT_TEXT__CUSTOM_FIELDS = 21;
+    int NFD_OUTPUT_TEXT__CUSTOM_COMPONENT = 22;
+    int NFD_OUTPUT_TEXT__ADDITIONAL_HINTS = 23;
+    int NFD_OUTPUT_TEXT__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_OUTPUT_TEXT__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_OUTPUT_TEXT__CONTEXT_MENU_STATIC = 26;
+    int NFD_OUTPUT_TEXT__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_OUTPUT_TEXT__VISIBLE_EXPRESSION = 28;
+    int NFD_OUTPUT_TEXT__CONTENT = 29;
+    int NFD_OUTPUT_TEXT__FORMAT = 30;
+    int NFD_OUTPUT_TEXT__BINDING = 31;
+    int NFD_OUTPUT_TEXT_FEATURE_COUNT = 32;
+
+    int NFD_TEXT_BOX = 55;
+    int NFD_TEXT_BOX__CHILDREN = 0;
+    int NFD_TEXT_BOX__ELEMENT = 1;
+    int NFD_TEXT_BOX__SOURCE_EDGES = 2;
+    int NFD_TEXT_BOX__TARGET_EDGES = 3;
+    int NFD_TEXT_BOX__HIDDEN_COMPARTMENTS = 4;
+    int NFD_TEXT_BOX__VIEW_PROPS = 5;
+    int NFD_TEXT_BOX__VIEW_PROXIES = 6;
+    int NFD_TEXT_BOX__LAYOUT_CONSTRAINT = 7;
+    int NFD_TEXT_BOX__NOTATION = 8;
+    int NFD_TEXT_BOX__COLLAPSED = 9;
+    int NFD_TEXT_BOX__FILL_COLOR = 10;
+    int NFD_TEXT_BOX__OUTLINE_COLOR = 11;
+    int NFD_TEXT_BOX__TEXT_COLOR = 12;
+    int NFD_TEXT_BOX__TEXT_FONT = 13;
+    int NFD_TEXT_BOX__VISIBLE = 14;
+    int NFD_TEXT_BOX__STATUS = 15;
+    int NFD_TEXT_BOX__DISABLED = 16;
+    int NFD_TEXT_BOX__COMPONENT_ID = 17;
+    int NFD_TEXT_BOX__LISTENERS = 18;
+    int NFD_TEXT_BOX__LISTENER_REFS = 19;
+    int NFD_TEXT_BOX__HINTS = 20;
+    int NFD_TEXT_BOX__CUSTOM_FIELDS = 21;
+    int NFD_TEXT_BOX__CUSTOM_COMPONENT = 22;
+    int NFD_TEXT_BOX__ADDITIONAL_HINTS = 23;
+    int NFD_TEXT_BOX__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_TEXT_BOX__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_TEXT_BOX__CONTEXT_MENU_STATIC = 26;
+    int NFD_TEXT_BOX__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_TEXT_BOX__VISIBLE_EXPRESSION = 28;
+    int NFD_TEXT_BOX__READONLY = 29;
+    int NFD_TEXT_BOX__TRIGGER_PROCESSING_ON_CHANGE = 30;
+    int NFD_TEXT_BOX__BINDING = 31;
+    int NFD_TEXT_BOX__HELP_TEXT = 32;
+    int NFD_TEXT_BOX__REQUIRED = 33;
+    int NFD_TEXT_BOX__LABEL = 34;
+    int NFD_TEXT_BOX__PLACEHOLDER = 35;
+    int NFD_TEXT_BOX__FORMAT = 36;
+    int NFD_TEXT_BOX_FEATURE_COUNT = 37;
+
+    int NFD_UI_COMPONENT = 56;
+    int NFD_UI_COMPONENT__CHILDREN = 0;
+    int NFD_UI_COMPONENT__ELEMENT = 1;
+    int NFD_UI_COMPONENT__SOURCE_EDGES = 2;
+    int NFD_UI_COMPONENT__TARGET_EDGES = 3;
+    int NFD_UI_COMPONENT__HIDDEN_COMPARTMENTS = 4;
+    int NFD_UI_COMPONENT__VIEW_PROPS = 5;
+    int NFD_UI_COMPONENT__VIEW_PROXIES = 6;
+    int NFD_UI_COMPONENT__LAYOUT_CONSTRAINT = 7;
+    int NFD_UI_COMPONENT__NOTATION = 8;
+    int NFD_UI_COMPONENT__COLLAPSED = 9;
+    int NFD_UI_COMPONENT__FILL_COLOR = 10;
+    int NFD_UI_COMPONENT__OUTLINE_COLOR = 11;
+    int NFD_UI_COMPONENT__TEXT_COLOR = 12;
+    int NFD_UI_COMPONENT__TEXT_FONT = 13;
+    int NFD_UI_COMPONENT__VISIBLE = 14;
+    int NFD_UI_COMPONENT__STATUS = 15;
+    int NFD_UI_COMPONENT__DISABLED = 16;
+    int NFD_UI_COMPONENT__COMPONENT_ID = 17;
+    int NFD_UI_COMPONENT__LISTENERS = 18;
+    int NFD_UI_COMPONENT__LISTENER_REFS = 19;
+    int NFD_UI_COMPONENT__HINTS = 20;
+    int NFD_UI_COMPONENT__CUSTOM_FIELDS = 21;
+    int NFD_UI_COMPONENT__CUSTOM_COMPONENT = 22;
+    int NFD_UI_COMPONENT__ADDITIONAL_HINTS = 23;
+    int NFD_UI_COMPONENT__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_UI_COMPONENT__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_UI_COMPONENT__CONTEXT_MENU_STATIC = 26;
+    int NFD_UI_COMPONENT__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_UI_COMPONENT__VISIBLE_EXPRESSION = 28;
+    int NFD_UI_COMPONENT_FEATURE_COUNT = 29;
+
+    int NFD_BUTTON = 57;
+    int NFD_BUTTON__CHILDREN = 0;
+    int NFD_BUTTON__ELEMENT = 1;
+    int NFD_BUTTON__SOURCE_EDGES = 2;
+    int NFD_BUTTON__TARGET_EDGES = 3;
+    int NFD_BUTTON__HIDDEN_COMPARTMENTS = 4;
+    int NFD_BUTTON__VIEW_PROPS = 5;
+    int NFD_BUTTON__VIEW_PROXIES = 6;
+    int NFD_BUTTON__LAYOUT_CONSTRAINT = 7;
+    int NFD_BUTTON__NOTATION = 8;
+    int NFD_BUTTON__COLLAPSED = 9;
+    int NFD_BUTTON__FILL_COLOR = 10;
+    int NFD_BUTTON__OUTLINE_COLOR = 11;
+    int NFD_BUTTON__TEXT_COLOR = 12;
+    int NFD_BUTTON__TEXT_FONT = 13;
+    int NFD_BUTTON__VISIBLE = 14;
+    int NFD_BUTTON__STATUS = 15;
+    int NFD_BUTTON__DISABLED = 16;
+    int NFD_BUTTON__COMPONENT_ID = 17;
+    int NFD_BUTTON__LISTENERS = 18;
+    int NFD_BUTTON__LISTENER_REFS = 19;
+    int NFD_BUTTON__HINTS = 20;
+    int NFD_BUTTON__CUSTOM_FIELDS = 21;
+    int NFD_BUTTON__CUSTOM_COMPONENT = 22;
+    int NFD_BUTTON__ADDITIONAL_HINTS = 23;
+    int NFD_BUTTON__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_BUTTON__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_BUTTON__CONTEXT_MENU_STATIC = 26;
+    int NFD_BUTTON__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_BUTTON__VISIBLE_EXPRESSION = 28;
+    int NFD_BUTTON__TEXT = 29;
+    int NFD_BUTTON__HELP_TEXT = 30;
+    int NFD_BUTTON__DISABLED_EXPRESSION = 31;
+    int NFD_BUTTON_FEATURE_COUNT = 32;
+
+    int NFD_CALENDAR = 58;
+    int NFD_CALENDAR__CHILDREN = 0;
+    int NFD_CALENDAR__ELEMENT = 1;
+    int NFD_CALENDAR__SOURCE_EDGES = 2;
+    int NFD_CALENDAR__TARGET_EDGES = 3;
+    int NFD_CALENDAR__HIDDEN_COMPARTMENTS = 4;
+    int NFD_CALENDAR__VIEW_PROPS = 5;
+    int NFD_CALENDAR__VIEW_PROXIES = 6;
+    int NFD_CALENDAR__LAYOUT_CONSTRAINT = 7;
+    int NFD_CALENDAR__NOTATION = 8;
+    int NFD_CALENDAR__COLLAPSED = 9;
+    int NFD_CALENDAR__FILL_COLOR = 10;
+    int NFD_CALENDAR__OUTLINE_COLOR = 11;
+    int NFD_CALENDAR__TEXT_COLOR = 12;
+    int NFD_CALENDAR__TEXT_FONT = 13;
+    int NFD_CALENDAR__VISIBLE = 14;
+    int NFD_CALENDAR__STATUS = 15;
+    int NFD_CALENDAR__DISABLED = 16;
+    int NFD_CALENDAR__COMPONENT_ID = 17;
+    int NFD_CALENDAR__LISTENERS = 18;
+    int NFD_CALENDAR__LISTENER_REFS = 19;
+    int NFD_CALENDAR__HINTS = 20;
+    int NFD_CALENDAR__CUSTOM_FIELDS = 21;
+    int NFD_CALENDAR__CUSTOM_COMPONENT = 22;
+    int NFD_CALENDAR__ADDITIONAL_HINTS = 23;
+    int NFD_CALENDAR__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_CALENDAR__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_CALENDAR__CONTEXT_MENU_STATIC = 26;
+    int NFD_CALENDAR__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_CALENDAR__VISIBLE_EXPRESSION = 28;
+    int NFD_CALENDAR__DATA = 29;
+    int NFD_CALENDAR__INITIAL_DATE = 30;
+    int NFD_CALENDAR__TO_ITEM = 31;
+    int NFD_CALENDAR__READ_ONLY = 32;
+    int NFD_CALENDAR_FEATURE_COUNT = 33;
+
+    int NFD_CHECK_BOX = 59;
+    int NFD_CHECK_BOX__CHILDREN = 0;
+    int NFD_CHECK_BOX__ELEMENT = 1;
+    int NFD_CHECK_BOX__SOURCE_EDGES = 2;
+    int NFD_CHECK_BOX__TARGET_EDGES = 3;
+    int NFD_CHECK_BOX__HIDDEN_COMPARTMENTS = 4;
+    int NFD_CHECK_BOX__VIEW_PROPS = 5;
+    int NFD_CHECK_BOX__VIEW_PROXIES = 6;
+    int NFD_CHECK_BOX__LAYOUT_CONSTRAINT = 7;
+    int NFD_CHECK_BOX__NOTATION = 8;
+    int NFD_CHECK_BOX__COLLAPSED = 9;
+    int NFD_CHECK_BOX__FILL_COLOR = 10;
+    int NFD_CHECK_BOX__OUTLINE_COLOR = 11;
+    int NFD_CHECK_BOX__TEXT_COLOR = 12;
+    int NFD_CHECK_BOX__TEXT_FONT = 13;
+    int NFD_CHECK_BOX__VISIBLE = 14;
+    int NFD_CHECK_BOX__STATUS = 15;
+    int NFD_CHECK_BOX__DISABLED = 16;
+    int NFD_CHECK_BOX__COMPONENT_ID = 17;
+    int NFD_CHECK_BOX__LISTENERS = 18;
+    int NFD_CHECK_BOX__LISTENER_REFS = 19;
+    int NFD_CHECK_BOX__HINTS = 20;
+    int NFD_CHECK_BOX__CUSTOM_FIELDS = 21;
+    int NFD_CHECK_BOX__CUSTOM_COMPONENT = 22;
+    int NFD_CHECK_BOX__ADDITIONAL_HINTS = 23;
+    int NFD_CHECK_BOX__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_CHECK_BOX__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_CHECK_BOX__CONTEXT_MENU_STATIC = 26;
+    int NFD_CHECK_BOX__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_CHECK_BOX__VISIBLE_EXPRESSION = 28;
+    int NFD_CHECK_BOX__READONLY = 29;
+    int NFD_CHECK_BOX__TRIGGER_PROCESSING_ON_CHANGE = 30;
+    int NFD_CHECK_BOX__BINDING = 31;
+    int NFD_CHECK_BOX__HELP_TEXT = 32;
+    int NFD_CHECK_BOX__REQUIRED = 33;
+    int NFD_CHECK_BOX__LABEL = 34;
+    int NFD_CHECK_BOX_FEATURE_COUNT = 35;
+
+    int NFD_COMBO_BOX = 60;
+    int NFD_COMBO_BOX__CHILDREN = 0;
+    int NFD_COMBO_BOX__ELEMENT = 1;
+    int NFD_COMBO_BOX__SOURCE_EDGES = 2;
+    int NFD_COMBO_BOX__TARGET_EDGES = 3;
+    int NFD_COMBO_BOX__HIDDEN_COMPARTMENTS = 4;
+    int NFD_COMBO_BOX__VIEW_PROPS = 5;
+    int NFD_COMBO_BOX__VIEW_PROXIES = 6;
+    int NFD_COMBO_BOX__LAYOUT_CONSTRAINT = 7;
+    int NFD_COMBO_BOX__NOTATION = 8;
+    int NFD_COMBO_BOX__COLLAPSED = 9;
+    int NFD_COMBO_BOX__FILL_COLOR = 10;
+    int NFD_COMBO_BOX__OUTLINE_COLOR = 11;
+    int NFD_COMBO_BOX__TEXT_COLOR = 12;
+    int NFD_COMBO_BOX__TEXT_FONT = 13;
+    int NFD_COMBO_BOX__VISIBLE = 14;
+    int NFD_COMBO_BOX__STATUS = 15;
+    int NFD_COMBO_BOX__DISABLED = 16;
+    int NFD_COMBO_BOX__COMPONENT_ID = 17;
+    int NFD_COMBO_BOX__LISTENERS = 18;
+    int NFD_COMBO_BOX__LISTENER_REFS = 19;
+    int NFD_COMBO_BOX__HINTS = 20;
+    int NFD_COMBO_BOX__CUSTOM_FIELDS = 21;
+    int NFD_COMBO_BOX__CUSTOM_COMPONENT = 22;
+    int NFD_COMBO_BOX__ADDITIONAL_HINTS = 23;
+    int NFD_COMBO_BOX__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_COMBO_BOX__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_COMBO_BOX__CONTEXT_MENU_STATIC = 26;
+    int NFD_COMBO_BOX__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_COMBO_BOX__VISIBLE_EXPRESSION = 28;
+    int NFD_COMBO_BOX__READONLY = 29;
+    int NFD_COMBO_BOX__TRIGGER_PROCESSING_ON_CHANGE = 30;
+    int NFD_COMBO_BOX__BINDING = 31;
+    int NFD_COMBO_BOX__HELP_TEXT = 32;
+    int NFD_COMBO_BOX__REQUIRED = 33;
+    int NFD_COMBO_BOX__LABEL = 34;
+    int NFD_COMBO_BOX__PLACEHOLDER = 35;
+    int NFD_COMBO_BOX__CREATE_NEW_OPTION = 36;
+    int NFD_COMBO_BOX__OPTIONS = 37;
+    int NFD_COMBO_BOX_FEATURE_COUNT = 38;
+
+    int NFD_CONDITIONAL = 61;
+    int NFD_CONDITIONAL__CHILDREN = 0;
+    int NFD_CONDITIONAL__ELEMENT = 1;
+    int NFD_CONDITIONAL__SOURCE_EDGES = 2;
+    int NFD_CONDITIONAL__TARGET_EDGES = 3;
+    int NFD_CONDITIONAL__HIDDEN_COMPARTMENTS = 4;
+    int NFD_CONDITIONAL__VIEW_PROPS = 5;
+    int NFD_CONDITIONAL__VIEW_PROXIES = 6;
+    int NFD_CONDITIONAL__LAYOUT_CONSTRAINT = 7;
+    int NFD_CONDITIONAL__NOTATION = 8;
+    int NFD_CONDITIONAL__COLLAPSED = 9;
+    int NFD_CONDITIONAL__FILL_COLOR = 10;
+    int NFD_CONDITIONAL__OUTLINE_COLOR = 11;
+    int NFD_CONDITIONAL__TEXT_COLOR = 12;
+    int NFD_CONDITIONAL__TEXT_FONT = 13;
+    int NFD_CONDITIONAL__VISIBLE = 14;
+    int NFD_CONDITIONAL__STATUS = 15;
+    int NFD_CONDITIONAL__DISABLED = 16;
+    int NFD_CONDITIONAL__COMPONENT_ID = 17;
+    int NFD_CONDITIONAL__LISTENERS = 18;
+    int NFD_CONDITIONAL__LISTENER_REFS = 19;
+    int NFD_CONDITIONAL__HINTS = 20;
+    int NFD_CONDITIONAL__CUSTOM_FIELDS = 21;
+    int NFD_CONDITIONAL__CUSTOM_COMPONENT = 22;
+    int NFD_CONDITIONAL__ADDITIONAL_HINTS = 23;
+    int NFD_CONDITIONAL__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_CONDITIONAL__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_CONDITIONAL__CONTEXT_MENU_STATIC = 26;
+    int NFD_CONDITIONAL__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_CONDITIONAL__VISIBLE_EXPRESSION = 28;
+    int NFD_CONDITIONAL__SHOW = 29;
+    int NFD_CONDITIONAL__CHILD = 30;
+    int NFD_CONDITIONAL_FEATURE_COUNT = 31;
+
+    int NFD_CONTAINER = 62;
+    int NFD_CONTAINER__CHILDREN = 0;
+    int NFD_CONTAINER__ELEMENT = 1;
+    int NFD_CONTAINER__SOURCE_EDGES = 2;
+    int NFD_CONTAINER__TARGET_EDGES = 3;
+    int NFD_CONTAINER__HIDDEN_COMPARTMENTS = 4;
+    int NFD_CONTAINER__VIEW_PROPS = 5;
+    int NFD_CONTAINER__VIEW_PROXIES = 6;
+    int NFD_CONTAINER__LAYOUT_CONSTRAINT = 7;
+    int NFD_CONTAINER__NOTATION = 8;
+    int NFD_CONTAINER__COLLAPSED = 9;
+    int NFD_CONTAINER__FILL_COLOR = 10;
+    int NFD_CONTAINER__OUTLINE_COLOR = 11;
+    int NFD_CONTAINER__TEXT_COLOR = 12;
+    int NFD_CONTAINER__TEXT_FONT = 13;
+    int NFD_CONTAINER__VISIBLE = 14;
+    int NFD_CONTAINER__STATUS = 15;
+    int NFD_CONTAINER__DISABLED = 16;
+    int NFD_CONTAINER__COMPONENT_ID = 17;
+    int NFD_CONTAINER__LISTENERS = 18;
+    int NFD_CONTAINER__LISTENER_REFS = 19;
+    int NFD_CONTAINER__HINTS = 20;
+    int NFD_CONTAINER__CUSTOM_FIELDS = 21;
+    int NFD_CONTAINER__CUSTOM_COMPONENT = 22;
+    int NFD_CONTAINER__ADDITIONAL_HINTS = 23;
+    int NFD_CONTAINER__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_CONTAINER__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_CONTAINER__CONTEXT_MENU_STATIC = 26;
+    int NFD_CONTAINER__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_CONTAINER__VISIBLE_EXPRESSION = 28;
+    int NFD_CONTAINER__CHILD = 29;
+    int NFD_CONTAINER__REG_POINTS = 30;
+    int NFD_CONTAINER_FEATURE_COUNT = 31;
+
+    int NFD_FILE_DOWNLOAD = 63;
+    int NFD_FILE_DOWNLOAD__CHILDREN = 0;
+    int NFD_FILE_DOWNLOAD__ELEMENT = 1;
+    int NFD_FILE_DOWNLOAD__SOURCE_EDGES = 2;
+    int NFD_FILE_DOWNLOAD__TARGET_EDGES = 3;
+    int NFD_FILE_DOWNLOAD__HIDDEN_COMPARTMENTS = 4;
+    int NFD_FILE_DOWNLOAD__VIEW_PROPS = 5;
+    int NFD_FILE_DOWNLOAD__VIEW_PROXIES = 6;
+    int NFD_FILE_DOWNLOAD__LAYOUT_CONSTRAINT = 7;
+    int NFD_FILE_DOWNLOAD__NOTATION = 8;
+    int NFD_FILE_DOWNLOAD__COLLAPSED = 9;
+    int NFD_FILE_DOWNLOAD__FILL_COLOR = 10;
+    int NFD_FILE_DOWNLOAD__OUTLINE_COLOR = 11;
+    int NFD_FILE_DOWNLOAD__TEXT_COLOR = 12;
+    int NFD_FILE_DOWNLOAD__TEXT_FONT = 13;
+    int NFD_FILE_DOWNLOAD__VISIBLE = 14;
+    int NFD_FILE_DOWNLOAD__STATUS = 15;
+    int NFD_FILE_DOWNLOAD__DISABLED = 16;
+    int NFD_FILE_DOWNLOAD__COMPONENT_ID = 17;
+    int NFD_FILE_DOWNLOAD__LISTENERS = 18;
+    int NFD_FILE_DOWNLOAD__LISTENER_REFS = 19;
+    int NFD_FILE_DOWNLOAD__HINTS = 20;
+    int NFD_FILE_DOWNLOAD__CUSTOM_FIELDS = 21;
+    int NFD_FILE_DOWNLOAD__CUSTOM_COMPONENT = 22;
+    int NFD_FILE_DOWNLOAD__ADDITIONAL_HINTS = 23;
+    int NFD_FILE_DOWNLOAD__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_FILE_DOWNLOAD__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_FILE_DOWNLOAD__CONTEXT_MENU_STATIC = 26;
+    int NFD_FILE_DOWNLOAD__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_FILE_DOWNLOAD__VISIBLE_EXPRESSION = 28;
+    int NFD_FILE_DOWNLOAD__TEXT = 29;
+    int NFD_FILE_DOWNLOAD__HELP_TEXT = 30;
+    int NFD_FILE_DOWNLOAD__DISABLED_EXPRESSION = 31;
+    int NFD_FILE_DOWNLOAD__CONTENT = 32;
+    int NFD_FILE_DOWNLOAD__STYLE = 33;
+    int NFD_FILE_DOWNLOAD_FEATURE_COUNT = 34;
+
+    int NFD_FILE_UPLOAD = 64;
+    int NFD_FILE_UPLOAD__CHILDREN = 0;
+    int NFD_FILE_UPLOAD__ELEMENT = 1;
+    int NFD_FILE_UPLOAD__SOURCE_EDGES = 2;
+    int NFD_FILE_UPLOAD__TARGET_EDGES = 3;
+    int NFD_FILE_UPLOAD__HIDDEN_COMPARTMENTS = 4;
+    int NFD_FILE_UPLOAD__VIEW_PROPS = 5;
+    int NFD_FILE_UPLOAD__VIEW_PROXIES = 6;
+    int NFD_FILE_UPLOAD__LAYOUT_CONSTRAINT = 7;
+    int NFD_FILE_UPLOAD__NOTATION = 8;
+    int NFD_FILE_UPLOAD__COLLAPSED = 9;
+    int NFD_FILE_UPLOAD__FILL_COLOR = 10;
+    int NFD_FILE_UPLOAD__OUTLINE_COLOR = 11;
+    int NFD_FILE_UPLOAD__TEXT_COLOR = 12;
+    int NFD_FILE_UPLOAD__TEXT_FONT = 13;
+    int NFD_FILE_UPLOAD__VISIBLE = 14;
+    int NFD_FILE_UPLOAD__STATUS = 15;
+    int NFD_FILE_UPLOAD__DISABLED = 16;
+    int NFD_FILE_UPLOAD__COMPONENT_ID = 17;
+    int NFD_FILE_UPLOAD__LISTENERS = 18;
+    int NFD_FILE_UPLOAD__LISTENER_REFS = 19;
+    int NFD_FILE_UPLOAD__HINTS = 20;
+    int NFD_FILE_UPLOAD__CUSTOM_FIELDS = 21;
+    int NFD_FILE_UPLOAD__CUSTOM_COMPONENT = 22;
+    int NFD_FILE_UPLOAD__ADDITIONAL_HINTS = 23;
+    int NFD_FILE_UPLOAD__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_FILE_UPLOAD__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_FILE_UPLOAD__CONTEXT_MENU_STATIC = 26;
+    int NFD_FILE_UPLOAD__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_FILE_UPLOAD__VISIBLE_EXPRESSION = 28;
+    int NFD_FILE_UPLOAD__READONLY = 29;
+    int NFD_FILE_UPLOAD__TRIGGER_PROCESSING_ON_CHANGE = 30;
+    int NFD_FILE_UPLOAD__BINDING = 31;
+    int NFD_FILE_UPLOAD__HELP_TEXT = 32;
+    int NFD_FILE_UPLOAD__REQUIRED = 33;
+    int NFD_FILE_UPLOAD__LABEL = 34;
+    int NFD_FILE_UPLOAD__MULTIPLE = 35;
+    int NFD_FILE_UPLOAD__UPLOAD_TO_MEMORY = 36;
+    int NFD_FILE_UPLOAD__BUTTON_TEXT = 37;
+    int NFD_FILE_UPLOAD__DELETE_TEMP_DATA = 38;
+    int NFD_FILE_UPLOAD_FEATURE_COUNT = 39;
+
+    int NFD_GRID_LAYOUT = 65;
+    int NFD_GRID_LAYOUT__CHILDREN = 0;
+    int NFD_GRID_LAYOUT__ELEMENT = 1;
+    int NFD_GRID_LAYOUT__SOURCE_EDGES = 2;
+    int NFD_GRID_LAYOUT__TARGET_EDGES = 3;
+    int NFD_GRID_LAYOUT__HIDDEN_COMPARTMENTS = 4;
+    int NFD_GRID_LAYOUT__VIEW_PROPS = 5;
+    int NFD_GRID_LAYOUT__VIEW_PROXIES = 6;
+    int NFD_GRID_LAYOUT__LAYOUT_CONSTRAINT = 7;
+    int NFD_GRID_LAYOUT__NOTATION = 8;
+    int NFD_GRID_LAYOUT__COLLAPSED = 9;
+    int NFD_GRID_LAYOUT__FILL_COLOR = 10;
+    int NFD_GRID_LAYOUT__OUTLINE_COLOR = 11;
+    int NFD_GRID_LAYOUT__TEXT_COLOR = 12;
+    int NFD_GRID_LAYOUT__TEXT_FONT = 13;
+    int NFD_GRID_LAYOUT__VISIBLE = 14;
+    int NFD_GRID_LAYOUT__STATUS = 15;
+    int NFD_GRID_LAYOUT__DISABLED = 16;
+    int NFD_GRID_LAYOUT__COMPONENT_ID = 17;
+    int NFD_GRID_LAYOUT__LISTENERS = 18;
+    int NFD_GRID_LAYOUT__LISTENER_REFS = 19;
+    int NFD_GRID_LAYOUT__HINTS = 20;
+    int NFD_GRID_LAYOUT__CUSTOM_FIELDS = 21;
+    int NFD_GRID_LAYOUT__CUSTOM_COMPONENT = 22;
+    int NFD_GRID_LAYOUT__ADDITIONAL_HINTS = 23;
+    int NFD_GRID_LAYOUT__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_GRID_LAYOUT__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_GRID_LAYOUT__CONTEXT_MENU_STATIC = 26;
+    int NFD_GRID_LAYOUT__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_GRID_LAYOUT__VISIBLE_EXPRESSION = 28;
+    int NFD_GRID_LAYOUT__CELLS = 29;
+    int NFD_GRID_LAYOUT_FEATURE_COUNT = 30;
+
+    int NFD_IMAGE = 66;
+    int NFD_IMAGE__CHILDREN = 0;
+    int NFD_IMAGE__ELEMENT = 1;
+    int NFD_IMAGE__SOURCE_EDGES = 2;
+    int NFD_IMAGE__TARGET_EDGES = 3;
+    int NFD_IMAGE__HIDDEN_COMPARTMENTS = 4;
+    int NFD_IMAGE__VIEW_PROPS = 5;
+    int NFD_IMAGE__VIEW_PROXIES = 6;
+    int NFD_IMAGE__LAYOUT_CONSTRAINT = 7;
+    int NFD_IMAGE__NOTATION = 8;
+    int NFD_IMAGE__COLLAPSED = 9;
+    int NFD_IMAGE__FILL_COLOR = 10;
+    int NFD_IMAGE__OUTLINE_COLOR = 11;
+    int NFD_IMAGE__TEXT_COLOR = 12;
+    int NFD_IMAGE__TEXT_FONT = 13;
+    int NFD_IMAGE__VISIBLE = 14;
+    int NFD_IMAGE__STATUS = 15;
+    int NFD_IMAGE__DISABLED = 16;
+    int NFD_IMAGE__COMPONENT_ID = 17;
+    int NFD_IMAGE__LISTENERS = 18;
+    int NFD_IMAGE__LISTENER_REFS = 19;
+    int NFD_IMAGE__HINTS = 20;
+    int NFD_IMAGE__CUSTOM_FIELDS = 21;
+    int NFD_IMAGE__CUSTOM_COMPONENT = 22;
+    int NFD_IMAGE__ADDITIONAL_HINTS = 23;
+    int NFD_IMAGE__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_IMAGE__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_IMAGE__CONTEXT_MENU_STATIC = 26;
+    int NFD_IMAGE__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_IMAGE__VISIBLE_EXPRESSION = 28;
+    int NFD_IMAGE__TEXT = 29;
+    int NFD_IMAGE__HELP_TEXT = 30;
+    int NFD_IMAGE__DISABLED_EXPRESSION = 31;
+    int NFD_IMAGE__CONTENT = 32;
+    int NFD_IMAGE__STYLE = 33;
+    int NFD_IMAGE_FEATURE_COUNT = 34;
+
+    int NFD_SELECT_LIST = 67;
+    int NFD_SELECT_LIST__CHILDREN = 0;
+    int NFD_SELECT_LIST__ELEMENT = 1;
+    int NFD_SELECT_LIST__SOURCE_EDGES = 2;
+    int NFD_SELECT_LIST__TARGET_EDGES = 3;
+    int NFD_SELECT_LIST__HIDDEN_COMPARTMENTS = 4;
+    int NFD_SELECT_LIST__VIEW_PROPS = 5;
+    int NFD_SELECT_LIST__VIEW_PROXIES = 6;
+    int NFD_SELECT_LIST__LAYOUT_CONSTRAINT = 7;
+    int NFD_SELECT_LIST__NOTATION = 8;
+    int NFD_SELECT_LIST__COLLAPSED = 9;
+    int NFD_SELECT_LIST__FILL_COLOR = 10;
+    int NFD_SELECT_LIST__OUTLINE_COLOR = 11;
+    int NFD_SELECT_LIST__TEXT_COLOR = 12;
+    int NFD_SELECT_LIST__TEXT_FONT = 13;
+    int NFD_SELECT_LIST__VISIBLE = 14;
+    int NFD_SELECT_LIST__STATUS = 15;
+    int NFD_SELECT_LIST__DISABLED = 16;
+    int NFD_SELECT_LIST__COMPONENT_ID = 17;
+    int NFD_SELECT_LIST__LISTENERS = 18;
+    int NFD_SELECT_LIST__LISTENER_REFS = 19;
+    int NFD_SELECT_LIST__HINTS = 20;
+    int NFD_SELECT_LIST__CUSTOM_FIELDS = 21;
+    int NFD_SELECT_LIST__CUSTOM_COMPONENT = 22;
+    int NFD_SELECT_LIST__ADDITIONAL_HINTS = 23;
+    int NFD_SELECT_LIST__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_SELECT_LIST__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_SELECT_LIST__CONTEXT_MENU_STATIC = 26;
+    int NFD_SELECT_LIST__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_SELECT_LIST__VISIBLE_EXPRESSION = 28;
+    int NFD_SELECT_LIST__READONLY = 29;
+    int NFD_SELECT_LIST__TRIGGER_PROCESSING_ON_CHANGE = 30;
+    int NFD_SELECT_LIST__BINDING = 31;
+    int NFD_SELECT_LIST__HELP_TEXT = 32;
+    int NFD_SELECT_LIST__REQUIRED = 33;
+    int NFD_SELECT_LIST__LABEL = 34;
+    int NFD_SELECT_LIST__TYPE = 35;
+    int NFD_SELECT_LIST__OPTIONS = 36;
+    int NFD_SELECT_LIST_FEATURE_COUNT = 37;
+
+    int NFD_TEXT_AREA = 68;
+    int NFD_TEXT_AREA__CHILDREN = 0;
+    int NFD_TEXT_AREA__ELEMENT = 1;
+    int NFD_TEXT_AREA__SOURCE_EDGES = 2;
+    int NFD_TEXT_AREA__TARGET_EDGES = 3;
+    int NFD_TEXT_AREA__HIDDEN_COMPARTMENTS = 4;
+    int NFD_TEXT_AREA__VIEW_PROPS = 5;
+    int NFD_TEXT_AREA__VIEW_PROXIES = 6;
+    int NFD_TEXT_AREA__LAYOUT_CONSTRAINT = 7;
+    int NFD_TEXT_AREA__NOTATION = 8;
+    int NFD_TEXT_AREA__COLLAPSED = 9;
+    int NFD_TEXT_AREA__FILL_COLOR = 10;
+    int NFD_TEXT_AREA__OUTLINE_COLOR = 11;
+    int NFD_TEXT_AREA__TEXT_COLOR = 12;
+    int NFD_TEXT_AREA__TEXT_FONT = 13;
+    int NFD_TEXT_AREA__VISIBLE = 14;
+    int NFD_TEXT_AREA__STATUS = 15;
+    int NFD_TEXT_AREA__DISABLED = 16;
+    int NFD_TEXT_AREA__COMPONENT_ID = 17;
+    int NFD_TEXT_AREA__LISTENERS = 18;
+    int NFD_TEXT_AREA__LISTENER_REFS = 19;
+    int NFD_TEXT_AREA__HINTS = 20;
+    int NFD_TEXT_AREA__CUSTOM_FIELDS = 21;
+    int NFD_TEXT_AREA__CUSTOM_COMPONENT = 22;
+    int NFD_TEXT_AREA__ADDITIONAL_HINTS = 23;
+    int NFD_TEXT_AREA__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_TEXT_AREA__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_TEXT_AREA__CONTEXT_MENU_STATIC = 26;
+    int NFD_TEXT_AREA__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_TEXT_AREA__VISIBLE_EXPRESSION = 28;
+    int NFD_TEXT_AREA__READONLY = 29;
+    int NFD_TEXT_AREA__TRIGGER_PROCESSING_ON_CHANGE = 30;
+    int NFD_TEXT_AREA__BINDING = 31;
+    int NFD_TEXT_AREA__HELP_TEXT = 32;
+    int NFD_TEXT_AREA__REQUIRED = 33;
+    int NFD_TEXT_AREA__LABEL = 34;
+    int NFD_TEXT_AREA__PLACEHOLDER = 35;
+    int NFD_TEXT_AREA__IS_RICH_TEXT = 36;
+    int NFD_TEXT_AREA_FEATURE_COUNT = 37;
+
+    int NFD_MESSAGE = 69;
+    int NFD_MESSAGE__CHILDREN = 0;
+    int NFD_MESSAGE__ELEMENT = 1;
+    int NFD_MESSAGE__SOURCE_EDGES = 2;
+    int NFD_MESSAGE__TARGET_EDGES = 3;
+    int NFD_MESSAGE__HIDDEN_COMPARTMENTS = 4;
+    int NFD_MESSAGE__VIEW_PROPS = 5;
+    int NFD_MESSAGE__VIEW_PROXIES = 6;
+    int NFD_MESSAGE__LAYOUT_CONSTRAINT = 7;
+    int NFD_MESSAGE__NOTATION = 8;
+    int NFD_MESSAGE__COLLAPSED = 9;
+    int NFD_MESSAGE__FILL_COLOR = 10;
+    int NFD_MESSAGE__OUTLINE_COLOR = 11;
+    int NFD_MESSAGE__TEXT_COLOR = 12;
+    int NFD_MESSAGE__TEXT_FONT = 13;
+    int NFD_MESSAGE__VISIBLE = 14;
+    int NFD_MESSAGE__STATUS = 15;
+    int NFD_MESSAGE__DISABLED = 16;
+    int NFD_MESSAGE__COMPONENT_ID = 17;
+    int NFD_MESSAGE__LISTENERS = 18;
+    int NFD_MESSAGE__LISTENER_REFS = 19;
+    int NFD_MESSAGE__HINTS = 20;
+    int NFD_MESSAGE__CUSTOM_FIELDS = 21;
+    int NFD_MESSAGE__CUSTOM_COMPONENT = 22;
+    int NFD_MESSAGE__ADDITIONAL_HINTS = 23;
+    int NFD_MESSAGE__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_MESSAGE__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_MESSAGE__CONTEXT_MENU_STATIC = 26;
+    int NFD_MESSAGE__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_MESSAGE__VISIBLE_EXPRESSION = 28;
+    int NFD_MESSAGE_FEATURE_COUNT = 29;
+
+    int NFD_PANEL = 70;
+    int NFD_PANEL__CHILDREN = 0;
+    int NFD_PANEL__ELEMENT = 1;
+    int NFD_PANEL__SOURCE_EDGES = 2;
+    int NFD_PANEL__TARGET_EDGES = 3;
+    int NFD_PANEL__HIDDEN_COMPARTMENTS = 4;
+    int NFD_PANEL__VIEW_PROPS = 5;
+    int NFD_PANEL__VIEW_PROXIES = 6;
+    int NFD_PANEL__LAYOUT_CONSTRAINT = 7;
+    int NFD_PANEL__NOTATION = 8;
+    int NFD_PANEL__COLLAPSED = 9;
+    int NFD_PANEL__FILL_COLOR = 10;
+    int NFD_PANEL__OUTLINE_COLOR = 11;
+    int NFD_PANEL__TEXT_COLOR = 12;
+    int NFD_PANEL__TEXT_FONT = 13;
+    int NFD_PANEL__VISIBLE = 14;
+    int NFD_PANEL__STATUS = 15;
+    int NFD_PANEL__DISABLED = 16;
+    int NFD_PANEL__COMPONENT_ID = 17;
+    int NFD_PANEL__LISTENERS = 18;
+    int NFD_PANEL__LISTENER_REFS = 19;
+    int NFD_PANEL__HINTS = 20;
+    int NFD_PANEL__CUSTOM_FIELDS = 21;
+    int NFD_PANEL__CUSTOM_COMPONENT = 22;
+    int NFD_PANEL__ADDITIONAL_HINTS = 23;
+    int NFD_PANEL__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_PANEL__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_PANEL__CONTEXT_MENU_STATIC = 26;
+    int NFD_PANEL__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_PANEL__VISIBLE_EXPRESSION = 28;
+    int NFD_PANEL__TITLE = 29;
+    int NFD_PANEL__CHILD = 30;
+    int NFD_PANEL__COLLAPSED_EXPRESSION = 31;
+    int NFD_PANEL_FEATURE_COUNT = 32;
+
+    int NFD_REPEATER = 71;
+    int NFD_REPEATER__CHILDREN = 0;
+    int NFD_REPEATER__ELEMENT = 1;
+    int NFD_REPEATER__SOURCE_EDGES = 2;
+    int NFD_REPEATER__TARGET_EDGES = 3;
+    int NFD_REPEATER__HIDDEN_COMPARTMENTS = 4;
+    int NFD_REPEATER__VIEW_PROPS = 5;
+    int NFD_REPEATER__VIEW_PROXIES = 6;
+    int NFD_REPEATER__LAYOUT_CONSTRAINT = 7;
+    int NFD_REPEATER__NOTATION = 8;
+    int NFD_REPEATER__COLLAPSED = 9;
+    int NFD_REPEATER__FILL_COLOR = 10;
+    int NFD_REPEATER__OUTLINE_COLOR = 11;
+    int NFD_REPEATER__TEXT_COLOR = 12;
+    int NFD_REPEATER__TEXT_FONT = 13;
+    int NFD_REPEATER__VISIBLE = 14;
+    int NFD_REPEATER__STATUS = 15;
+    int NFD_REPEATER__DISABLED = 16;
+    int NFD_REPEATER__COMPONENT_ID = 17;
+    int NFD_REPEATER__LISTENERS = 18;
+    int NFD_REPEATER__LISTENER_REFS = 19;
+    int NFD_REPEATER__HINTS = 20;
+    int NFD_REPEATER__CUSTOM_FIELDS = 21;
+    int NFD_REPEATER__CUSTOM_COMPONENT = 22;
+    int NFD_REPEATER__ADDITIONAL_HINTS = 23;
+    int NFD_REPEATER__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_REPEATER__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_REPEATER__CONTEXT_MENU_STATIC = 26;
+    int NFD_REPEATER__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_REPEATER__VISIBLE_EXPRESSION = 28;
+    int NFD_REPEATER__ITERATOR = 29;
+    int NFD_REPEATER__IDX = 30;
+    int NFD_REPEATER__CONTENT = 31;
+    int NFD_REPEATER__DATA = 32;
+    int NFD_REPEATER__LAYOUT = 33;
+    int NFD_REPEATER_FEATURE_COUNT = 34;
+
+    int NFD_TABBED_LAYOUT = 72;
+    int NFD_TABBED_LAYOUT__CHILDREN = 0;
+    int NFD_TABBED_LAYOUT__ELEMENT = 1;
+    int NFD_TABBED_LAYOUT__SOURCE_EDGES = 2;
+    int NFD_TABBED_LAYOUT__TARGET_EDGES = 3;
+    int NFD_TABBED_LAYOUT__HIDDEN_COMPARTMENTS = 4;
+    int NFD_TABBED_LAYOUT__VIEW_PROPS = 5;
+    int NFD_TABBED_LAYOUT__VIEW_PROXIES = 6;
+    int NFD_TABBED_LAYOUT__LAYOUT_CONSTRAINT = 7;
+    int NFD_TABBED_LAYOUT__NOTATION = 8;
+    int NFD_TABBED_LAYOUT__COLLAPSED = 9;
+    int NFD_TABBED_LAYOUT__FILL_COLOR = 10;
+    int NFD_TABBED_LAYOUT__OUTLINE_COLOR = 11;
+    int NFD_TABBED_LAYOUT__TEXT_COLOR = 12;
+    int NFD_TABBED_LAYOUT__TEXT_FONT = 13;
+    int NFD_TABBED_LAYOUT__VISIBLE = 14;
+    int NFD_TABBED_LAYOUT__STATUS = 15;
+    int NFD_TABBED_LAYOUT__DISABLED = 16;
+    int NFD_TABBED_LAYOUT__COMPONENT_ID = 17;
+    int NFD_TABBED_LAYOUT__LISTENERS = 18;
+    int NFD_TABBED_LAYOUT__LISTENER_REFS = 19;
+    int NFD_TABBED_LAYOUT__HINTS = 20;
+    int NFD_TABBED_LAYOUT__CUSTOM_FIELDS = 21;
+    int NFD_TABBED_LAYOUT__CUSTOM_COMPONENT = 22;
+    int NFD_TABBED_LAYOUT__ADDITIONAL_HINTS = 23;
+    int NFD_TABBED_LAYOUT__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_TABBED_LAYOUT__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_TABBED_LAYOUT__CONTEXT_MENU_STATIC = 26;
+    int NFD_TABBED_LAYOUT__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_TABBED_LAYOUT__VISIBLE_EXPRESSION = 28;
+    int NFD_TABBED_LAYOUT__TAB_ITEMS = 29;
+    int NFD_TABBED_LAYOUT__ACTIVE_TAB = 30;
+    int NFD_TABBED_LAYOUT_FEATURE_COUNT = 31;
+
+    int NFD_ABSTRACT_TABLE = 73;
+    int NFD_ABSTRACT_TABLE__CHILDREN = 0;
+    int NFD_ABSTRACT_TABLE__ELEMENT = 1;
+    int NFD_ABSTRACT_TABLE__SOURCE_EDGES = 2;
+    int NFD_ABSTRACT_TABLE__TARGET_EDGES = 3;
+    int NFD_ABSTRACT_TABLE__HIDDEN_COMPARTMENTS = 4;
+    int NFD_ABSTRACT_TABLE__VIEW_PROPS = 5;
+    int NFD_ABSTRACT_TABLE__VIEW_PROXIES = 6;
+    int NFD_ABSTRACT_TABLE__LAYOUT_CONSTRAINT = 7;
+    int NFD_ABSTRACT_TABLE__NOTATION = 8;
+    int NFD_ABSTRACT_TABLE__COLLAPSED = 9;
+    int NFD_ABSTRACT_TABLE__FILL_COLOR = 10;
+    int NFD_ABSTRACT_TABLE__OUTLINE_COLOR = 11;
+    int NFD_ABSTRACT_TABLE__TEXT_COLOR = 12;
+    int NFD_ABSTRACT_TABLE__TEXT_FONT = 13;
+    int NFD_ABSTRACT_TABLE__VISIBLE = 14;
+    int NFD_ABSTRACT_TABLE__STATUS = 15;
+    int NFD_ABSTRACT_TABLE__DISABLED = 16;
+    int NFD_ABSTRACT_TABLE__COMPONENT_ID = 17;
+    int NFD_ABSTRACT_TABLE__LISTENERS = 18;
+    int NFD_ABSTRACT_TABLE__LISTENER_REFS = 19;
+    int NFD_ABSTRACT_TABLE__HINTS = 20;
+    int NFD_ABSTRACT_TABLE__CUSTOM_FIELDS = 21;
+    int NFD_ABSTRACT_TABLE__CUSTOM_COMPONENT = 22;
+    int NFD_ABSTRACT_TABLE__ADDITIONAL_HINTS = 23;
+    int NFD_ABSTRACT_TABLE__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_ABSTRACT_TABLE__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_ABSTRACT_TABLE__CONTEXT_MENU_STATIC = 26;
+    int NFD_ABSTRACT_TABLE__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_ABSTRACT_TABLE__VISIBLE_EXPRESSION = 28;
+    int NFD_ABSTRACT_TABLE__ITERATOR = 29;
+    int NFD_ABSTRACT_TABLE__IDX = 30;
+    int NFD_ABSTRACT_TABLE_FEATURE_COUNT = 31;
+
+    int NFD_TABLE = 74;
+    int NFD_TABLE__CHILDREN = 0;
+    int NFD_TABLE__ELEMENT = 1;
+    int NFD_TABLE__SOURCE_EDGES = 2;
+    int NFD_TABLE__TARGET_EDGES = 3;
+    int NFD_TABLE__HIDDEN_COMPARTMENTS = 4;
+    int NFD_TABLE__VIEW_PROPS = 5;
+    int NFD_TABLE__VIEW_PROXIES = 6;
+    int NFD_TABLE__LAYOUT_CONSTRAINT = 7;
+    int NFD_TABLE__NOTATION = 8;
+    int NFD_TABLE__COLLAPSED = 9;
+    int NFD_TABLE__FILL_COLOR = 10;
+    int NFD_TABLE__OUTLINE_COLOR = 11;
+    int NFD_TABLE__TEXT_COLOR = 12;
+    int NFD_TABLE__TEXT_FONT = 13;
+    int NFD_TABLE__VISIBLE = 14;
+    int NFD_TABLE__STATUS = 15;
+    int NFD_TABLE__DISABLED = 16;
+    int NFD_TABLE__COMPONENT_ID = 17;
+    int NFD_TABLE__LISTENERS = 18;
+    int NFD_TABLE__LISTENER_REFS = 19;
+    int NFD_TABLE__HINTS = 20;
+    int NFD_TABLE__CUSTOM_FIELDS = 21;
+    int NFD_TABLE__CUSTOM_COMPONENT = 22;
+    int NFD_TABLE__ADDITIONAL_HINTS = 23;
+    int NFD_TABLE__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_TABLE__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_TABLE__CONTEXT_MENU_STATIC = 26;
+    int NFD_TABLE__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_TABLE__VISIBLE_EXPRESSION = 28;
+    int NFD_TABLE__ITERATOR = 29;
+    int NFD_TABLE__IDX = 30;
+    int NFD_TABLE__COLUMNS = 31;
+    int NFD_TABLE__DATA = 32;
+    int NFD_TABLE__DATA_COUNT = 33;
+    int NFD_TABLE__SHOW_IDX = 34;
+    int NFD_TABLE__TYPE = 35;
+    int NFD_TABLE__GROUP_SPEC = 36;
+    int NFD_TABLE__GROUPING = 37;
+    int NFD_TABLE__ORDERING = 38;
+    int NFD_TABLE__ORDERING_DISABLED = 39;
+    int NFD_TABLE__FILTERING = 40;
+    int NFD_TABLE__FILTERING_DISABLED = 41;
+    int NFD_TABLE__GROUPING_DISABLED = 42;
+    int NFD_TABLE__DATA_KIND = 43;
+    int NFD_TABLE__INFER_ORDERING = 44;
+    int NFD_TABLE__INFER_FILTERING = 45;
+    int NFD_TABLE__INFER_GROUPING = 46;
+    int NFD_TABLE_FEATURE_COUNT = 47;
+
+    int NFD_TABLE_COLUMN = 75;
+    int NFD_TABLE_COLUMN__CHILDREN = 0;
+    int NFD_TABLE_COLUMN__ELEMENT = 1;
+    int NFD_TABLE_COLUMN__SOURCE_EDGES = 2;
+    int NFD_TABLE_COLUMN__TARGET_EDGES = 3;
+    int NFD_TABLE_COLUMN__HIDDEN_COMPARTMENTS = 4;
+    int NFD_TABLE_COLUMN__VIEW_PROPS = 5;
+    int NFD_TABLE_COLUMN__VIEW_PROXIES = 6;
+    int NFD_TABLE_COLUMN__LAYOUT_CONSTRAINT = 7;
+    int NFD_TABLE_COLUMN__NOTATION = 8;
+    int NFD_TABLE_COLUMN__COLLAPSED = 9;
+    int NFD_TABLE_COLUMN__FILL_COLOR = 10;
+    int NFD_TABLE_COLUMN__OUTLINE_COLOR = 11;
+    int NFD_TABLE_COLUMN__TEXT_COLOR = 12;
+    int NFD_TABLE_COLUMN__TEXT_FONT = 13;
+    int NFD_TABLE_COLUMN__VISIBLE = 14;
+    int NFD_TABLE_COLUMN__STATUS = 15;
+    int NFD_TABLE_COLUMN__DISABLED = 16;
+    int NFD_TABLE_COLUMN__COMPONENT_ID = 17;
+    int NFD_TABLE_COLUMN__LISTENERS = 18;
+    int NFD_TABLE_COLUMN__LISTENER_REFS = 19;
+    int NFD_TABLE_COLUMN__HINTS = 20;
+    int NFD_TABLE_COLUMN__CUSTOM_FIELDS = 21;
+    int NFD_TABLE_COLUMN__CUSTOM_COMPONENT = 22;
+    int NFD_TABLE_COLUMN__ADDITIONAL_HINTS = 23;
+    int NFD_TABLE_COLUMN__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_TABLE_COLUMN__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_TABLE_COLUMN__CONTEXT_MENU_STATIC = 26;
+    int NFD_TABLE_COLUMN__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_TABLE_COLUMN__VISIBLE_EXPRESSION = 28;
+    int NFD_TABLE_COLUMN__HEADER = 29;
+    int NFD_TABLE_COLUMN__CONTENT = 30;
+    int NFD_TABLE_COLUMN__GROUP_VALUE = 31;
+    int NFD_TABLE_COLUMN__FILTERING_KIND = 32;
+    int NFD_TABLE_COLUMN__FILTER_BY = 33;
+    int NFD_TABLE_COLUMN__FILTER_UI = 34;
+    int NFD_TABLE_COLUMN__ORDERING_KIND = 35;
+    int NFD_TABLE_COLUMN__ORDER_BY = 36;
+    int NFD_TABLE_COLUMN_FEATURE_COUNT = 37;
+
+    int NFD_VIEW_MODEL = 76;
+    int NFD_VIEW_MODEL__CHILDREN = 0;
+    int NFD_VIEW_MODEL__ELEMENT = 1;
+    int NFD_VIEW_MODEL__SOURCE_EDGES = 2;
+    int NFD_VIEW_MODEL__TARGET_EDGES = 3;
+    int NFD_VIEW_MODEL__HIDDEN_COMPARTMENTS = 4;
+    int NFD_VIEW_MODEL__VIEW_PROPS = 5;
+    int NFD_VIEW_MODEL__VIEW_PROXIES = 6;
+    int NFD_VIEW_MODEL__LAYOUT_CONSTRAINT = 7;
+    int NFD_VIEW_MODEL__NOTATION = 8;
+    int NFD_VIEW_MODEL__COLLAPSED = 9;
+    int NFD_VIEW_MODEL__FILL_COLOR = 10;
+    int NFD_VIEW_MODEL__OUTLINE_COLOR = 11;
+    int NFD_VIEW_MODEL__TEXT_COLOR = 12;
+    int NFD_VIEW_MODEL__TEXT_FONT = 13;
+    int NFD_VIEW_MODEL__VISIBLE = 14;
+    int NFD_VIEW_MODEL__STATUS = 15;
+    int NFD_VIEW_MODEL__DISABLED = 16;
+    int NFD_VIEW_MODEL__COMPONENT_ID = 17;
+    int NFD_VIEW_MODEL__LISTENERS = 18;
+    int NFD_VIEW_MODEL__LISTENER_REFS = 19;
+    int NFD_VIEW_MODEL__HINTS = 20;
+    int NFD_VIEW_MODEL__CUSTOM_FIELDS = 21;
+    int NFD_VIEW_MODEL__CUSTOM_COMPONENT = 22;
+    int NFD_VIEW_MODEL__ADDITIONAL_HINTS = 23;
+    int NFD_VIEW_MODEL__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_VIEW_MODEL__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_VIEW_MODEL__CONTEXT_MENU_STATIC = 26;
+    int NFD_VIEW_MODEL__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_VIEW_MODEL__VISIBLE_EXPRESSION = 28;
+    int NFD_VIEW_MODEL__CHILD = 29;
+    int NFD_VIEW_MODEL__MERGE_TYPE = 30;
+    int NFD_VIEW_MODEL_FEATURE_COUNT = 31;
+
+    int GRID_MODEL = 77;
+    int GRID_MODEL__CHILDREN = 0;
+    int GRID_MODEL__ELEMENT = 1;
+    int GRID_MODEL__SOURCE_EDGES = 2;
+    int GRID_MODEL__TARGET_EDGES = 3;
+    int GRID_MODEL__HIDDEN_COMPARTMENTS = 4;
+    int GRID_MODEL__VIEW_PROPS = 5;
+    int GRID_MODEL__VIEW_PROXIES = 6;
+    int GRID_MODEL__LAYOUT_CONSTRAINT = 7;
+    int GRID_MODEL__NOTATION = 8;
+    int GRID_MODEL__COLLAPSED = 9;
+    int GRID_MODEL__FILL_COLOR = 10;
+    int GRID_MODEL__OUTLINE_COLOR = 11;
+    int GRID_MODEL__TEXT_COLOR = 12;
+    int GRID_MODEL__TEXT_FONT = 13;
+    int GRID_MODEL__VISIBLE = 14;
+    int GRID_MODEL__STATUS = 15;
+    int GRID_MODEL__DISABLED = 16;
+    int GRID_MODEL__CELLS = 17;
+    int GRID_MODEL_FEATURE_COUNT = 18;
+
+    int TABBED_MODEL = 78;
+    int TABBED_MODEL__CHILDREN = 0;
+    int TABBED_MODEL__ELEMENT = 1;
+    int TABBED_MODEL__SOURCE_EDGES = 2;
+    int TABBED_MODEL__TARGET_EDGES = 3;
+    int TABBED_MODEL__HIDDEN_COMPARTMENTS = 4;
+    int TABBED_MODEL__VIEW_PROPS = 5;
+    int TABBED_MODEL__VIEW_PROXIES = 6;
+    int TABBED_MODEL__LAYOUT_CONSTRAINT = 7;
+    int TABBED_MODEL__NOTATION = 8;
+    int TABBED_MODEL__COLLAPSED = 9;
+    int TABBED_MODEL__FILL_COLOR = 10;
+    int TABBED_MODEL__OUTLINE_COLOR = 11;
+    int TABBED_MODEL__TEXT_COLOR = 12;
+    int TABBED_MODEL__TEXT_FONT = 13;
+    int TABBED_MODEL__VISIBLE = 14;
+    int TABBED_MODEL__STATUS = 15;
+    int TABBED_MODEL__DISABLED = 16;
+    int TABBED_MODEL__TAB_ITEMS = 17;
+    int TABBED_MODEL__ACTIVE_TAB = 18;
+    int TABBED_MODEL_FEATURE_COUNT = 19;
+
+    int NFD_CONTAINER_REG_POINT = 79;
+    int NFD_CONTAINER_REG_POINT__NAME = 0;
+    int NFD_CONTAINER_REG_POINT__COMPONENTS = 1;
+    int NFD_CONTAINER_REG_POINT__TARGET_REG_POINT = 2;
+    int NFD_CONTAINER_REG_POINT_FEATURE_COUNT = 3;
+
+    int NFD_LISTENER = 80;
+    int NFD_LISTENER__DISABLED = 0;
+    int NFD_LISTENER__NAME = 1;
+    int NFD_LISTENER__LISTENER_TYPE = 2;
+    int NFD_LISTENER__REFRESH = 3;
+    int NFD_LISTENER__PROCESS = 4;
+    int NFD_LISTENER__VALIDATORS = 5;
+    int NFD_LISTENER__EXECUTE_ONLY_IF_VISIBLE = 6;
+    int NFD_LISTENER__VIEW_MODEL_AFFILIATION = 7;
+    int NFD_LISTENER__CLEAR_VIEW_MODEL = 8;
+    int NFD_LISTENER__MERGE_VIEW_MODEL = 9;
+    int NFD_LISTENER__HANDLE = 10;
+    int NFD_LISTENER__EVENT_IDENTIFIER = 11;
+    int NFD_LISTENER__DESCRIPTION = 12;
+    int NFD_LISTENER__EXECUTE_EVEN_IF_FAILED_VALIDATIONS = 13;
+    int NFD_LISTENER__SAVE_ACTION = 14;
+    int NFD_LISTENER__PROCESS_TYPE = 15;
+    int NFD_LISTENER__SCOPE_TYPE = 16;
+    int NFD_LISTENER__DEFINED_BY_EXPRESSION = 17;
+    int NFD_LISTENER__LISTENER_EXPRESSION = 18;
+    int NFD_LISTENER__VIEW_MODEL_INIT = 19;
+    int NFD_LISTENER__NAVIGATION_ACTION = 20;
+    int NFD_LISTENER__SUBMIT_ACTION = 21;
+    int NFD_LISTENER__FIRE_APPLICATION_EVENT_ACTION = 22;
+    int NFD_LISTENER__EVENT_FILTER = 23;
+    int NFD_LISTENER__EVENT_NAME_EXPRESSION = 24;
+    int NFD_LISTENER__PERSIST_ACTION = 25;
+    int NFD_LISTENER__DATA_VALIDATION = 26;
+    int NFD_LISTENER_FEATURE_COUNT = 27;
+
+    int NFD_LISTENER_REF = 81;
+    int NFD_LISTENER_REF__DISABLED = 0;
+    int NFD_LISTENER_REF__NAME = 1;
+    int NFD_LISTENER_REF__COMPONENT_ID = 2;
+    int NFD_LISTENER_REF__LISTENER_NAME = 3;
+    int NFD_LISTENER_REF_FEATURE_COUNT = 4;
+
+    int NFD_REUSABLE = 82;
+    int NFD_REUSABLE__CHILDREN = 0;
+    int NFD_REUSABLE__ELEMENT = 1;
+    int NFD_REUSABLE__SOURCE_EDGES = 2;
+    int NFD_REUSABLE__TARGET_EDGES = 3;
+    int NFD_REUSABLE__HIDDEN_COMPARTMENTS = 4;
+    int NFD_REUSABLE__VIEW_PROPS = 5;
+    int NFD_REUSABLE__VIEW_PROXIES = 6;
+    int NFD_REUSABLE__LAYOUT_CONSTRAINT = 7;
+    int NFD_REUSABLE__NOTATION = 8;
+    int NFD_REUSABLE__COLLAPSED = 9;
+    int NFD_REUSABLE__FILL_COLOR = 10;
+    int NFD_REUSABLE__OUTLINE_COLOR = 11;
+    int NFD_REUSABLE__TEXT_COLOR = 12;
+    int NFD_REUSABLE__TEXT_FONT = 13;
+    int NFD_REUSABLE__VISIBLE = 14;
+    int NFD_REUSABLE__STATUS = 15;
+    int NFD_REUSABLE__DISABLED = 16;
+    int NFD_REUSABLE__COMPONENT_ID = 17;
+    int NFD_REUSABLE__LISTENERS = 18;
+    int NFD_REUSABLE__LISTENER_REFS = 19;
+    int NFD_REUSABLE__EXPRESSION = 20;
+    int NFD_REUSABLE_FEATURE_COUNT = 21;
+
+    int NFD_VALIDATOR = 83;
+    int NFD_VALIDATOR__MESSAGE = 0;
+    int NFD_VALIDATOR__PLACEMENT = 1;
+    int NFD_VALIDATOR_FEATURE_COUNT = 2;
+
+    int NFD_CUSTOM_FIELD = 84;
+    int NFD_CUSTOM_FIELD__NAME = 0;
+    int NFD_CUSTOM_FIELD__EXPRESSION = 1;
+    int NFD_CUSTOM_FIELD__COMPONENT = 2;
+    int NFD_CUSTOM_FIELD__COMPONENT_LIST = 3;
+    int NFD_CUSTOM_FIELD__EDIT_STYLE = 4;
+    int NFD_CUSTOM_FIELD_FEATURE_COUNT = 5;
+
+    int NFD_POPUP = 85;
+    int NFD_POPUP__CHILDREN = 0;
+    int NFD_POPUP__ELEMENT = 1;
+    int NFD_POPUP__SOURCE_EDGES = 2;
+    int NFD_POPUP__TARGET_EDGES = 3;
+    int NFD_POPUP__HIDDEN_COMPARTMENTS = 4;
+    int NFD_POPUP__VIEW_PROPS = 5;
+    int NFD_POPUP__VIEW_PROXIES = 6;
+    int NFD_POPUP__LAYOUT_CONSTRAINT = 7;
+    int NFD_POPUP__NOTATION = 8;
+    int NFD_POPUP__COLLAPSED = 9;
+    int NFD_POPUP__FILL_COLOR = 10;
+    int NFD_POPUP__OUTLINE_COLOR = 11;
+    int NFD_POPUP__TEXT_COLOR = 12;
+    int NFD_POPUP__TEXT_FONT = 13;
+    int NFD_POPUP__VISIBLE = 14;
+    int NFD_POPUP__STATUS = 15;
+    int NFD_POPUP__DISABLED = 16;
+    int NFD_POPUP__COMPONENT_ID = 17;
+    int NFD_POPUP__LISTENERS = 18;
+    int NFD_POPUP__LISTENER_REFS = 19;
+    int NFD_POPUP__HINTS = 20;
+    int NFD_POPUP__CUSTOM_FIELDS = 21;
+    int NFD_POPUP__CUSTOM_COMPONENT = 22;
+    int NFD_POPUP__ADDITIONAL_HINTS = 23;
+    int NFD_POPUP__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_POPUP__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_POPUP__CONTEXT_MENU_STATIC = 26;
+    int NFD_POPUP__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_POPUP__VISIBLE_EXPRESSION = 28;
+    int NFD_POPUP__TITLE = 29;
+    int NFD_POPUP__MODAL_EXPRESSION = 30;
+    int NFD_POPUP__CHILD = 31;
+    int NFD_POPUP__SHOW = 32;
+    int NFD_POPUP_FEATURE_COUNT = 33;
+
+    int NFD_EXPRESSION_REG_POINT = 86;
+    int NFD_EXPRESSION_REG_POINT__NAME = 0;
+    int NFD_EXPRESSION_REG_POINT_FEATURE_COUNT = 1;
+
+    int NFD_EXPRESSION_PUBLIC_LISTENER = 87;
+    int NFD_EXPRESSION_PUBLIC_LISTENER__NAME = 0;
+    int NFD_EXPRESSION_PUBLIC_LISTENER_FEATURE_COUNT = 1;
+
+    int NFD_NAVIGATION_LINK = 88;
+    int NFD_NAVIGATION_LINK__CHILDREN = 0;
+    int NFD_NAVIGATION_LINK__ELEMENT = 1;
+    int NFD_NAVIGATION_LINK__SOURCE_EDGES = 2;
+    int NFD_NAVIGATION_LINK__TARGET_EDGES = 3;
+    int NFD_NAVIGATION_LINK__HIDDEN_COMPARTMENTS = 4;
+    int NFD_NAVIGATION_LINK__VIEW_PROPS = 5;
+    int NFD_NAVIGATION_LINK__VIEW_PROXIES = 6;
+    int NFD_NAVIGATION_LINK__LAYOUT_CONSTRAINT = 7;
+    int NFD_NAVIGATION_LINK__NOTATION = 8;
+    int NFD_NAVIGATION_LINK__COLLAPSED = 9;
+    int NFD_NAVIGATION_LINK__FILL_COLOR = 10;
+    int NFD_NAVIGATION_LINK__OUTLINE_COLOR = 11;
+    int NFD_NAVIGATION_LINK__TEXT_COLOR = 12;
+    int NFD_NAVIGATION_LINK__TEXT_FONT = 13;
+    int NFD_NAVIGATION_LINK__VISIBLE = 14;
+    int NFD_NAVIGATION_LINK__STATUS = 15;
+    int NFD_NAVIGATION_LINK__DISABLED = 16;
+    int NFD_NAVIGATION_LINK__COMPONENT_ID = 17;
+    int NFD_NAVIGATION_LINK__LISTENERS = 18;
+    int NFD_NAVIGATION_LINK__LISTENER_REFS = 19;
+    int NFD_NAVIGATION_LINK__HINTS = 20;
+    int NFD_NAVIGATION_LINK__CUSTOM_FIELDS = 21;
+    int NFD_NAVIGATION_LINK__CUSTOM_COMPONENT = 22;
+    int NFD_NAVIGATION_LINK__ADDITIONAL_HINTS = 23;
+    int NFD_NAVIGATION_LINK__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_NAVIGATION_LINK__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_NAVIGATION_LINK__CONTEXT_MENU_STATIC = 26;
+    int NFD_NAVIGATION_LINK__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_NAVIGATION_LINK__VISIBLE_EXPRESSION = 28;
+    int NFD_NAVIGATION_LINK__TEXT = 29;
+    int NFD_NAVIGATION_LINK__HELP_TEXT = 30;
+    int NFD_NAVIGATION_LINK__DISABLED_EXPRESSION = 31;
+    int NFD_NAVIGATION_LINK__CONTENT = 32;
+    int NFD_NAVIGATION_LINK_FEATURE_COUNT = 33;
+
+    int CUSTOM_COMPONENT_DEF = 89;
+    int CUSTOM_COMPONENT_DEF__METADATA = 0;
+    int CUSTOM_COMPONENT_DEF__STATUS = 1;
+    int CUSTOM_COMPONENT_DEF__NAME = 2;
+    int CUSTOM_COMPONENT_DEF__DESCRIPTION = 3;
+    int CUSTOM_COMPONENT_DEF__ICON_PATH = 4;
+    int CUSTOM_COMPONENT_DEF__DATA_TYPE = 5;
+    int CUSTOM_COMPONENT_DEF__PROPERTIES = 6;
+    int CUSTOM_COMPONENT_DEF__TYPE = 7;
+    int CUSTOM_COMPONENT_DEF__EXPRESSION = 8;
+    int CUSTOM_COMPONENT_DEF_FEATURE_COUNT = 9;
+
+    int CUSTOM_PROPERTY_DEF = 90;
+    int CUSTOM_PROPERTY_DEF__NAME = 0;
+    int CUSTOM_PROPERTY_DEF__DISPLAY_NAME = 1;
+    int CUSTOM_PROPERTY_DEF__EDIT_STYLE = 2;
+    int CUSTOM_PROPERTY_DEF__MANDATORY = 3;
+    int CUSTOM_PROPERTY_DEF__DIAGRAM = 4;
+    int CUSTOM_PROPERTY_DEF__TYPE = 5;
+    int CUSTOM_PROPERTY_DEF_FEATURE_COUNT = 6;
+
+    int CUSTOM_COMPONENTS = 91;
+    int CUSTOM_COMPONENTS__COMPONENTS = 0;
+    int CUSTOM_COMPONENTS_FEATURE_COUNT = 1;
+
+    int NFD_ABSTRACT_COMBO_BOX = 92;
+    int NFD_ABSTRACT_COMBO_BOX__CHILDREN = 0;
+    int NFD_ABSTRACT_COMBO_BOX__ELEMENT = 1;
+    int NFD_ABSTRACT_COMBO_BOX__SOURCE_EDGES = 2;
+    int NFD_ABSTRACT_COMBO_BOX__TARGET_EDGES = 3;
+    int NFD_ABSTRACT_COMBO_BOX__HIDDEN_COMPARTMENTS = 4;
+    int NFD_ABSTRACT_COMBO_BOX__VIEW_PROPS = 5;
+    int NFD_ABSTRACT_COMBO_BOX__VIEW_PROXIES = 6;
+    int NFD_ABSTRACT_COMBO_BOX__LAYOUT_CONSTRAINT = 7;
+    int NFD_ABSTRACT_COMBO_BOX__NOTATION = 8;
+    int NFD_ABSTRACT_COMBO_BOX__COLLAPSED = 9;
+    int NFD_ABSTRACT_COMBO_BOX__FILL_COLOR = 10;
+    int NFD_ABSTRACT_COMBO_BOX__OUTLINE_COLOR = 11;
+    int NFD_ABSTRACT_COMBO_BOX__TEXT_COLOR = 12;
+    int NFD_ABSTRACT_COMBO_BOX__TEXT_FONT = 13;
+    int NFD_ABSTRACT_COMBO_BOX__VISIBLE = 14;
+    int NFD_ABSTRACT_COMBO_BOX__STATUS = 15;
+    int NFD_ABSTRACT_COMBO_BOX__DISABLED = 16;
+    int NFD_ABSTRACT_COMBO_BOX__COMPONENT_ID = 17;
+    int NFD_ABSTRACT_COMBO_BOX__LISTENERS = 18;
+    int NFD_ABSTRACT_COMBO_BOX__LISTENER_REFS = 19;
+    int NFD_ABSTRACT_COMBO_BOX__HINTS = 20;
+    int NFD_ABSTRACT_COMBO_BOX__CUSTOM_FIELDS = 21;
+    int NFD_ABSTRACT_COMBO_BOX__CUSTOM_COMPONENT = 22;
+    int NFD_ABSTRACT_COMBO_BOX__ADDITIONAL_HINTS = 23;
+    int NFD_ABSTRACT_COMBO_BOX__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_ABSTRACT_COMBO_BOX__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_ABSTRACT_COMBO_BOX__CONTEXT_MENU_STATIC = 26;
+    int NFD_ABSTRACT_COMBO_BOX__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_ABSTRACT_COMBO_BOX__VISIBLE_EXPRESSION = 28;
+    int NFD_ABSTRACT_COMBO_BOX__READONLY = 29;
+    int NFD_ABSTRACT_COMBO_BOX__TRIGGER_PROCESSING_ON_CHANGE = 30;
+    int NFD_ABSTRACT_COMBO_BOX__BINDING = 31;
+    int NFD_ABSTRACT_COMBO_BOX__HELP_TEXT = 32;
+    int NFD_ABSTRACT_COMBO_BOX__REQUIRED = 33;
+    int NFD_ABSTRACT_COMBO_BOX__LABEL = 34;
+    int NFD_ABSTRACT_COMBO_BOX__PLACEHOLDER = 35;
+    int NFD_ABSTRACT_COMBO_BOX__CREATE_NEW_OPTION = 36;
+    int NFD_ABSTRACT_COMBO_BOX_FEATURE_COUNT = 37;
+
+    int NFD_LAZY_COMBO_BOX = 93;
+    int NFD_LAZY_COMBO_BOX__CHILDREN = 0;
+    int NFD_LAZY_COMBO_BOX__ELEMENT = 1;
+    int NFD_LAZY_COMBO_BOX__SOURCE_EDGES = 2;
+    int NFD_LAZY_COMBO_BOX__TARGET_EDGES = 3;
+    int NFD_LAZY_COMBO_BOX__HIDDEN_COMPARTMENTS = 4;
+    int NFD_LAZY_COMBO_BOX__VIEW_PROPS = 5;
+    int NFD_LAZY_COMBO_BOX__VIEW_PROXIES = 6;
+    int NFD_LAZY_COMBO_BOX__LAYOUT_CONSTRAINT = 7;
+    int NFD_LAZY_COMBO_BOX__NOTATION = 8;
+    int NFD_LAZY_COMBO_BOX__COLLAPSED = 9;
+    int NFD_LAZY_COMBO_BOX__FILL_COLOR = 10;
+    int NFD_LAZY_COMBO_BOX__OUTLINE_COLOR = 11;
+    int NFD_LAZY_COMBO_BOX__TEXT_COLOR = 12;
+    int NFD_LAZY_COMBO_BOX__TEXT_FONT = 13;
+    int NFD_LAZY_COMBO_BOX__VISIBLE = 14;
+    int NFD_LAZY_COMBO_BOX__STATUS = 15;
+    int NFD_LAZY_COMBO_BOX__DISABLED = 16;
+    int NFD_LAZY_COMBO_BOX__COMPONENT_ID = 17;
+    int NFD_LAZY_COMBO_BOX__LISTENERS = 18;
+    int NFD_LAZY_COMBO_BOX__LISTENER_REFS = 19;
+    int NFD_LAZY_COMBO_BOX__HINTS = 20;
+    int NFD_LAZY_COMBO_BOX__CUSTOM_FIELDS = 21;
+    int NFD_LAZY_COMBO_BOX__CUSTOM_COMPONENT = 22;
+    int NFD_LAZY_COMBO_BOX__ADDITIONAL_HINTS = 23;
+    int NFD_LAZY_COMBO_BOX__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_LAZY_COMBO_BOX__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_LAZY_COMBO_BOX__CONTEXT_MENU_STATIC = 26;
+    int NFD_LAZY_COMBO_BOX__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_LAZY_COMBO_BOX__VISIBLE_EXPRESSION = 28;
+    int NFD_LAZY_COMBO_BOX__READONLY = 29;
+    int NFD_LAZY_COMBO_BOX__TRIGGER_PROCESSING_ON_CHANGE = 30;
+    int NFD_LAZY_COMBO_BOX__BINDING = 31;
+    int NFD_LAZY_COMBO_BOX__HELP_TEXT = 32;
+    int NFD_LAZY_COMBO_BOX__REQUIRED = 33;
+    int NFD_LAZY_COMBO_BOX__LABEL = 34;
+    int NFD_LAZY_COMBO_BOX__PLACEHOLDER = 35;
+    int NFD_LAZY_COMBO_BOX__CREATE_NEW_OPTION = 36;
+    int NFD_LAZY_COMBO_BOX__OPTIONS = 37;
+    int NFD_LAZY_COMBO_BOX__OPTIONS_COUNT = 38;
+    int NFD_LAZY_COMBO_BOX__FORMATTER = 39;
+    int NFD_LAZY_COMBO_BOX_FEATURE_COUNT = 40;
+
+    int NFD_FIRE_APPLICATION_EVENT_ACTION = 94;
+    int NFD_FIRE_APPLICATION_EVENT_ACTION__EVENT = 0;
+    int NFD_FIRE_APPLICATION_EVENT_ACTION_FEATURE_COUNT = 1;
+
+    int NFD_NAVIGATION_ACTION = 95;
+    int NFD_NAVIGATION_ACTION__NAVIGATION = 0;
+    int NFD_NAVIGATION_ACTION_FEATURE_COUNT = 1;
+
+    int NFD_SAVE_ACTION = 96;
+    int NFD_SAVE_ACTION__SAVE_ACTION = 0;
+    int NFD_SAVE_ACTION_FEATURE_COUNT = 1;
+
+    int NFD_SUBMIT_ACTION = 97;
+    int NFD_SUBMIT_ACTION_FEATURE_COUNT = 0;
+
+    int NFD_PERSIST_ACTION = 98;
+    int NFD_PERSIST_ACTION__PERSIST_ACTION = 0;
+    int NFD_PERSIST_ACTION_FEATURE_COUNT = 1;
+
+    int NFD_AXIS_CHART = 99;
+    int NFD_AXIS_CHART__CHILDREN = 0;
+    int NFD_AXIS_CHART__ELEMENT = 1;
+    int NFD_AXIS_CHART__SOURCE_EDGES = 2;
+    int NFD_AXIS_CHART__TARGET_EDGES = 3;
+    int NFD_AXIS_CHART__HIDDEN_COMPARTMENTS = 4;
+    int NFD_AXIS_CHART__VIEW_PROPS = 5;
+    int NFD_AXIS_CHART__VIEW_PROXIES = 6;
+    int NFD_AXIS_CHART__LAYOUT_CONSTRAINT = 7;
+    int NFD_AXIS_CHART__NOTATION = 8;
+    int NFD_AXIS_CHART__COLLAPSED = 9;
+    int NFD_AXIS_CHART__FILL_COLOR = 10;
+    int NFD_AXIS_CHART__OUTLINE_COLOR = 11;
+    int NFD_AXIS_CHART__TEXT_COLOR = 12;
+    int NFD_AXIS_CHART__TEXT_FONT = 13;
+    int NFD_AXIS_CHART__VISIBLE = 14;
+    int NFD_AXIS_CHART__STATUS = 15;
+    int NFD_AXIS_CHART__DISABLED = 16;
+    int NFD_AXIS_CHART__COMPONENT_ID = 17;
+    int NFD_AXIS_CHART__LISTENERS = 18;
+    int NFD_AXIS_CHART__LISTENER_REFS = 19;
+    int NFD_AXIS_CHART__HINTS = 20;
+    int NFD_AXIS_CHART__CUSTOM_FIELDS = 21;
+    int NFD_AXIS_CHART__CUSTOM_COMPONENT = 22;
+    int NFD_AXIS_CHART__ADDITIONAL_HINTS = 23;
+    int NFD_AXIS_CHART__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_AXIS_CHART__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_AXIS_CHART__CONTEXT_MENU_STATIC = 26;
+    int NFD_AXIS_CHART__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_AXIS_CHART__VISIBLE_EXPRESSION = 28;
+    int NFD_AXIS_CHART__TITLE = 29;
+    int NFD_AXIS_CHART__SUBTITLE = 30;
+    int NFD_AXIS_CHART__SHOW_LEGEND = 31;
+    int NFD_AXIS_CHART__SERIES = 32;
+    int NFD_AXIS_CHART__XAXES = 33;
+    int NFD_AXIS_CHART__YAXES = 34;
+    int NFD_AXIS_CHART_FEATURE_COUNT = 35;
+
+    int NFD_CARTESIAN_CHART = 100;
+    int NFD_CARTESIAN_CHART__CHILDREN = 0;
+    int NFD_CARTESIAN_CHART__ELEMENT = 1;
+    int NFD_CARTESIAN_CHART__SOURCE_EDGES = 2;
+    int NFD_CARTESIAN_CHART__TARGET_EDGES = 3;
+    int NFD_CARTESIAN_CHART__HIDDEN_COMPARTMENTS = 4;
+    int NFD_CARTESIAN_CHART__VIEW_PROPS = 5;
+    int NFD_CARTESIAN_CHART__VIEW_PROXIES = 6;
+    int NFD_CARTESIAN_CHART__LAYOUT_CONSTRAINT = 7;
+    int NFD_CARTESIAN_CHART__NOTATION = 8;
+    int NFD_CARTESIAN_CHART__COLLAPSED = 9;
+    int NFD_CARTESIAN_CHART__FILL_COLOR = 10;
+    int NFD_CARTESIAN_CHART__OUTLINE_COLOR = 11;
+    int NFD_CARTESIAN_CHART__TEXT_COLOR = 12;
+    int NFD_CARTESIAN_CHART__TEXT_FONT = 13;
+    int NFD_CARTESIAN_CHART__VISIBLE = 14;
+    int NFD_CARTESIAN_CHART__STATUS = 15;
+    int NFD_CARTESIAN_CHART__DISABLED = 16;
+    int NFD_CARTESIAN_CHART__COMPONENT_ID = 17;
+    int NFD_CARTESIAN_CHART__LISTENERS = 18;
+    int NFD_CARTESIAN_CHART__LISTENER_REFS = 19;
+    int NFD_CARTESIAN_CHART__HINTS = 20;
+    int NFD_CARTESIAN_CHART__CUSTOM_FIELDS = 21;
+    int NFD_CARTESIAN_CHART__CUSTOM_COMPONENT = 22;
+    int NFD_CARTESIAN_CHART__ADDITIONAL_HINTS = 23;
+    int NFD_CARTESIAN_CHART__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_CARTESIAN_CHART__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_CARTESIAN_CHART__CONTEXT_MENU_STATIC = 26;
+    int NFD_CARTESIAN_CHART__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_CARTESIAN_CHART__VISIBLE_EXPRESSION = 28;
+    int NFD_CARTESIAN_CHART__TITLE = 29;
+    int NFD_CARTESIAN_CHART__SUBTITLE = 30;
+    int NFD_CARTESIAN_CHART__SHOW_LEGEND = 31;
+    int NFD_CARTESIAN_CHART__SERIES = 32;
+    int NFD_CARTESIAN_CHART__XAXES = 33;
+    int NFD_CARTESIAN_CHART__YAXES = 34;
+    int NFD_CARTESIAN_CHART__ROTATE_AXES = 35;
+    int NFD_CARTESIAN_CHART_FEATURE_COUNT = 36;
+
+    int NFD_CHART = 101;
+    int NFD_CHART__CHILDREN = 0;
+    int NFD_CHART__ELEMENT = 1;
+    int NFD_CHART__SOURCE_EDGES = 2;
+    int NFD_CHART__TARGET_EDGES = 3;
+    int NFD_CHART__HIDDEN_COMPARTMENTS = 4;
+    int NFD_CHART__VIEW_PROPS = 5;
+    int NFD_CHART__VIEW_PROXIES = 6;
+    int NFD_CHART__LAYOUT_CONSTRAINT = 7;
+    int NFD_CHART__NOTATION = 8;
+    int NFD_CHART__COLLAPSED = 9;
+    int NFD_CHART__FILL_COLOR = 10;
+    int NFD_CHART__OUTLINE_COLOR = 11;
+    int NFD_CHART__TEXT_COLOR = 12;
+    int NFD_CHART__TEXT_FONT = 13;
+    int NFD_CHART__VISIBLE = 14;
+    int NFD_CHART__STATUS = 15;
+    int NFD_CHART__DISABLED = 16;
+    int NFD_CHART__COMPONENT_ID = 17;
+    int NFD_CHART__LISTENERS = 18;
+    int NFD_CHART__LISTENER_REFS = 19;
+    int NFD_CHART__HINTS = 20;
+    int NFD_CHART__CUSTOM_FIELDS = 21;
+    int NFD_CHART__CUSTOM_COMPONENT = 22;
+    int NFD_CHART__ADDITIONAL_HINTS = 23;
+    int NFD_CHART__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_CHART__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_CHART__CONTEXT_MENU_STATIC = 26;
+    int NFD_CHART__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_CHART__VISIBLE_EXPRESSION = 28;
+    int NFD_CHART__TITLE = 29;
+    int NFD_CHART__SUBTITLE = 30;
+    int NFD_CHART__SHOW_LEGEND = 31;
+    int NFD_CHART_FEATURE_COUNT = 32;
+
+    int NFD_GAUGE_CHART = 102;
+    int NFD_GAUGE_CHART__CHILDREN = 0;
+    int NFD_GAUGE_CHART__ELEMENT = 1;
+    int NFD_GAUGE_CHART__SOURCE_EDGES = 2;
+    int NFD_GAUGE_CHART__TARGET_EDGES = 3;
+    int NFD_GAUGE_CHART__HIDDEN_COMPARTMENTS = 4;
+    int NFD_GAUGE_CHART__VIEW_PROPS = 5;
+    int NFD_GAUGE_CHART__VIEW_PROXIES = 6;
+    int NFD_GAUGE_CHART__LAYOUT_CONSTRAINT = 7;
+    int NFD_GAUGE_CHART__NOTATION = 8;
+    int NFD_GAUGE_CHART__COLLAPSED = 9;
+    int NFD_GAUGE_CHART__FILL_COLOR = 10;
+    int NFD_GAUGE_CHART__OUTLINE_COLOR = 11;
+    int NFD_GAUGE_CHART__TEXT_COLOR = 12;
+    int NFD_GAUGE_CHART__TEXT_FONT = 13;
+    int NFD_GAUGE_CHART__VISIBLE = 14;
+    int NFD_GAUGE_CHART__STATUS = 15;
+    int NFD_GAUGE_CHART__DISABLED = 16;
+    int NFD_GAUGE_CHART__COMPONENT_ID = 17;
+    int NFD_GAUGE_CHART__LISTENERS = 18;
+    int NFD_GAUGE_CHART__LISTENER_REFS = 19;
+    int NFD_GAUGE_CHART__HINTS = 20;
+    int NFD_GAUGE_CHART__CUSTOM_FIELDS = 21;
+    int NFD_GAUGE_CHART__CUSTOM_COMPONENT = 22;
+    int NFD_GAUGE_CHART__ADDITIONAL_HINTS = 23;
+    int NFD_GAUGE_CHART__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_GAUGE_CHART__INCLUDE_VALIDATION_ERROR = 25;
+
+    int NFD_ABSTRACT_TEXT = 115;
+    int NFD_ABSTRACT_TEXT__CHILDREN = 0;
+    int NFD_ABSTRACT_TEXT__ELEMENT = 1;
+    int NFD_ABSTRACT_TEXT__SOURCE_EDGES = 2;
+    int NFD_ABSTRACT_TEXT__TARGET_EDGES = 3;
+    int NFD_ABSTRACT_TEXT__HIDDEN_COMPARTMENTS = 4;
+    int NFD_ABSTRACT_TEXT__VIEW_PROPS = 5;
+    int NFD_ABSTRACT_TEXT__VIEW_PROXIES = 6;
+    int NFD_ABSTRACT_TEXT__LAYOUT_CONSTRAINT = 7;
+    int NFD_ABSTRACT_TEXT__NOTATION = 8;
+    int NFD_ABSTRACT_TEXT__COLLAPSED = 9;
+    int NFD_ABSTRACT_TEXT__FILL_COLOR = 10;
+    int NFD_ABSTRACT_TEXT__OUTLINE_COLOR = 11;
+    int NFD_ABSTRACT_TEXT__TEXT_COLOR = 12;
+    int NFD_ABSTRACT_TEXT__TEXT_FONT = 13;
+    int NFD_ABSTRACT_TEXT__VISIBLE = 14;
+    int NFD_ABSTRACT_TEXT__STATUS = 15;
+    int NFD_ABSTRACT_TEXT__DISABLED = 16;
+    int NFD_ABSTRACT_TEXT__COMPONENT_ID = 17;
+    int NFD_ABSTRACT_TEXT__LISTENERS = 18;
+    int NFD_ABSTRACT_TEXT__LISTENER_REFS = 19;
+    int NFD_ABSTRACT_TEXT__HINTS = 20;
+    int NFD_ABSTRACT_TEXT__CUSTOM_FIELDS = 21;
+    int NFD_ABSTRACT_TEXT__CUSTOM_COMPONENT = 22;
+    int NFD_ABSTRACT_TEXT__ADDITIONAL_HINTS = 23;
+    int NFD_ABSTRACT_TEXT__EXCLUDE_VALIDATION_ERROR = 24;
+    int NFD_ABSTRACT_TEXT__INCLUDE_VALIDATION_ERROR = 25;
+    int NFD_ABSTRACT_TEXT__CONTEXT_MENU_STATIC = 26;
+    int NFD_ABSTRACT_TEXT__CONTEXT_MENU_DYNAMIC = 27;
+    int NFD_ABSTRACT_TEXT__VISIBLE_EXPRESSION = 28;
+    int NFD_ABSTRACT_TEXT__READONLY = 29;
+    int NFD_ABSTRACT_TEXT__TRIGGER_PROCESSING_ON_CHANGE = 30;
+    int NFD_ABSTRACT_TEXT__BINDING = 31;
+    int NFD_ABSTRACT_TEXT__HELP_TEXT = 32;
+    int NFD_ABSTRACT_TEXT__REQUIRED = 33;
+    int NFD_ABSTRACT_TEXT__LABEL = 34;
+    int NFD_ABSTRACT_TEXT__PLACEHOLDER = 35;
+    int NFD_ABSTRACT_TEXT_FEATURE_COUNT = 36;
+	EAttribute getClosureValidator_Closure();
+	EReference getCompositeValidator_Children();
+	EAttribute getFdConditionalFormItem_If();
+	EReference getFdConditionalFormItem_Then();
+	EReference getFdConditionalFormItem_Else();
+	EAttribute getFdCreateModelInstanceFormItem_Label();
+	EAttribute getFdCreateModelInstanceFormItem_Model();
+	EAttribute getFdCreateModelInstanceFormItem_Properties();
+	EAttribute getFdEditFormItem_Result();
+	EReference getFdEditFormItem_Validator();
+	EAttribute getFdEditFormItem_HelpText();
+	EAttribute getFdEditFormItem_Id();
+	EAttribute getFdFormItem_RefreshItems();
+	EReference getFdFormItem_Hints();
+	EAttribute getFdFormItem_ReadonlyExpression();
+	EAttribute getFdFormItem_RefreshOnDisplay();
+	EAttribute getFdFormItem_ExtensionType();
+	EReference getFdFormItem_ExtensionFields();
+	EReference getFdGridCell_Item();
+	EAttribute getFdGridCell_X();
+	EAttribute getFdGridCell_Y();
+	EAttribute getFdGridCell_SpanX();
+	EAttribute getFdGridCell_SpanY();
+	EAttribute getFdGroupFormItem_Title();
+	EReference getFdGroupFormItem_Items();
+	EAttribute getFdOpenDocumentFormItem_DocumentType();
+	EAttribute getFdOpenDocumentFormItem_Parameters();
+	EAttribute getFdSecuredFormItem_Performers();
+	EReference getFdSecuredFormItem_Item();
+	EReference getFdSecuredFormItem_AlternativeItem();
+	EAttribute getFdSelectFormItem_PossibleValues();
+	EAttribute getFdSelectFormItem_Type();
+	EAttribute getFdSelectPersonFormItem_Performers();
+	EAttribute getFdSendSignalFormItem_Label();
+	EAttribute getFdSendSignalFormItem_Recipients();
+	EAttribute getFdSendSignalFormItem_Signal();
+	EAttribute getFdShowFormItem_Label();
+	EAttribute getFdShowFormItem_InitialValue();
+	EAttribute getFdSubmitButtonFormItem_Type();
+	EAttribute getFdSubmitButtonFormItem_Result();
+	EAttribute getFdSubmitButtonFormItem_ConfirmationMessage();
+	EAttribute getFdTabItem_Title();
+	EReference getFdTabItem_Item();
+	EAttribute getFdTabItem_VisibleExpression();
+	EAttribute getFdTextAreaFormItem_Height();
+	EReference getFormDefinition_Parameters();
+	EReference getFormDefinition_FormItem();
+	EAttribute getFormDefinition_NewUI();
+	EReference getFormDefinition_Variables();
+	EAttribute getFormDefinition_Initializer();
+	EReference getNotValidator_Child();
+	EAttribute getRangeValidator_Minimum();
+	EAttribute getRangeValidator_MinExclusive();
+	EAttribute getRangeValidator_Maximum();
+	EAttribute getRangeValidator_MaxExclusive();
+	EAttribute getRegexpValidator_Regexp();
+	EAttribute getValidator_ErrorMessage();
+	EReference getFdCollectionFormItem_Item();
+	EReference getFdCollectionFormItem_Edit();
+	EAttribute getFdCollectionFormItem_AllowRemove();
+	EAttribute getFdCollectionFormItem_AllowAdd();
+	EAttribute getFdCollectionFormItem_Iterator();
+	EAttribute getFdBarChartFormItem_SeriesExpression();
+	EAttribute getFdBarChartFormItem_CategoriesExpression();
+	EAttribute getFdBarChartFormItem_Horizontal();
+	EAttribute getFdBarChartFormItem_Stacked();
+	EReference getFdBarChartFormItem_Axis();
+	EAttribute getFdBarChartFormItem_RotateDataSeries();
+	EAttribute getFdChartAxis_MinExpression();
+	EAttribute getFdChartAxis_MaxExpression();
+	EAttribute getFdLineChartFormItem_SeriesExpression();
+	EAttribute getFdLineChartFormItem_Stacked();
+	EReference getFdLineChartFormItem_XAxis();
+	EReference getFdLineChartFormItem_YAxis();
+	EAttribute getFdLineChartFormItem_RotateDataSeries();
+	EAttribute getFdPieChartFormItem_SlicesExpression();
+	EAttribute getFdExpressionFormItem_Expression();
+	EAttribute getFdRecordFormItem_AutoCreate();
+	EAttribute getFdRecordFormItem_AllowRemove();
+	EReference getFdRecordFormItem_Items();
+	EAttribute getFdRefreshButtonFormItem_Id();
+	EAttribute getFdRefreshButtonFormItem_Label();
+	EAttribute getFdLabel_Text();
+	EAttribute getPresentationHint_Key();
+	EAttribute getPresentationHint_Value();
+	EAttribute getPresentationHint_Option();
+	EAttribute getFdIteratorRecordFormItem_Iterator();
+	EReference getFdIteratorRecordFormItem_Items();
+	EAttribute getFdCalendarFormItem_ToEvent();
+	EAttribute getFdCalendarFormItem_DetailForm();
+	EAttribute getFdCalendarFormItem_CreateEvent();
+	EAttribute getFdCalendarFormItem_UpdateEvent();
+	EAttribute getFdCalendarFormItem_AllowRemove();
+	EAttribute getFdCalendarFormItem_EventValues();
+	EAttribute getFdCalendarFormItem_Id();
+	EAttribute getFdCalendarFormItem_Label();
+	EAttribute getFdCalendarFormItem_Result();
+	EAttribute getFdCalendarFormItem_HelpText();
+	EAttribute getFdHiddenFormItem_Expression();
+	EAttribute getFdExtensionField_Name();
+	EAttribute getFdExtensionField_Value();
+	EAttribute getNfdAbstractAction_Text();
+	EAttribute getNfdAbstractAction_HelpText();
+	EAttribute getNfdAbstractAction_DisabledExpression();
+	EAttribute getNfdAbstractUIComponent_ComponentID();
+	EReference getNfdAbstractUIComponent_Listeners();
+	EReference getNfdAbstractUIComponent_ListenerRefs();
+	EAttribute getNfdExpression_Expression();
+	EReference getNfdExpression_RegPoints();
+	EReference getNfdExpression_PublicListeners();
+	EAttribute getNfdInputComponent_Readonly();
+	EAttribute getNfdInputComponent_TriggerProcessingOnChange();
+	EAttribute getNfdInputComponent_Binding();
+	EAttribute getNfdInputComponent_HelpText();
+	EAttribute getNfdInputComponent_Required();
+	EAttribute getNfdInputComponent_Label();
+	EAttribute getNfdLayout_Horizontal();
+	EReference getNfdLayout_Components();
+	EAttribute getNfdOutputText_Content();
+	EAttribute getNfdOutputText_Format();
+	EAttribute getNfdOutputText_Binding();
+	EAttribute getNfdTextBox_Format();
+	EReference getNfdUIComponent_Hints();
+	EReference getNfdUIComponent_CustomFields();
+	EAttribute getNfdUIComponent_CustomComponent();
+	EAttribute getNfdUIComponent_AdditionalHints();
+	EAttribute getNfdUIComponent_ExcludeValidationError();
+	EAttribute getNfdUIComponent_IncludeValidationError();
+	EAttribute getNfdUIComponent_ContextMenuStatic();
+	EAttribute getNfdUIComponent_ContextMenuDynamic();
+	EAttribute getNfdUIComponent_VisibleExpression();
+	EAttribute getNfdCalendar_Data();
+	EAttribute getNfdCalendar_InitialDate();
+	EAttribute getNfdCalendar_ToItem();
+	EAttribute getNfdCalendar_ReadOnly();
+	EAttribute getNfdComboBox_Options();
+	EAttribute getNfdConditional_Show();
+	EReference getNfdConditional_Child();
+	EReference getNfdContainer_Child();
+	EReference getNfdContainer_RegPoints();
+	EAttribute getNfdFileDownload_Content();
+	EAttribute getNfdFileDownload_Style();
+	EAttribute getNfdFileUpload_Multiple();
+	EAttribute getNfdFileUpload_UploadToMemory();
+	EAttribute getNfdFileUpload_ButtonText();
+	EAttribute getNfdFileUpload_DeleteTempData();
+	EAttribute getNfdSelectList_Type();
+	EAttribute getNfdSelectList_Options();
+	EAttribute getNfdTextArea_IsRichText();
+	EAttribute getNfdPanel_Title();
+	EReference getNfdPanel_Child();
+	EAttribute getNfdPanel_CollapsedExpression();
+	EReference getNfdRepeater_Content();
+	EAttribute getNfdRepeater_Data();
+	EAttribute getNfdRepeater_Layout();
+	EAttribute getNfdAbstractTable_Iterator();
+	EAttribute getNfdAbstractTable_Idx();
+	EReference getNfdTable_Columns();
+	EAttribute getNfdTable_Data();
+	EAttribute getNfdTable_DataCount();
+	EAttribute getNfdTable_ShowIdx();
+	EAttribute getNfdTable_Type();
+	EAttribute getNfdTable_GroupSpec();
+	EAttribute getNfdTable_Grouping();
+	EAttribute getNfdTable_Ordering();
+	EAttribute getNfdTable_OrderingDisabled();
+	EAttribute getNfdTable_Filtering();
+	EAttribute getNfdTable_FilteringDisabled();
+	EAttribute getNfdTable_GroupingDisabled();
+	EAttribute getNfdTable_DataKind();
+	EClass getAndValidator();
+	EClass getClosureValidator();
+	EClass getCompositeValidator();
+	EClass getFdCheckboxFormItem();
+	EClass getFdConditionalFormItem();
+	EClass getFdCreateModelInstanceFormItem();
+	EClass getFdEditFormItem();
+	EClass getFdFileFormItem();
+	EClass getFdFormItem();
+	EClass getFdGridCell();
+	EClass getFdGridFormItem();
+	EClass getFdGroupFormItem();
+	EClass getFdImageFormItem();
+	EClass getFdLinkFormItem();
+	EClass getFdOpenDocumentFormItem();
+	EClass getFdSecuredFormItem();
+	EClass getFdSelectFormItem();
+	EClass getFdSelectPersonFormItem();
+	EClass getFdSendSignalFormItem();
+	EClass getFdShowFormItem();
+	EClass getFdSubmitButtonFormItem();
+	EClass getFdTabItem();
+	EClass getFdTabbedFormItem();
+	EClass getFdTextAreaFormItem();
+	EClass getFdTextFormItem();
+	EClass getFormDefinition();
+	EClass getNotEmptyValidator();
+	EClass getNotValidator();
+	EClass getOrValidator();
+	EClass getRangeValidator();
+	EClass getRegexpValidator();
+	EClass getValidator();
+	EClass getFdCollectionFormItem();
+	EClass getFdBarChartFormItem();
+	EClass getFdChartAxis();
+	EClass getFdLineChartFormItem();
+	EClass getFdPieChartFormItem();
+	EClass getFdAbstractFormItem();
+	EClass getFdExpressionFormItem();
+	EClass getFdRecordFormItem();
+	EClass getFdRefreshButtonFormItem();
+	EClass getFdLabel();
+	EClass getPresentationHint();
+	EClass getFdTodoFormItem();
+	EClass getFdIteratorRecordFormItem();
+	EClass getFdCalendarFormItem();
+	EClass getFdHiddenFormItem();
+	EClass getFdExtensionField();
+	EClass getNfdAbstractAction();
+	EClass getNfdAbstractUIComponent();
+	EClass getNfdActionLink();
+	EClass getNfdExpression();
+	EClass getNfdInputComponent();
+	EClass getNfdLayout();
+	EClass getNfdOutputText();
+	EClass getNfdTextBox();
+	EClass getNfdUIComponent();
+	EClass getNfdButton();
+	EClass getNfdCalendar();
+	EClass getNfdCheckBox();
+	EClass getNfdComboBox();
+	EClass getNfdConditional();
+	EClass getNfdContainer();
+	EClass getNfdFileDownload();
+	EClass getNfdFileUpload();
+	EClass getNfdGridLayout();
+	EClass getNfdImage();
+	EClass getNfdSelectList();
+	EClass getNfdTextArea();
+	EClass getNfdMessage();
+	EClass getNfdPanel();
+	EClass getNfdRepeater();
+	EClass getNfdTabbedLayout();
+	EClass getNfdAbstractTable();
+	EClass getNfdTable();
+	/**
+	 * The singleton instance of the package.
+	 */
+	FormPackage eINSTANCE = FormPackageImpl.init();
+
+	EAttribute getNfdTable_InferOrdering();
+
+	EAttribute getNfdTable_InferFiltering();
+
+	EAttribute getNfdTable_InferGrouping();
+
+	/**
+	 * Returns the meta object for class '{@link com.dratania.lsps.modeler.form.NfdTableColumn <em>Nfd Table Column</em>}'.
+	 * 
+	 * @return the meta object for class '<em>Nfd Table Column</em>'.
+	 * @see com.dratania.lsps.modeler.form.NfdTableColumn
+	 */
+	EClass getNfdTableColumn();
+
+	/**
+	 * Returns the meta object for the attribute '{@link com.dratania.lsps.modeler.form.NfdTableColumn#getHeader <em>Header</em>}'.
+	 * 
+	 * @return the meta object for the attribute '<em>Header</em>'.
+	 * @see com.dratania.lsps.modeler.form.NfdTableColumn#getHeader()
+	 * @see #getNfdTableColumn()
+	 */
+	EAttribute getNfdTableColumn_Header();
+
+	/**
+	 * Returns the meta object for the containment reference list '{@link com.dratania.lsps.modeler.form.NfdTableColumn#getContent <em>Content</em>}'.
+	 * 
+	 * @return the meta object for the containment reference list '<em>Content</em>'.
+	 * @see com.dratania.lsps.modeler.form.NfdTableColumn#getContent()
+	 * @see #getNfdTableColumn()
+	 */
+	EReference getNfdTableColumn_Content();
+
+	/**
+	 * Returns the meta object for the attribute '{@link com.dratania.lsps.modeler.form.NfdTableColumn#getGroupValue <em>Group Value</em>}'.
+	 * 
+	 * @return the meta object for the attribute '<em>Group Value</em>'.
+	 * @see com.dratania.lsps.modeler.form.NfdTableColumn#getGroupValue()
+	 * @see #getNfdTableColumn()
+	 */
+	EAttribute getNfdTableColumn_GroupValue();
+
+	/**
+	 * Returns the meta object for the attribute '{@link com.dratania.lsps.modeler.form.NfdTableColumn#getFilteringKind <em>Filtering Kind</em>}'.
+	 * 
+	 * @return the meta object for the attribute '<em>Filtering Kind</em>'.
+	 * @see com.dratania.lsps.modeler.form.NfdTableColumn#getFilteringKind()
+	 * @see #getNfdTableColumn()
+	 */
+	EAttribute getNfdTableColumn_FilteringKind();
+
+	/**
+	 * Returns the meta object for the attribute '{@link com.dratania.lsps.modeler.form.NfdTableColumn#getFilterBy <em>Filter By</em>}'.
+	 * 
+	 * @return the meta object for the attribute '<em>Filter By</em>'.
+	 * @see com.dratania.lsps.modeler.form.NfdTableColumn#getFilterBy()
+	 * @see #getNfdTableColumn()
+	 */
+	EAttribute getNfdTableColumn_FilterBy();
+
+	/**
+	 * Returns the meta object for the attribute '{@link com.dratania.lsps.modeler.form.NfdTableColumn#getFilterUI <em>Filter UI</em>}'.
+	 * 
+	 * @return the meta object for the attribute '<em>Filter UI</em>'.
+	 * @see com.dratania.lsps.modeler.form.NfdTableColumn#getFilterUI()
+	 * @see #getNfdTableColumn()
+	 */
+	EAttribute getNfdTableColumn_FilterUI();
+
+	/**
+	 * Returns the meta object for the attribute '{@link com.dratania.lsps.modeler.form.NfdTableColumn#getOrderingKind <em>Ordering Kind</em>}'.
+	 * 
+	 * @return the meta object for the attribute '<em>Ordering Kind</em>'.
+	 * @see com.dratania.lsps.modeler.form.NfdTableColumn#getOrderingKind()
+	 * @see #getNfdTableColumn()
+	 */
+	EAttribute getNfdTableColumn_OrderingKind();
+
+	/**
+	 * Returns the meta object for the attribute '{@link com.dratania.lsps.modeler.form.NfdTableColumn#getOrderBy <em>Order By</em>}'.
+	 * 
+	 * @return the meta object for the attribute '<em>Order By</em>'.
+	 * @see com.dratania.lsps.modeler.form.NfdTableColumn#getOrderBy()
+	 * @see #getNfdTableColumn()
+	 */
+	EAttribute getNfdTableColumn_OrderBy();
+
+	/**
+	 * Returns the meta object for class '{@link com.dratania.lsps.modeler.form.NfdViewModel <em>Nfd View Model</em>}'.
+	 *
+	 * @return the meta object for class '<em>Nfd View Model</em>'.
+	 * @see com.dratania.lsps.modeler.form.NfdViewModel
+	 */
+	EClass getNfdViewModel();
+
+	/**
+	 * Returns the meta object for the containment reference '{@link com.dratania.lsps.modeler.form.NfdViewModel#getChild <em>Child</em>}'.
+	 *
+	 * @return the meta object for the containment reference '<em>Child</em>'.
+	 * @see com.dratania.lsps.modeler.form.NfdViewModel#getChild()
+	 * @see #getNfdViewModel()
+	 */
+	EReference getNfdViewModel_Child();
+
+	/**
+	 * Returns the meta object for the attribute '{@link com.dratania.lsps.modeler.form.NfdViewModel#getMergeType <em>Merge Type</em>}'.
+	 *
+	 * @return the meta object for the attribute '<em>Merge Type</em>'.
+	 * @see com.dratania.lsps.modeler.form.NfdViewModel#getMergeType()
+	 * @see #getNfdViewModel()
+	 */
+	EAttribute getNfdViewModel_MergeType();
+
+	/**
+	 * Returns the meta object for class '{@link com.dratania.lsps.modeler.form.GridModel <em>Grid Model</em>}'.
+	 *
+	 * @return the meta object for class '<em>Grid Model</em>'.
+	 * @see com.dratania.lsps.modeler.form.GridModel
+	 */
+	EClass getGridModel();
+
+	/**
+	 * Returns the meta object for the containment reference list '{@link com.dratania.lsps.modeler.form.GridModel#getCells <em>Cells</em>}'.
+	 *
+	 * @return the meta object for the containment reference list '<em>Cells</em>'.
+	 * @see com.dratania.lsps.modeler.form.GridModel#getCells()
+	 * @see #getGridModel()
+	 */
+	EReference getGridModel_Cells();
+
+	/**
+	 * Returns the meta object for class '{@link com.dratania.lsps.modeler.form.TabbedModel <em>Tabbed Model</em>}'.
+	 *
+	 * @return the meta object for class '<em>Tabbed Model</em>'.
+	 * @see com.dratania.lsps.modeler.form.TabbedModel
+	 */
+	EClass getTabbedModel();
+
+	/**
+	 * Returns the meta object for the containment reference list '{@link com.dratania.lsps.modeler.form.TabbedModel#getTabItems <em>Tab Items</em>}'.
+	 *
+	 * @return the meta object for the containment reference list '<em>Tab Items</em>'.
+	 * @see com.dratania.lsps.modeler.form.TabbedModel#getTabItems()
+	 * @see #getTabbedModel()
+	 */
+	EReference getTabbedModel_TabItems();
+
+	/**
+	 * Returns the meta object for the attribute '{@link com.dratania.lsps.modeler.form.TabbedModel#getActiveTab <em>Active Tab</em>}'.
+	 *
+	 * @return the meta object for the attribute '<em>Active Tab</em>'.
+	 * @see com.dratania.lsps.modeler.form.TabbedModel#getActiveTab()
+	 * @see #getTabbedModel()
+	 */
+	EAttribute getTabbedModel_ActiveTab();
+
+	EClass getNfdContainerRegPoint();
+
+	EAttribute getNfdContainerRegPoint_Name();
+
+	EAttribute getNfdContainerRegPoint_Components();
+
+	EAttribute getNfdContainerRegPoint_TargetRegPoint();
+
+	EClass getNfdListener();
+
+	EAttribute getNfdListener_Name();
+
+	EAttribute getNfdListener_ListenerType();
+
+	EAttribute getNfdListener_Refresh();
+
+	EAttribute getNfdListener_Process();
+
+	EReference getNfdListener_Validators();
+
+	EAttribute getNfdListener_ExecuteOnlyIfVisible();
+
+	EAttribute getNfdListener_ViewModelAffiliation();
+
+	EAttribute getNfdListener_ClearViewModel();
+
+	EAttribute getNfdListener_MergeViewModel();
+
+	EAttribute getNfdListener_Handle();
+
+	EAttribute getNfdListener_EventIdentifier();
+
+	EAttribute getNfdListener_Description();
+
+	EAttribute getNfdListener_ExecuteEvenIfFailedValidations();
+
+	/**
+	 * Returns the meta object for the containment reference list '{@link com.dratania.lsps.modeler.form.NfdListener#getSaveAction <em>Save Action</em>}'.
+	 * 
+	 * @return the meta object for the containment reference list '<em>Save Action</em>'.
+	 * @see com.dratania.lsps.modeler.form.NfdListener#getSaveAction()
+	 * @see #getNfdListener()
+	 */
+	EReference getNfdListener_SaveAction();
+
+	EAttribute getNfdListener_ProcessType();
+	EAttribute getNfdListener_ScopeType();
+	EAttribute getNfdListener_DefinedByExpression();
+
+	EAttribute getNfdListener_ListenerExpression();
+	EAttribute getNfdListener_ViewModelInit();
+
+	/**
+	 * Returns the meta object for the containment reference list '{@link com.dratania.lsps.modeler.form.NfdListener#getNavigationAction <em>Navigation Action</em>}'.
+	 *
+	 * @return the meta object for the containment reference list '<em>Navigation Action</em>'.
+	 * @see com.dratania.lsps.modeler.form.NfdListener#getNavigationAction()
+	 * @see #getNfdListener()
+	 */
+	EReference getNfdListener_NavigationAction();
+
+	/**
+	 * Returns the meta object for the containment reference list '{@link com.dratania.lsps.modeler.form.NfdListener#getSubmitAction <em>Submit Action</em>}'.
+	 *
+	 * @return the meta object for the containment reference list '<em>Submit Action</em>'.
+	 * @see com.dratania.lsps.modeler.form.NfdListener#getSubmitAction()
+	 * @see #getNfdListener()
+	 */
+	EReference getNfdListener_SubmitAction();
+
+	/**
+	 * Returns the meta object for the containment reference list '{@link com.dratania.lsps.modeler.form.NfdListener#getFireApplicationEventAction <em>Fire Application Event Action</em>}'.
+	 *
+	 * @return the meta object for the containment reference list '<em>Fire Application Event Action</em>'.
+	 * @see com.dratania.lsps.modeler.form.NfdListener#getFireApplicationEventAction()
+	 * @see #getNfdListener()
+	 */
+	EReference getNfdListener_FireApplicationEventAction();
+
+	EAttribute getNfdListener_EventFilter();
+	EAttribute getNfdListener_EventNameExpression();
+
+	EReference getNfdListener_PersistAction();
+
+	EAttribute getNfdListener_DataValidation();
+
+	EClass getNfdListenerRef();
+
+	EAttribute getNfdListenerRef_Name();
+
+	EAttribute getNfdListenerRef_ComponentID();
+
+	EAttribute getNfdListenerRef_ListenerName();
+
+	EClass getNfdReusable();
+
+	EAttribute getNfdReusable_Expression();
+
+	EClass getNfdValidator();
+
+	EAttribute getNfdValidator_Message();
+
+	EAttribute getNfdValidator_Placement();
+
+	EClass getNfdCustomField();
+
+	EAttribute getNfdCustomField_Name();
+
+	EAttribute getNfdCustomField_Expression();
+
+	EReference getNfdCustomField_Component();
+
+	EReference getNfdCustomField_ComponentList();
+
+	EAttribute getNfdCustomField_EditStyle();
+
+	EClass getNfdPopup();
+	EAttribute getNfdPopup_Title();
+	EAttribute getNfdPopup_ModalExpression();
+	EReference getNfdPopup_Child();
+	EAttribute getNfdPopup_Show();
+
+	EClass getNfdExpressionRegPoint();
+
+	EAttribute getNfdExpressionRegPoint_Name();
+
+	EClass getNfdExpressionPublicListener();
+
+	EAttribute getNfdExpressionPublicListener_Name();
+
+	EClass getNfdNavigationLink();
+
+	EAttribute getNfdNavigationLink_Content();
+
+	EClass getCustomComponentDef();
+
+	EAttribute getCustomComponentDef_IconPath();
+
+	EAttribute getCustomComponentDef_DataType();
+
+	EReference getCustomComponentDef_Properties();
+
+	EAttribute getCustomComponentDef_Type();
+
+	EAttribute getCustomComponentDef_Expression();
+
+	EClass getCustomPropertyDef();
+
+	EAttribute getCustomPropertyDef_Name();
+
+	EAttribute getCustomPropertyDef_DisplayName();
+
+	EAttribute getCustomPropertyDef_EditStyle();
+
+	EAttribute getCustomPropertyDef_Mandatory();
+
+	EAttribute getCustomPropertyDef_Diagram();
+
+	EAttribute getCustomPropertyDef_Type();
+
+	EClass getCustomComponents();
+
+	EReference getCustomComponents_Components();
+
+	EClass getNfdAbstractComboBox();
+
+	EAttribute getNfdAbstractComboBox_CreateNewOption();
+
+	EClass getNfdLazyComboBox();
+
+	EAttribute getNfdLazyComboBox_Options();
+
+	EAttribute getNfdLazyComboBox_OptionsCount();
+
+	EAttribute getNfdLazyComboBox_Formatter();
+
+	EClass getNfdFireApplicationEventAction();
+
+	EAttribute getNfdFireApplicationEventAction_Event();
+
+	EClass getNfdNavigationAction();
+
+	EAttribute getNfdNavigationAction_Navigation();
+
+	EClass getNfdSaveAction();
+
+	EAttribute getNfdSaveAction_SaveAction();
+
+	EClass getNfdSubmitAction();
+
+	EClass getNfdPersistAction();
+
+	EAttribute getNfdPersistAction_PersistAction();
+
+	EClass getNfdAxisChart();
+
+	EAttribute getNfdAxisChart_Series();
+
+	EAttribute getNfdAxisChart_XAxes();
+
+	EAttribute getNfdAxisChart_YAxes();
+
+	EClass getNfdCartesianChart();
+
+	EAttribute getNfdCartesianChart_RotateAxes();
+
+	EClass getNfdChart();
+
+	EAttribute getNfdChart_Title();
+
+	EAttribute getNfdChart_Subtitle();
+
+	EAttribute getNfdChart_ShowLegend();
+
+	EClass getNfdGaugeChart();
+
+	EAttribute getNfdGaugeChart_Value();
+	EAttribute getNfdGaugeChart_Axis();
+
+	EClass getNfdPieChart();
+
+	EAttribute getNfdPieChart_Slices();
+
+	EClass getNfdPolarChart();
+
+	EClass getNfdBrowserFrame();
+
+	EAttribute getNfdBrowserFrame_Url();
+
+	EClass getNfdDashboard();
+
+	EReference getNfdDashboard_Toolbar();
+
+	EReference getNfdDashboard_Widgets();
+
+	EClass getNfdDashboardWidget();
+
+	EAttribute getNfdDashboardWidget_Title();
+
+	EAttribute getNfdDashboardWidget_WidgetId();
+
+	EAttribute getNfdDashboardWidget_Required();
+
+	EAttribute getNfdDashboardWidget_Configuration();
+
+	EReference getNfdDashboardWidget_Content();
+
+	EClass getNfdTree();
+
+	EAttribute getNfdTree_ChildrenExpression();
+
+	EClass getNfdTreeTable();
+
+	EAttribute getNfdTreeTable_ChildrenExpression();
+
+	EAttribute getNfdTreeTable_Iterator();
+
+	EReference getNfdTreeTable_Columns();
+
+	EClass getNfdFormLayout();
+
+	EReference getNfdFormLayout_Components();
+
+	EClass getNfdGeolocator();
+
+	EAttribute getNfdGeolocator_Detect();
+
+	EAttribute getNfdGeolocator_PositionOptions();
+
+	EClass getNfdMapDisplay();
+
+	EAttribute getNfdMapDisplay_Center();
+
+	EAttribute getNfdMapDisplay_Zoom();
+
+	EAttribute getNfdMapDisplay_Markers();
+
+	EAttribute getNfdMapDisplay_ToMarker();
+
+	EClass getNfdTree2();
+	EAttribute getNfdTree2_Root();
+	EAttribute getNfdTree2_ChildrenExpression();
+
+	EClass getNfdTreeTable2();
+	EAttribute getNfdTreeTable2_Root();
+	EAttribute getNfdTreeTable2_ChildrenExpression();
+	EAttribute getNfdTreeTable2_Iterator();
+	EAttribute getNfdTreeTable2_TreeItemIterator();
+	EAttribute getNfdTreeTable2_Ordering();
+	EReference getNfdTreeTable2_Columns();
+
+	EClass getNfdAbstractText();
+
+	EAttribute getNfdAbstractText_Placeholder();
+
+	EEnum getFdSelectFormItemType();
+
+	EEnum getFdSubmitButtonType();
+
+	EEnum getNfdSelectListType();
+
+	EEnum getNfdListenerType();
+
+	EEnum getCustomPropertyEditStyle();
+
+	EEnum getNfdProcessType();
+
+	EEnum getNfdScopeType();
+
+	EEnum getCustomComponentType();
+
+	EEnum getNfdTableColumnFilterKind();
+	EEnum getNfdTableColumnOrderKind();
+	EEnum getNfdTableDataKind();
+
+	FormFactory getFormFactory();
+
+	/**
+	 * <!-- begin-user-doc --> Defines literals for the meta objects that represent
+	 * <ul>
+	 * <li>each class,</li>
+	 * <li>each feature of each class,</li>
+	 * <li>each enum,</li>
+	 * <li>and each data type</li>
+	 * </ul>
+	 * <!-- end-user-doc -->
+	 * @generated
+	 */
+
+    /*
+     * Caches the metamodel classes and features of the form package as constants.
+     */
+
+	interface Literals {
+		EClass AND_VALIDATOR = eINSTANCE.getAndValidator();
+
+		EClass CLOSURE_VALIDATOR = eINSTANCE.getClosureValidator();
+		EAttribute CLOSURE_VALIDATOR__CLOSURE = eINSTANCE.getClosureValidator_Closure();
+
+		EClass COMPOSITE_VALIDATOR = eINSTANCE.getCompositeValidator();
+		EReference COMPOSITE_VALIDATOR__CHILDREN = eINSTANCE.getCompositeValidator_Children();
+
+		EClass FD_CHECKBOX_FORM_ITEM = eINSTANCE.getFdCheckboxFormItem();
+
+		EClass FD_CONDITIONAL_FORM_ITEM = eINSTANCE.getFdConditionalFormItem();
+		EAttribute FD_CONDITIONAL_FORM_ITEM__IF = eINSTANCE.getFdConditionalFormItem_If();
+		EReference FD_CONDITIONAL_FORM_ITEM__THEN = eINSTANCE.getFdConditionalFormItem_Then();
+		EReference FD_CONDITIONAL_FORM_ITEM__ELSE = eINSTANCE.getFdConditionalFormItem_Else();
+
+		EClass FD_CREATE_MODEL_INSTANCE_FORM_ITEM = eINSTANCE.getFdCreateModelInstanceFormItem();
+		EAttribute FD_CREATE_MODEL_INSTANCE_FORM_ITEM__LABEL = eINSTANCE.getFdCreateModelInstanceFormItem_Label();
+		EAttribute FD_CREATE_MODEL_INSTANCE_FORM_ITEM__MODEL = eINSTANCE.getFdCreateModelInstanceFormItem_Model();
+		EAttribute FD_CREATE_MODEL_INSTANCE_FORM_ITEM__PROPERTIES = eINSTANCE.getFdCreateModelInstanceFormItem_Properties();
+
+		EClass FD_EDIT_FORM_ITEM = eINSTANCE.getFdEditFormItem();
+		EAttribute FD_EDIT_FORM_ITEM__RESULT = eINSTANCE.getFdEditFormItem_Result();
+		EReference FD_EDIT_FORM_ITEM__VALIDATOR = eINSTANCE.getFdEditFormItem_Validator();
+		EAttribute FD_EDIT_FORM_ITEM__HELP_TEXT = eINSTANCE.getFdEditFormItem_HelpText();
+		EAttribute FD_EDIT_FORM_ITEM__ID = eINSTANCE.getFdEditFormItem_Id();
+
+		EClass FD_FILE_FORM_ITEM = eINSTANCE.getFdFileFormItem();
+
+		EClass FD_FORM_ITEM = eINSTANCE.getFdFormItem();
+		EAttribute FD_FORM_ITEM__REFRESH_ITEMS = eINSTANCE.getFdFormItem_RefreshItems();
+		EReference FD_FORM_ITEM__HINTS = eINSTANCE.getFdFormItem_Hints();
+		EAttribute FD_FORM_ITEM__READONLY_EXPRESSION = eINSTANCE.getFdFormItem_ReadonlyExpression();
+		EAttribute FD_FORM_ITEM__REFRESH_ON_DISPLAY = eINSTANCE.getFdFormItem_RefreshOnDisplay();
+		EAttribute FD_FORM_ITEM__EXTENSION_TYPE = eINSTANCE.getFdFormItem_ExtensionType();
+		EReference FD_FORM_ITEM__EXTENSION_FIELDS = eINSTANCE.getFdFormItem_ExtensionFields();
+
+		EClass FD_GRID_CELL = eINSTANCE.getFdGridCell();
+		EReference FD_GRID_CELL__ITEM = eINSTANCE.getFdGridCell_Item();
+		EAttribute FD_GRID_CELL__X = eINSTANCE.getFdGridCell_X();
+		EAttribute FD_GRID_CELL__Y = eINSTANCE.getFdGridCell_Y();
+		EAttribute FD_GRID_CELL__SPAN_X = eINSTANCE.getFdGridCell_SpanX();
+		EAttribute FD_GRID_CELL__SPAN_Y = eINSTANCE.getFdGridCell_SpanY();
+
+		EClass FD_GRID_FORM_ITEM = eINSTANCE.getFdGridFormItem();
+
+		EClass FD_GROUP_FORM_ITEM = eINSTANCE.getFdGroupFormItem();
+		EAttribute FD_GROUP_FORM_ITEM__TITLE = eINSTANCE.getFdGroupFormItem_Title();
+		EReference FD_GROUP_FORM_ITEM__ITEMS = eINSTANCE.getFdGroupFormItem_Items();
+
+		EClass FD_IMAGE_FORM_ITEM = eINSTANCE.getFdImageFormItem();
+
+		EClass FD_LINK_FORM_ITEM = eINSTANCE.getFdLinkFormItem();
+
+		EClass FD_OPEN_DOCUMENT_FORM_ITEM = eINSTANCE.getFdOpenDocumentFormItem();
+		EAttribute FD_OPEN_DOCUMENT_FORM_ITEM__DOCUMENT_TYPE = eINSTANCE.getFdOpenDocumentFormItem_DocumentType();
+		EAttribute FD_OPEN_DOCUMENT_FORM_ITEM__PARAMETERS = eINSTANCE.getFdOpenDocumentFormItem_Parameters();
+
+		EClass FD_SECURED_FORM_ITEM = eINSTANCE.getFdSecuredFormItem();
+		EAttribute FD_SECURED_FORM_ITEM__PERFORMERS = eINSTANCE.getFdSecuredFormItem_Performers();
+		EReference FD_SECURED_FORM_ITEM__ITEM = eINSTANCE.getFdSecuredFormItem_Item();
+		EReference FD_SECURED_FORM_ITEM__ALTERNATIVE_ITEM = eINSTANCE.getFdSecuredFormItem_AlternativeItem();
+
+		EClass FD_SELECT_FORM_ITEM = eINSTANCE.getFdSelectFormItem();
+		EAttribute FD_SELECT_FORM_ITEM__POSSIBLE_VALUES = eINSTANCE.getFdSelectFormItem_PossibleValues();
+		EAttribute FD_SELECT_FORM_ITEM__TYPE = eINSTANCE.getFdSelectFormItem_Type();
+
+		EClass FD_SELECT_PERSON_FORM_ITEM = eINSTANCE.getFdSelectPersonFormItem();
+		EAttribute FD_SELECT_PERSON_FORM_ITEM__PERFORMERS = eINSTANCE.getFdSelectPersonFormItem_Performers();
+
+		EClass FD_SEND_SIGNAL_FORM_ITEM = eINSTANCE.getFdSendSignalFormItem();
+		EAttribute FD_SEND_SIGNAL_FORM_ITEM__LABEL = eINSTANCE.getFdSendSignalFormItem_Label();
+		EAttribute FD_SEND_SIGNAL_FORM_ITEM__RECIPIENTS = eINSTANCE.getFdSendSignalFormItem_Recipients();
+		EAttribute FD_SEND_SIGNAL_FORM_ITEM__SIGNAL = eINSTANCE.getFdSendSignalFormItem_Signal();
+
+		EClass FD_SHOW_FORM_ITEM = eINSTANCE.getFdShowFormItem();
+		EAttribute FD_SHOW_FORM_ITEM__LABEL = eINSTANCE.getFdShowFormItem_Label();
+		EAttribute FD_SHOW_FORM_ITEM__INITIAL_VALUE = eINSTANCE.getFdShowFormItem_InitialValue();
+
+		EClass FD_SUBMIT_BUTTON_FORM_ITEM = eINSTANCE.getFdSubmitButtonFormItem();
+		EAttribute FD_SUBMIT_BUTTON_FORM_ITEM__TYPE = eINSTANCE.getFdSubmitButtonFormItem_Type();
+		EAttribute FD_SUBMIT_BUTTON_FORM_ITEM__RESULT = eINSTANCE.getFdSubmitButtonFormItem_Result();
+		EAttribute FD_SUBMIT_BUTTON_FORM_ITEM__CONFIRMATION_MESSAGE = eINSTANCE.getFdSubmitButtonFormItem_ConfirmationMessage();
+
+		EClass FD_TAB_ITEM = eINSTANCE.getFdTabItem();
+		EAttribute FD_TAB_ITEM__TITLE = eINSTANCE.getFdTabItem_Title();
+		EReference FD_TAB_ITEM__ITEM = eINSTANCE.getFdTabItem_Item();
+		EAttribute FD_TAB_ITEM__VISIBLE_EXPRESSION = eINSTANCE.getFdTabItem_VisibleExpression();
+
+		EClass FD_TABBED_FORM_ITEM = eINSTANCE.getFdTabbedFormItem();
+
+		EClass FD_TEXT_AREA_FORM_ITEM = eINSTANCE.getFdTextAreaFormItem();
+		EAttribute FD_TEXT_AREA_FORM_ITEM__HEIGHT = eINSTANCE.getFdTextAreaFormItem_Height();
+
+		EClass FD_TEXT_FORM_ITEM = eINSTANCE.getFdTextFormItem();
+
+		EClass FORM_DEFINITION = eINSTANCE.getFormDefinition();
+		EReference FORM_DEFINITION__PARAMETERS = eINSTANCE.getFormDefinition_Parameters();
+		EReference FORM_DEFINITION__FORM_ITEM = eINSTANCE.getFormDefinition_FormItem();
+		EAttribute FORM_DEFINITION__NEW_UI = eINSTANCE.getFormDefinition_NewUI();
+		EReference FORM_DEFINITION__VARIABLES = eINSTANCE.getFormDefinition_Variables();
+		EAttribute FORM_DEFINITION__INITIALIZER = eINSTANCE.getFormDefinition_Initializer();
+
+		EClass NOT_EMPTY_VALIDATOR = eINSTANCE.getNotEmptyValidator();
+
+		EClass NOT_VALIDATOR = eINSTANCE.getNotValidator();
+		EReference NOT_VALIDATOR__CHILD = eINSTANCE.getNotValidator_Child();
+
+		EClass OR_VALIDATOR = eINSTANCE.getOrValidator();
+
+		EClass RANGE_VALIDATOR = eINSTANCE.getRangeValidator();
+		EAttribute RANGE_VALIDATOR__MINIMUM = eINSTANCE.getRangeValidator_Minimum();
+		EAttribute RANGE_VALIDATOR__MIN_EXCLUSIVE = eINSTANCE.getRangeValidator_MinExclusive();
+		EAttribute RANGE_VALIDATOR__MAXIMUM = eINSTANCE.getRangeValidator_Maximum();
+		EAttribute RANGE_VALIDATOR__MAX_EXCLUSIVE = eINSTANCE.getRangeValidator_MaxExclusive();
+
+		EClass REGEXP_VALIDATOR = eINSTANCE.getRegexpValidator();
+		EAttribute REGEXP_VALIDATOR__REGEXP = eINSTANCE.getRegexpValidator_Regexp();
+
+		EClass VALIDATOR = eINSTANCE.getValidator();
+		EAttribute VALIDATOR__ERROR_MESSAGE = eINSTANCE.getValidator_ErrorMessage();
+
+		EClass FD_COLLECTION_FORM_ITEM = eINSTANCE.getFdCollectionFormItem();
+		EReference FD_COLLECTION_FORM_ITEM__ITEM = eINSTANCE.getFdCollectionFormItem_Item();
+		EReference FD_COLLECTION_FORM_ITEM__EDIT = eINSTANCE.getFdCollectionFormItem_Edit();
+		EAttribute FD_COLLECTION_FORM_ITEM__ALLOW_REMOVE = eINSTANCE.getFdCollectionFormItem_AllowRemove();
+		EAttribute FD_COLLECTION_FORM_ITEM__ALLOW_ADD = eINSTANCE.getFdCollectionFormItem_AllowAdd();
+		EAttribute FD_COLLECTION_FORM_ITEM__ITERATOR = eINSTANCE.getFdCollectionFormItem_Iterator();
+
+		EClass FD_BAR_CHART_FORM_ITEM = eINSTANCE.getFdBarChartFormItem();
+		EAttribute FD_BAR_CHART_FORM_ITEM__SERIES_EXPRESSION = eINSTANCE.getFdBarChartFormItem_SeriesExpression();
+        EAttribute FD_BAR_CHART_FORM_ITEM__CATEGORIES_EXPRESSION = eINSTANCE.getFdBarChartFormItem_CategoriesExpression();
+        EAttribute FD_BAR_CHART_FORM_ITEM__HORIZONTAL = eINSTANCE.getFdBarChartFormItem_Horizontal();
+        EAttribute FD_BAR_CHART_FORM_ITEM__STACKED = eINSTANCE.getFdBarChartFormItem_Stacked();
+        EReference FD_BAR_CHART_FORM_ITEM__AXIS = eINSTANCE.getFdBarChartFormItem_Axis();
+        EAttribute FD_BAR_CHART_FORM_ITEM__ROTATE_DATA_SERIES = eINSTANCE.getFdBarChartFormItem_RotateDataSeries();
+        EClass FD_CHART_AXIS = eINSTANCE.getFdChartAxis();
+        EAttribute FD_CHART_AXIS__MIN_EXPRESSION = eINSTANCE.getFdChartAxis_MinExpression();
+        EAttribute FD_CHART_AXIS__MAX_EXPRESSION = eINSTANCE.getFdChartAxis_MaxExpression();
+        EClass FD_LINE_CHART_FORM_ITEM = eINSTANCE.getFdLineChartFormItem();
+        EAttribute FD_LINE_CHART_FORM_ITEM__SERIES_EXPRESSION = eINSTANCE.getFdLineChartFormItem_SeriesExpression();
+        EAttribute FD_LINE_CHART_FORM_ITEM__STACKED = eINSTANCE.getFdLineChartFormItem_Stacked();
+        EReference FD_LINE_CHART_FORM_ITEM__XAXIS = eINSTANCE.getFdLineChartFormItem_XAxis();
+        EReference FD_LINE_CHART_FORM_ITEM__YAXIS = eINSTANCE.getFdLineChartFormItem_YAxis();
+        EAttribute FD_LINE_CHART_FORM_ITEM__ROTATE_DATA_SERIES = eINSTANCE.getFdLineChartFormItem_RotateDataSeries();
+        EClass FD_PIE_CHART_FORM_ITEM = eINSTANCE.getFdPieChartFormItem();
+        EAttribute FD_PIE_CHART_FORM_ITEM__SLICES_EXPRESSION = eINSTANCE.getFdPieChartFormItem_SlicesExpression();
+        EClass FD_ABSTRACT_FORM_ITEM = eINSTANCE.getFdAbstractFormItem();
+        EClass FD_EXPRESSION_FORM_ITEM = eINSTANCE.getFdExpressionFormItem();
+        EAttribute FD_EXPRESSION_FORM_ITEM__EXPRESSION = eINSTANCE.getFdExpressionFormItem_Expression();
+        EClass FD_RECORD_FORM_ITEM = eINSTANCE.getFdRecordFormItem();
+        EAttribute FD_RECORD_FORM_ITEM__AUTO_CREATE = eINSTANCE.getFdRecordFormItem_AutoCreate();
+        EAttribute FD_RECORD_FORM_ITEM__ALLOW_REMOVE = eINSTANCE.getFdRecordFormItem_AllowRemove();
+        EReference FD_RECORD_FORM_ITEM__ITEMS = eINSTANCE.getFdRecordFormItem_Items();
+        EClass FD_REFRESH_BUTTON_FORM_ITEM = eINSTANCE.getFdRefreshButtonFormItem();
+        EAttribute FD_REFRESH_BUTTON_FORM_ITEM__ID = eINSTANCE.getFdRefreshButtonFormItem_Id();
+        EAttribute FD_REFRESH_BUTTON_FORM_ITEM__LABEL = eINSTANCE.getFdRefreshButtonFormItem_Label();
+        EClass FD_LABEL = eINSTANCE.getFdLabel();
+        EAttribute FD_LABEL__TEXT = eINSTANCE.getFdLabel_Text();
+        EClass PRESENTATION_HINT = eINSTANCE.getPresentationHint();
+        EAttribute PRESENTATION_HINT__KEY = eINSTANCE.getPresentationHint_Key();
+        EAttribute PRESENTATION_HINT__VALUE = eINSTANCE.getPresentationHint_Value();
+        EAttribute PRESENTATION_HINT__OPTION = eINSTANCE.getPresentationHint_Option();
+        EClass FD_TODO_FORM_ITEM = eINSTANCE.getFdTodoFormItem();
+        EClass FD_ITERATOR_RECORD_FORM_ITEM = eINSTANCE.getFdIteratorRecordFormItem();
+        EAttribute FD_ITERATOR_RECORD_FORM_ITEM__ITERATOR = eINSTANCE.getFdIteratorRecordFormItem_Iterator();
+        EReference FD_ITERATOR_RECORD_FORM_ITEM__ITEMS = eINSTANCE.getFdIteratorRecordFormItem_Items();
+        EClass FD_CALENDAR_FORM_ITEM = eINSTANCE.getFdCalendarFormItem();
+        EAttribute FD_CALENDAR_FORM_ITEM__TO_EVENT = eINSTANCE.getFdCalendarFormItem_ToEvent();
+        EAttribute FD_CALENDAR_FORM_ITEM__DETAIL_FORM = eINSTANCE.getFdCalendarFormItem_DetailForm();
+        EAttribute FD_CALENDAR_FORM_ITEM__CREATE_EVENT = eINSTANCE.getFdCalendarFormItem_CreateEvent();
+        EAttribute FD_CALENDAR_FORM_ITEM__UPDATE_EVENT = eINSTANCE.getFdCalendarFormItem_UpdateEvent();
+        EAttribute FD_CALENDAR_FORM_ITEM__ALLOW_REMOVE = eINSTANCE.getFdCalendarFormItem_AllowRemove();
+        EAttribute FD_CALENDAR_FORM_ITEM__EVENT_VALUES = eINSTANCE.getFdCalendarFormItem_EventValues();
+        EAttribute FD_CALENDAR_FORM_ITEM__ID = eINSTANCE.getFdCalendarFormItem_Id();
+        EAttribute FD_CALENDAR_FORM_ITEM__LABEL = eINSTANCE.getFdCalendarFormItem_Label();
+        EAttribute FD_CALENDAR_FORM_ITEM__RESULT = eINSTANCE.getFdCalendarFormItem_Result();
+        EAttribute FD_CALENDAR_FORM_ITEM__HELP_TEXT = eINSTANCE.getFdCalendarFormItem_HelpText();
+        EClass FD_HIDDEN_FORM_ITEM = eINSTANCE.getFdHiddenFormItem();
+        EAttribute FD_HIDDEN_FORM_ITEM__EXPRESSION = eINSTANCE.getFdHiddenFormItem_Expression();
+        EClass FD_EXTENSION_FIELD = eINSTANCE.getFdExtensionField();
+        EAttribute FD_EXTENSION_FIELD__NAME = eINSTANCE.getFdExtensionField_Name();
+        EAttribute FD_EXTENSION_FIELD__VALUE = eINSTANCE.getFdExtensionField_Value();
+        EClass NFD_ABSTRACT_ACTION = eINSTANCE.getNfdAbstractAction();
+        EAttribute NFD_ABSTRACT_ACTION__TEXT = eINSTANCE.getNfdAbstractAction_Text();
+        EAttribute NFD_ABSTRACT_ACTION__HELP_TEXT = eINSTANCE.getNfdAbstractAction_HelpText();
+        EAttribute NFD_ABSTRACT_ACTION__DISABLED_EXPRESSION = eINSTANCE.getNfdAbstractAction_DisabledExpression();
+        EClass NFD_ABSTRACT_UI_COMPONENT = eINSTANCE.getNfdAbstractUIComponent();
+        EAttribute NFD_ABSTRACT_UI_COMPONENT__COMPONENT_ID = eINSTANCE.getNfdAbstractUIComponent_ComponentID();
+        EReference NFD_ABSTRACT_UI_COMPONENT__LISTENERS = eINSTANCE.getNfdAbstractUIComponent_Listeners();
+        EReference NFD_ABSTRACT_UI_COMPONENT__LISTENER_REFS = eINSTANCE.getNfdAbstractUIComponent_ListenerRefs();
+        EClass NFD_ACTION_LINK = eINSTANCE.getNfdActionLink();
+        EClass NFD_EXPRESSION = eINSTANCE.getNfdExpression();
+        EAttribute NFD_EXPRESSION__EXPRESSION = eINSTANCE.getNfdExpression_Expression();
+        EReference NFD_EXPRESSION__REG_POINTS = eINSTANCE.getNfdExpression_RegPoints();
+        EReference NFD_EXPRESSION__PUBLIC_LISTENERS = eINSTANCE.getNfdExpression_PublicListeners();
+        EClass NFD_INPUT_COMPONENT = eINSTANCE.getNfdInputComponent();
+        EAttribute NFD_INPUT_COMPONENT__READONLY = eINSTANCE.getNfdInputComponent_Readonly();
+        EAttribute NFD_INPUT_COMPONENT__TRIGGER_PROCESSING_ON_CHANGE = eINSTANCE.getNfdInputComponent_TriggerProcessingOnChange();
+        EAttribute NFD_INPUT_COMPONENT__BINDING = eINSTANCE.getNfdInputComponent_Binding();
+        EAttribute NFD_INPUT_COMPONENT__HELP_TEXT = eINSTANCE.getNfdInputComponent_HelpText();
+        EAttribute NFD_INPUT_COMPONENT__REQUIRED = eINSTANCE.getNfdInputComponent_Required();
+        EAttribute NFD_INPUT_COMPONENT__LABEL = eINSTANCE.getNfdInputComponent_Label();
+        EClass NFD_LAYOUT = eINSTANCE.getNfdLayout();
+        EAttribute NFD_LAYOUT__HORIZONTAL = eINSTANCE.getNfdLayout_Horizontal();
+        EReference NFD_LAYOUT__COMPONENTS = eINSTANCE.getNfdLayout_Components();
+        EClass NFD_OUTPUT_TEXT = eINSTANCE.getNfdOutputText();
+        EAttribute NFD_OUTPUT_TEXT__CONTENT = eINSTANCE.getNfdOutputText_Content();
+        EAttribute NFD_OUTPUT_TEXT__FORMAT = eINSTANCE.getNfdOutputText_Format();
+        EAttribute NFD_OUTPUT_TEXT__BINDING = eINSTANCE.getNfdOutputText_Binding();
+        EClass NFD_TEXT_BOX = eINSTANCE.getNfdTextBox();
+        EAttribute NFD_TEXT_BOX__FORMAT = eINSTANCE.getNfdTextBox_Format();
+        EClass NFD_UI_COMPONENT = eINSTANCE.getNfdUIComponent();
+        EReference NFD_UI_COMPONENT__HINTS = eINSTANCE.getNfdUIComponent_Hints();
+        EReference NFD_UI_COMPONENT__CUSTOM_FIELDS = eINSTANCE.getNfdUIComponent_CustomFields();
+        EAttribute NFD_UI_COMPONENT__CUSTOM_COMPONENT = eINSTANCE.getNfdUIComponent_CustomComponent();
+        EAttribute NFD_UI_COMPONENT__ADDITIONAL_HINTS = eINSTANCE.getNfdUIComponent_AdditionalHints();
+        EAttribute NFD_UI_COMPONENT__EXCLUDE_VALIDATION_ERROR = eINSTANCE.getNfdUIComponent_ExcludeValidationError();
+        EAttribute NFD_UI_COMPONENT__INCLUDE_VALIDATION_ERROR = eINSTANCE.getNfdUIComponent_IncludeValidationError();
+        EAttribute NFD_UI_COMPONENT__CONTEXT_MENU_STATIC = eINSTANCE.getNfdUIComponent_ContextMenuStatic();
+        EAttribute NFD_UI_COMPONENT__CONTEXT_MENU_DYNAMIC = eINSTANCE.getNfdUIComponent_ContextMenuDynamic();
+        EAttribute NFD_UI_COMPONENT__VISIBLE_EXPRESSION = eINSTANCE.getNfdUIComponent_VisibleExpression();
+        EClass NFD_BUTTON = eINSTANCE.getNfdButton();
+        EClass NFD_CALENDAR = eINSTANCE.getNfdCalendar();
+        EAttribute NFD_CALENDAR__DATA = eINSTANCE.getNfdCalendar_Data();
+        EAttribute NFD_CALENDAR__INITIAL_DATE = eINSTANCE.getNfdCalendar_InitialDate();
+        EAttribute NFD_CALENDAR__TO_ITEM = eINSTANCE.getNfdCalendar_ToItem();
+        EAttribute NFD_CALENDAR__READ_ONLY = eINSTANCE.getNfdCalendar_ReadOnly();
+        EClass NFD_CHECK_BOX = eINSTANCE.getNfdCheckBox();
+        EClass NFD_COMBO_BOX = eINSTANCE.getNfdComboBox();
+        EAttribute NFD_COMBO_BOX__OPTIONS = eINSTANCE.getNfdComboBox_Options();
+        EClass NFD_CONDITIONAL = eINSTANCE.getNfdConditional();
+        EAttribute NFD_CONDITIONAL__SHOW = eINSTANCE.getNfdConditional_Show();
+        EReference NFD_CONDITIONAL__CHILD = eINSTANCE.getNfdConditional_Child();
+        EClass NFD_CONTAINER = eINSTANCE.getNfdContainer();
+        EReference NFD_CONTAINER__CHILD = eINSTANCE.getNfdContainer_Child();
+        EReference NFD_CONTAINER__REG_POINTS = eINSTANCE.getNfdContainer_RegPoints();
+        EClass NFD_FILE_DOWNLOAD = eINSTANCE.getNfdFileDownload();
+        EAttribute NFD_FILE_DOWNLOAD__CONTENT = eINSTANCE.getNfdFileDownload_Content();
+        EAttribute NFD_FILE_DOWNLOAD__STYLE = eINSTANCE.getNfdFileDownload_Style();
+        EClass NFD_FILE_UPLOAD = eINSTANCE.getNfdFileUpload();
+        EAttribute NFD_FILE_UPLOAD__MULTIPLE = eINSTANCE.getNfdFileUpload_Multiple();
+        EAttribute NFD_FILE_UPLOAD__UPLOAD_TO_MEMORY = eINSTANCE.getNfdFileUpload_UploadToMemory();
+        EAttribute NFD_FILE_UPLOAD__BUTTON_TEXT = eINSTANCE.getNfdFileUpload_ButtonText();
+        EAttribute NFD_FILE_UPLOAD__DELETE_TEMP_DATA = eINSTANCE.getNfdFileUpload_DeleteTempData();
+        EClass NFD_GRID_LAYOUT = eINSTANCE.getNfdGridLayout();
+        EClass NFD_IMAGE = eINSTANCE.getNfdImage();
+        EClass NFD_SELECT_LIST = eINSTANCE.getNfdSelectList();
+        EAttribute NFD_SELECT_LIST__TYPE = eINSTANCE.getNfdSelectList_Type();
+        EAttribute NFD_SELECT_LIST__OPTIONS = eINSTANCE.getNfdSelectList_Options();
+        EClass NFD_TEXT_AREA = eINSTANCE.getNfdTextArea();
+        EAttribute NFD_TEXT_AREA__IS_RICH_TEXT = eINSTANCE.getNfdTextArea_IsRichText();
+        EClass NFD_MESSAGE = eINSTANCE.getNfdMessage();
+        EClass NFD_PANEL = eINSTANCE.getNfdPanel();
+        EAttribute NFD_PANEL__TITLE = eINSTANCE.getNfdPanel_Title();
+        EReference NFD_PANEL__CHILD = eINSTANCE.getNfdPanel_Child();
+        EAttribute NFD_PANEL__COLLAPSED_EXPRESSION = eINSTANCE.getNfdPanel_CollapsedExpression();
+        EClass NFD_REPEATER = eINSTANCE.getNfdRepeater();
+        EReference NFD_REPEATER__CONTENT = eINSTANCE.getNfdRepeater_Content();
+        EAttribute NFD_REPEATER__DATA = eINSTANCE.getNfdRepeater_Data();
+        EAttribute NFD_REPEATER__LAYOUT = eINSTANCE.getNfdRepeater_Layout();
+        EClass NFD_TABBED_LAYOUT = eINSTANCE.getNfdTabbedLayout();
+        EClass NFD_ABSTRACT_TABLE = eINSTANCE.getNfdAbstractTable();
+        EAttribute NFD_ABSTRACT_TABLE__ITERATOR = eINSTANCE.getNfdAbstractTable_Iterator();
+        EAttribute NFD_ABSTRACT_TABLE__IDX = eINSTANCE.getNfdAbstractTable_Idx();
+        EClass NFD_TABLE = eINSTANCE.getNfdTable();
+        EReference NFD_TABLE__COLUMNS = eINSTANCE.getNfdTable_Columns();
+        EAttribute NFD_TABLE__DATA = eINSTANCE.getNfdTable_Data();
+        EAttribute NFD_TABLE__DATA_COUNT = eINSTANCE.getNfdTable_DataCount();
+        EAttribute NFD_TABLE__SHOW_IDX = eINSTANCE.getNfdTable_ShowIdx();
+        EAttribute NFD_TABLE__TYPE = eINSTANCE.getNfdTable_Type();
+        EAttribute NFD_TABLE__GROUP_SPEC = eINSTANCE.getNfdTable_GroupSpec();
+        EAttribute NFD_TABLE__GROUPING = eINSTANCE.getNfdTable_Grouping();
+        EAttribute NFD_TABLE__ORDERING = eINSTANCE.getNfdTable_Ordering();
+        EAttribute NFD_TABLE__ORDERING_DISABLED = eINSTANCE.getNfdTable_OrderingDisabled();
+        EAttribute NFD_TABLE__FILTERING = eINSTANCE.getNfdTable_Filtering();
+        EAttribute NFD_TABLE__FILTERING_DISABLED = eINSTANCE.getNfdTable_FilteringDisabled();
+        EAttribute NFD_TABLE__GROUPING_DISABLED = eINSTANCE.getNfdTable_GroupingDisabled();
+        EAttribute NFD_TABLE__DATA_KIND = eINSTANCE.getNfdTable_DataKind();
+        EAttribute NFD_TABLE__INFER_ORDERING = eINSTANCE.getNfdTable_InferOrdering();
+        EAttribute NFD_TABLE__INFER_FILTERING = eINSTANCE.getNfdTable_InferFiltering();
+        EAttribute NFD_TABLE__INFER_GROUPING = eINSTANCE.getNfdTable_InferGrouping();
+        EClass NFD_TABLE_COLUMN = eINSTANCE.getNfdTableColumn();
+        EAttribute NFD_TABLE_COLUMN__HEADER = eINSTANCE.getNfdTableColumn_Header();
+        EReference NFD_TABLE_COLUMN__CONTENT = eINSTANCE.getNfdTableColumn_Content();
+        EAttribute NFD_TABLE_COLUMN__GROUP_VALUE = eINSTANCE.getNfdTableColumn_GroupValue();
+        EAttribute NFD_TABLE_COLUMN__FILTERING_KIND = eINSTANCE.getNfdTableColumn_FilteringKind();
+        EAttribute NFD_TABLE_COLUMN__FILTER_BY = eINSTANCE.getNfdTableColumn_FilterBy();
+        EAttribute NFD_TABLE_COLUMN__FILTER_UI = eINSTANCE.getNfdTableColumn_FilterUI();
+        EAttribute NFD_TABLE_COLUMN__ORDERING_KIND = eINSTANCE.getNfdTableColumn_OrderingKind();
+		/**
+		 * The meta object literal for the '<em><b>Order By</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_TABLE_COLUMN__ORDER_BY = eINSTANCE.getNfdTableColumn_OrderBy();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdViewModelImpl <em>Nfd View Model</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdViewModelImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdViewModel()
+		 * @generated
+		 */
+		EClass NFD_VIEW_MODEL = eINSTANCE.getNfdViewModel();
+
+		/**
+		 * The meta object literal for the '<em><b>Child</b></em>' reference feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EReference NFD_VIEW_MODEL__CHILD = eINSTANCE.getNfdViewModel_Child();
+
+		/**
+		 * The meta object literal for the '<em><b>Merge Type</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_VIEW_MODEL__MERGE_TYPE = eINSTANCE.getNfdViewModel_MergeType();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.GridModelImpl <em>Grid Model</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.GridModelImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getGridModel()
+		 * @generated
+		 */
+		EClass GRID_MODEL = eINSTANCE.getGridModel();
+
+		/**
+		 * The meta object literal for the '<em><b>Cells</b></em>' containment reference list feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EReference GRID_MODEL__CELLS = eINSTANCE.getGridModel_Cells();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.TabbedModelImpl <em>Tabbed Model</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.TabbedModelImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getTabbedModel()
+		 * @generated
+		 */
+		EClass TABBED_MODEL = eINSTANCE.getTabbedModel();
+
+		/**
+		 * The meta object literal for the '<em><b>Tab Items</b></em>' containment reference list feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EReference TABBED_MODEL__TAB_ITEMS = eINSTANCE.getTabbedModel_TabItems();
+
+		/**
+		 * The meta object literal for the '<em><b>Active Tab</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute TABBED_MODEL__ACTIVE_TAB = eINSTANCE.getTabbedModel_ActiveTab();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdContainerRegPointImpl <em>Nfd Container Reg Point</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdContainerRegPointImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdContainerRegPoint()
+		 * @generated
+		 */
+		EClass NFD_CONTAINER_REG_POINT = eINSTANCE.getNfdContainerRegPoint();
+
+		/**
+		 * The meta object literal for the '<em><b>Name</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_CONTAINER_REG_POINT__NAME = eINSTANCE.getNfdContainerRegPoint_Name();
+
+		/**
+		 * The meta object literal for the '<em><b>Components</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_CONTAINER_REG_POINT__COMPONENTS = eINSTANCE.getNfdContainerRegPoint_Components();
+
+		/**
+		 * The meta object literal for the '<em><b>Target Reg Point</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_CONTAINER_REG_POINT__TARGET_REG_POINT = eINSTANCE.getNfdContainerRegPoint_TargetRegPoint();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdListenerImpl <em>Nfd Listener</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdListenerImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdListener()
+		 * @generated
+		 */
+		EClass NFD_LISTENER = eINSTANCE.getNfdListener();
+
+		/**
+		 * The meta object literal for the '<em><b>Name</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_LISTENER__NAME = eINSTANCE.getNfdListener_Name();
+
+		/**
+		 * The meta object literal for the '<em><b>Listener Type</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_LISTENER__LISTENER_TYPE = eINSTANCE.getNfdListener_ListenerType();
+
+		/**
+		 * The meta object literal for the '<em><b>Refresh</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_LISTENER__REFRESH = eINSTANCE.getNfdListener_Refresh();
+
+		/**
+		 * The meta object literal for the '<em><b>Process</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_LISTENER__PROCESS = eINSTANCE.getNfdListener_Process();
+
+		/**
+		 * The meta object literal for the '<em><b>Validators</b></em>' containment reference list feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EReference NFD_LISTENER__VALIDATORS = eINSTANCE.getNfdListener_Validators();
+
+		/**
+		 * The meta object literal for the '<em><b>Execute Only If Visible</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_LISTENER__EXECUTE_ONLY_IF_VISIBLE = eINSTANCE.getNfdListener_ExecuteOnlyIfVisible();
+
+		/**
+		 * The meta object literal for the '<em><b>View Model Affiliation</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_LISTENER__VIEW_MODEL_AFFILIATION = eINSTANCE.getNfdListener_ViewModelAffiliation();
+
+		/**
+		 * The meta object literal for the '<em><b>Clear View Model</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_LISTENER__CLEAR_VIEW_MODEL = eINSTANCE.getNfdListener_ClearViewModel();
+
+		/**
+		 * The meta object literal for the '<em><b>Merge View Model</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_LISTENER__MERGE_VIEW_MODEL = eINSTANCE.getNfdListener_MergeViewModel();
+
+		/**
+		 * The meta object literal for the '<em><b>Handle</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_LISTENER__HANDLE = eINSTANCE.getNfdListener_Handle();
+
+		/**
+		 * The meta object literal for the '<em><b>Event Identifier</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_LISTENER__EVENT_IDENTIFIER = eINSTANCE.getNfdListener_EventIdentifier();
+
+		/**
+		 * The meta object literal for the '<em><b>Description</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_LISTENER__DESCRIPTION = eINSTANCE.getNfdListener_Description();
+
+		/**
+		 * The meta object literal for the '<em><b>Execute Even If Failed Validations</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_LISTENER__EXECUTE_EVEN_IF_FAILED_VALIDATIONS = eINSTANCE.getNfdListener_ExecuteEvenIfFailedValidations();
+
+		/**
+		 * The meta object literal for the '<em><b>Save Action</b></em>' containment reference feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EReference NFD_LISTENER__SAVE_ACTION = eINSTANCE.getNfdListener_SaveAction();
+
+		/**
+		 * The meta object literal for the '<em><b>Process Type</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_LISTENER__PROCESS_TYPE = eINSTANCE.getNfdListener_ProcessType();
+
+		/**
+		 * The meta object literal for the '<em><b>Scope Type</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_LISTENER__SCOPE_TYPE = eINSTANCE.getNfdListener_ScopeType();
+
+		/**
+		 * The meta object literal for the '<em><b>Defined By Expression</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_LISTENER__DEFINED_BY_EXPRESSION = eINSTANCE.getNfdListener_DefinedByExpression();
+
+		/**
+		 * The meta object literal for the '<em><b>Listener Expression</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_LISTENER__LISTENER_EXPRESSION = eINSTANCE.getNfdListener_ListenerExpression();
+
+		/**
+		 * The meta object literal for the '<em><b>View Model Init</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_LISTENER__VIEW_MODEL_INIT = eINSTANCE.getNfdListener_ViewModelInit();
+
+		/**
+		 * The meta object literal for the '<em><b>Navigation Action</b></em>' containment reference feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EReference NFD_LISTENER__NAVIGATION_ACTION = eINSTANCE.getNfdListener_NavigationAction();
+
+		/**
+		 * The meta object literal for the '<em><b>Submit Action</b></em>' containment reference feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EReference NFD_LISTENER__SUBMIT_ACTION = eINSTANCE.getNfdListener_SubmitAction();
+
+		/**
+		 * The meta object literal for the '<em><b>Fire Application Event Action</b></em>' containment reference feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EReference NFD_LISTENER__FIRE_APPLICATION_EVENT_ACTION = eINSTANCE.getNfdListener_FireApplicationEventAction();
+
+		/**
+		 * The meta object literal for the '<em><b>Event Filter</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_LISTENER__EVENT_FILTER = eINSTANCE.getNfdListener_EventFilter();
+
+		/**
+		 * The meta object literal for the '<em><b>Event Name Expression</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_LISTENER__EVENT_NAME_EXPRESSION = eINSTANCE.getNfdListener_EventNameExpression();
+
+		/**
+		 * The meta object literal for the '<em><b>Persist Action</b></em>' containment reference feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EReference NFD_LISTENER__PERSIST_ACTION = eINSTANCE.getNfdListener_PersistAction();
+
+		/**
+		 * The meta object literal for the '<em><b>Data Validation</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_LISTENER__DATA_VALIDATION = eINSTANCE.getNfdListener_DataValidation();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdListenerRefImpl <em>Nfd Listener Ref</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdListenerRefImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdListenerRef()
+		 * @generated
+		 */
+		EClass NFD_LISTENER_REF = eINSTANCE.getNfdListenerRef();
+
+		/**
+		 * The meta object literal for the '<em><b>Name</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_LISTENER_REF__NAME = eINSTANCE.getNfdListenerRef_Name();
+
+		/**
+		 * The meta object literal for the '<em><b>Component ID</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_LISTENER_REF__COMPONENT_ID = eINSTANCE.getNfdListenerRef_ComponentID();
+
+		/**
+		 * The meta object literal for the '<em><b>Listener Name</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_LISTENER_REF__LISTENER_NAME = eINSTANCE.getNfdListenerRef_ListenerName();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdReusableImpl <em>Nfd Reusable</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdReusableImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdReusable()
+		 * @generated
+		 */
+		EClass NFD_REUSABLE = eINSTANCE.getNfdReusable();
+
+		/**
+		 * The meta object literal for the '<em><b>Expression</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_REUSABLE__EXPRESSION = eINSTANCE.getNfdReusable_Expression();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdValidatorImpl <em>Nfd Validator</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdValidatorImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdValidator()
+		 * @generated
+		 */
+		EClass NFD_VALIDATOR = eINSTANCE.getNfdValidator();
+
+		/**
+		 * The meta object literal for the '<em><b>Message</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_VALIDATOR__MESSAGE = eINSTANCE.getNfdValidator_Message();
+
+		/**
+		 * The meta object literal for the '<em><b>Placement</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_VALIDATOR__PLACEMENT = eINSTANCE.getNfdValidator_Placement();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdCustomFieldImpl <em>Nfd Custom Field</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdCustomFieldImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdCustomField()
+		 * @generated
+		 */
+		EClass NFD_CUSTOM_FIELD = eINSTANCE.getNfdCustomField();
+
+		/**
+		 * The meta object literal for the '<em><b>Name</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_CUSTOM_FIELD__NAME = eINSTANCE.getNfdCustomField_Name();
+
+		/**
+		 * The meta object literal for the '<em><b>Expression</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_CUSTOM_FIELD__EXPRESSION = eINSTANCE.getNfdCustomField_Expression();
+
+		/**
+		 * The meta object literal for the '<em><b>Component</b></em>' containment reference feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EReference NFD_CUSTOM_FIELD__COMPONENT = eINSTANCE.getNfdCustomField_Component();
+
+		/**
+		 * The meta object literal for the '<em><b>Component List</b></em>' containment reference list feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EReference NFD_CUSTOM_FIELD__COMPONENT_LIST = eINSTANCE.getNfdCustomField_ComponentList();
+
+		/**
+		 * The meta object literal for the '<em><b>Edit Style</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_CUSTOM_FIELD__EDIT_STYLE = eINSTANCE.getNfdCustomField_EditStyle();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdPopupImpl <em>Nfd Popup</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdPopupImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdPopup()
+		 * @generated
+		 */
+		EClass NFD_POPUP = eINSTANCE.getNfdPopup();
+
+		/**
+		 * The meta object literal for the '<em><b>Title</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_POPUP__TITLE = eINSTANCE.getNfdPopup_Title();
+
+		/**
+		 * The meta object literal for the '<em><b>Modal Expression</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_POPUP__MODAL_EXPRESSION = eINSTANCE.getNfdPopup_ModalExpression();
+
+		/**
+		 * The meta object literal for the '<em><b>Child</b></em>' reference feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EReference NFD_POPUP__CHILD = eINSTANCE.getNfdPopup_Child();
+
+		/**
+		 * The meta object literal for the '<em><b>Show</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_POPUP__SHOW = eINSTANCE.getNfdPopup_Show();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdExpressionRegPointImpl <em>Nfd Expression Reg Point</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdExpressionRegPointImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdExpressionRegPoint()
+		 * @generated
+		 */
+		EClass NFD_EXPRESSION_REG_POINT = eINSTANCE.getNfdExpressionRegPoint();
+
+		/**
+		 * The meta object literal for the '<em><b>Name</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_EXPRESSION_REG_POINT__NAME = eINSTANCE.getNfdExpressionRegPoint_Name();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdExpressionPublicListenerImpl <em>Nfd Expression Public Listener</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdExpressionPublicListenerImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdExpressionPublicListener()
+		 * @generated
+		 */
+		EClass NFD_EXPRESSION_PUBLIC_LISTENER = eINSTANCE.getNfdExpressionPublicListener();
+
+		/**
+		 * The meta object literal for the '<em><b>Name</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_EXPRESSION_PUBLIC_LISTENER__NAME = eINSTANCE.getNfdExpressionPublicListener_Name();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdNavigationLinkImpl <em>Nfd Navigation Link</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdNavigationLinkImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdNavigationLink()
+		 * @generated
+		 */
+		EClass NFD_NAVIGATION_LINK = eINSTANCE.getNfdNavigationLink();
+
+		/**
+		 * The meta object literal for the '<em><b>Content</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_NAVIGATION_LINK__CONTENT = eINSTANCE.getNfdNavigationLink_Content();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.CustomComponentDefImpl <em>Custom Component Def</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.CustomComponentDefImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getCustomComponentDef()
+		 * @generated
+		 */
+		EClass CUSTOM_COMPONENT_DEF = eINSTANCE.getCustomComponentDef();
+
+		/**
+		 * The meta object literal for the '<em><b>Icon Path</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute CUSTOM_COMPONENT_DEF__ICON_PATH = eINSTANCE.getCustomComponentDef_IconPath();
+
+		/**
+		 * The meta object literal for the '<em><b>Data Type</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute CUSTOM_COMPONENT_DEF__DATA_TYPE = eINSTANCE.getCustomComponentDef_DataType();
+
+		/**
+		 * The meta object literal for the '<em><b>Properties</b></em>' containment reference feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EReference CUSTOM_COMPONENT_DEF__PROPERTIES = eINSTANCE.getCustomComponentDef_Properties();
+
+		/**
+		 * The meta object literal for the '<em><b>Type</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute CUSTOM_COMPONENT_DEF__TYPE = eINSTANCE.getCustomComponentDef_Type();
+
+		/**
+		 * The meta object literal for the '<em><b>Expression</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute CUSTOM_COMPONENT_DEF__EXPRESSION = eINSTANCE.getCustomComponentDef_Expression();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.CustomPropertyDefImpl <em>Custom Property Def</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.CustomPropertyDefImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getCustomPropertyDef()
+		 * @generated
+		 */
+		EClass CUSTOM_PROPERTY_DEF = eINSTANCE.getCustomPropertyDef();
+
+		/**
+		 * The meta object literal for the '<em><b>Name</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute CUSTOM_PROPERTY_DEF__NAME = eINSTANCE.getCustomPropertyDef_Name();
+
+		/**
+		 * The meta object literal for the '<em><b>Display Name</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute CUSTOM_PROPERTY_DEF__DISPLAY_NAME = eINSTANCE.getCustomPropertyDef_DisplayName();
+
+		/**
+		 * The meta object literal for the '<em><b>Edit Style</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute CUSTOM_PROPERTY_DEF__EDIT_STYLE = eINSTANCE.getCustomPropertyDef_EditStyle();
+
+		/**
+		 * The meta object literal for the '<em><b>Mandatory</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute CUSTOM_PROPERTY_DEF__MANDATORY = eINSTANCE.getCustomPropertyDef_Mandatory();
+
+		/**
+		 * The meta object literal for the '<em><b>Diagram</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute CUSTOM_PROPERTY_DEF__DIAGRAM = eINSTANCE.getCustomPropertyDef_Diagram();
+
+		/**
+		 * The meta object literal for the '<em><b>Type</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute CUSTOM_PROPERTY_DEF__TYPE = eINSTANCE.getCustomPropertyDef_Type();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.CustomComponentsImpl <em>Custom Components</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.CustomComponentsImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getCustomComponents()
+		 * @generated
+		 */
+		EClass CUSTOM_COMPONENTS = eINSTANCE.getCustomComponents();
+
+		/**
+		 * The meta object literal for the '<em><b>Components</b></em>' containment reference list feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EReference CUSTOM_COMPONENTS__COMPONENTS = eINSTANCE.getCustomComponents_Components();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdAbstractComboBoxImpl <em>Nfd Abstract Combo Box</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdAbstractComboBoxImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdAbstractComboBox()
+		 * @generated
+		 */
+		EClass NFD_ABSTRACT_COMBO_BOX = eINSTANCE.getNfdAbstractComboBox();
+
+		/**
+		 * The meta object literal for the '<em><b>Create New Option</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_ABSTRACT_COMBO_BOX__CREATE_NEW_OPTION = eINSTANCE.getNfdAbstractComboBox_CreateNewOption();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdLazyComboBoxImpl <em>Nfd Lazy Combo Box</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdLazyComboBoxImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdLazyComboBox()
+		 * @generated
+		 */
+		EClass NFD_LAZY_COMBO_BOX = eINSTANCE.getNfdLazyComboBox();
+
+		/**
+		 * The meta object literal for the '<em><b>Options</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_LAZY_COMBO_BOX__OPTIONS = eINSTANCE.getNfdLazyComboBox_Options();
+
+		/**
+		 * The meta object literal for the '<em><b>Options Count</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_LAZY_COMBO_BOX__OPTIONS_COUNT = eINSTANCE.getNfdLazyComboBox_OptionsCount();
+
+		/**
+		 * The meta object literal for the '<em><b>Formatter</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_LAZY_COMBO_BOX__FORMATTER = eINSTANCE.getNfdLazyComboBox_Formatter();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdFireApplicationEventActionImpl <em>Nfd Fire Application Event Action</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdFireApplicationEventActionImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdFireApplicationEventAction()
+		 * @generated
+		 */
+		EClass NFD_FIRE_APPLICATION_EVENT_ACTION = eINSTANCE.getNfdFireApplicationEventAction();
+
+		/**
+		 * The meta object literal for the '<em><b>Event</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_FIRE_APPLICATION_EVENT_ACTION__EVENT = eINSTANCE.getNfdFireApplicationEventAction_Event();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdNavigationActionImpl <em>Nfd Navigation Action</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdNavigationActionImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdNavigationAction()
+		 * @generated
+		 */
+		EClass NFD_NAVIGATION_ACTION = eINSTANCE.getNfdNavigationAction();
+
+		/**
+		 * The meta object literal for the '<em><b>Navigation</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_NAVIGATION_ACTION__NAVIGATION = eINSTANCE.getNfdNavigationAction_Navigation();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdSaveActionImpl <em>Nfd Save Action</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdSaveActionImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdSaveAction()
+		 * @generated
+		 */
+		EClass NFD_SAVE_ACTION = eINSTANCE.getNfdSaveAction();
+
+		/**
+		 * The meta object literal for the '<em><b>Save Action</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_SAVE_ACTION__SAVE_ACTION = eINSTANCE.getNfdSaveAction_SaveAction();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdSubmitActionImpl <em>Nfd Submit Action</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdSubmitActionImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdSubmitAction()
+		 * @generated
+		 */
+		EClass NFD_SUBMIT_ACTION = eINSTANCE.getNfdSubmitAction();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdPersistActionImpl <em>Nfd Persist Action</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdPersistActionImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdPersistAction()
+		 * @generated
+		 */
+		EClass NFD_PERSIST_ACTION = eINSTANCE.getNfdPersistAction();
+
+		/**
+		 * The meta object literal for the '<em><b>Persist Action</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_PERSIST_ACTION__PERSIST_ACTION = eINSTANCE.getNfdPersistAction_PersistAction();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdAxisChartImpl <em>Nfd Axis Chart</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdAxisChartImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdAxisChart()
+		 * @generated
+		 */
+		EClass NFD_AXIS_CHART = eINSTANCE.getNfdAxisChart();
+
+		/**
+		 * The meta object literal for the '<em><b>Series</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_AXIS_CHART__SERIES = eINSTANCE.getNfdAxisChart_Series();
+
+		/**
+		 * The meta object literal for the '<em><b>XAxes</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_AXIS_CHART__XAXES = eINSTANCE.getNfdAxisChart_XAxes();
+
+		/**
+		 * The meta object literal for the '<em><b>YAxes</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_AXIS_CHART__YAXES = eINSTANCE.getNfdAxisChart_YAxes();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdCartesianChartImpl <em>Nfd Cartesian Chart</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdCartesianChartImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdCartesianChart()
+		 * @generated
+		 */
+		EClass NFD_CARTESIAN_CHART = eINSTANCE.getNfdCartesianChart();
+
+		/**
+		 * The meta object literal for the '<em><b>Rotate Axes</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_CARTESIAN_CHART__ROTATE_AXES = eINSTANCE.getNfdCartesianChart_RotateAxes();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdChartImpl <em>Nfd Chart</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdChartImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdChart()
+		 * @generated
+		 */
+		EClass NFD_CHART = eINSTANCE.getNfdChart();
+
+		/**
+		 * The meta object literal for the '<em><b>Title</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_CHART__TITLE = eINSTANCE.getNfdChart_Title();
+
+		/**
+		 * The meta object literal for the '<em><b>Subtitle</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_CHART__SUBTITLE = eINSTANCE.getNfdChart_Subtitle();
+
+		/**
+		 * The meta object literal for the '<em><b>Show Legend</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_CHART__SHOW_LEGEND = eINSTANCE.getNfdChart_ShowLegend();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdGaugeChartImpl <em>Nfd Gauge Chart</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdGaugeChartImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdGaugeChart()
+		 * @generated
+		 */
+		EClass NFD_GAUGE_CHART = eINSTANCE.getNfdGaugeChart();
+
+		/**
+		 * The meta object literal for the '<em><b>Value</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_GAUGE_CHART__VALUE = eINSTANCE.getNfdGaugeChart_Value();
+
+		/**
+		 * The meta object literal for the '<em><b>Axis</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_GAUGE_CHART__AXIS = eINSTANCE.getNfdGaugeChart_Axis();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdPieChartImpl <em>Nfd Pie Chart</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdPieChartImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdPieChart()
+		 * @generated
+		 */
+		EClass NFD_PIE_CHART = eINSTANCE.getNfdPieChart();
+
+		/**
+		 * The meta object literal for the '<em><b>Slices</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_PIE_CHART__SLICES = eINSTANCE.getNfdPieChart_Slices();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdPolarChartImpl <em>Nfd Polar Chart</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdPolarChartImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdPolarChart()
+		 * @generated
+		 */
+		EClass NFD_POLAR_CHART = eINSTANCE.getNfdPolarChart();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdBrowserFrameImpl <em>Nfd Browser Frame</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdBrowserFrameImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdBrowserFrame()
+		 * @generated
+		 */
+		EClass NFD_BROWSER_FRAME = eINSTANCE.getNfdBrowserFrame();
+
+		/**
+		 * The meta object literal for the '<em><b>Url</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_BROWSER_FRAME__URL = eINSTANCE.getNfdBrowserFrame_Url();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdDashboardImpl <em>Nfd Dashboard</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdDashboardImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdDashboard()
+		 * @generated
+		 */
+		EClass NFD_DASHBOARD = eINSTANCE.getNfdDashboard();
+
+		/**
+		 * The meta object literal for the '<em><b>Toolbar</b></em>' reference feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EReference NFD_DASHBOARD__TOOLBAR = eINSTANCE.getNfdDashboard_Toolbar();
+
+		/**
+		 * The meta object literal for the '<em><b>Widgets</b></em>' containment reference list feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EReference NFD_DASHBOARD__WIDGETS = eINSTANCE.getNfdDashboard_Widgets();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdDashboardWidgetImpl <em>Nfd Dashboard Widget</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdDashboardWidgetImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdDashboardWidget()
+		 * @generated
+		 */
+		EClass NFD_DASHBOARD_WIDGET = eINSTANCE.getNfdDashboardWidget();
+
+		/**
+		 * The meta object literal for the '<em><b>Title</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_DASHBOARD_WIDGET__TITLE = eINSTANCE.getNfdDashboardWidget_Title();
+
+		/**
+		 * The meta object literal for the '<em><b>Widget Id</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_DASHBOARD_WIDGET__WIDGET_ID = eINSTANCE.getNfdDashboardWidget_WidgetId();
+
+		/**
+		 * The meta object literal for the '<em><b>Required</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_DASHBOARD_WIDGET__REQUIRED = eINSTANCE.getNfdDashboardWidget_Required();
+
+		/**
+		 * The meta object literal for the '<em><b>Configuration</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_DASHBOARD_WIDGET__CONFIGURATION = eINSTANCE.getNfdDashboardWidget_Configuration();
+
+		/**
+		 * The meta object literal for the '<em><b>Content</b></em>' containment reference feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EReference NFD_DASHBOARD_WIDGET__CONTENT = eINSTANCE.getNfdDashboardWidget_Content();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdTreeImpl <em>Nfd Tree</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdTreeImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdTree()
+		 * @generated
+		 */
+		EClass NFD_TREE = eINSTANCE.getNfdTree();
+
+		/**
+		 * The meta object literal for the '<em><b>Children Expression</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_TREE__CHILDREN_EXPRESSION = eINSTANCE.getNfdTree_ChildrenExpression();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdTreeTableImpl <em>Nfd Tree Table</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdTreeTableImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdTreeTable()
+		 * @generated
+		 */
+		EClass NFD_TREE_TABLE = eINSTANCE.getNfdTreeTable();
+
+		/**
+		 * The meta object literal for the '<em><b>Children Expression</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_TREE_TABLE__CHILDREN_EXPRESSION = eINSTANCE.getNfdTreeTable_ChildrenExpression();
+
+		/**
+		 * The meta object literal for the '<em><b>Iterator</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_TREE_TABLE__ITERATOR = eINSTANCE.getNfdTreeTable_Iterator();
+
+		/**
+		 * The meta object literal for the '<em><b>Columns</b></em>' containment reference list feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EReference NFD_TREE_TABLE__COLUMNS = eINSTANCE.getNfdTreeTable_Columns();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdFormLayoutImpl <em>Nfd Form Layout</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdFormLayoutImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdFormLayout()
+		 * @generated
+		 */
+		EClass NFD_FORM_LAYOUT = eINSTANCE.getNfdFormLayout();
+
+		/**
+		 * The meta object literal for the '<em><b>Components</b></em>' containment reference list feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EReference NFD_FORM_LAYOUT__COMPONENTS = eINSTANCE.getNfdFormLayout_Components();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdGeolocatorImpl <em>Nfd Geolocator</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdGeolocatorImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdGeolocator()
+		 * @generated
+		 */
+		EClass NFD_GEOLOCATOR = eINSTANCE.getNfdGeolocator();
+
+		/**
+		 * The meta object literal for the '<em><b>Detect</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_GEOLOCATOR__DETECT = eINSTANCE.getNfdGeolocator_Detect();
+
+		/**
+		 * The meta object literal for the '<em><b>Position Options</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_GEOLOCATOR__POSITION_OPTIONS = eINSTANCE.getNfdGeolocator_PositionOptions();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdMapDisplayImpl <em>Nfd Map Display</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdMapDisplayImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdMapDisplay()
+		 * @generated
+		 */
+		EClass NFD_MAP_DISPLAY = eINSTANCE.getNfdMapDisplay();
+
+		/**
+		 * The meta object literal for the '<em><b>Center</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_MAP_DISPLAY__CENTER = eINSTANCE.getNfdMapDisplay_Center();
+
+		/**
+		 * The meta object literal for the '<em><b>Zoom</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_MAP_DISPLAY__ZOOM = eINSTANCE.getNfdMapDisplay_Zoom();
+
+		/**
+		 * The meta object literal for the '<em><b>Markers</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_MAP_DISPLAY__MARKERS = eINSTANCE.getNfdMapDisplay_Markers();
+
+		/**
+		 * The meta object literal for the '<em><b>To Marker</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_MAP_DISPLAY__TO_MARKER = eINSTANCE.getNfdMapDisplay_ToMarker();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdTree2Impl <em>Nfd Tree2</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdTree2Impl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdTree2()
+		 * @generated
+		 */
+		EClass NFD_TREE2 = eINSTANCE.getNfdTree2();
+
+		/**
+		 * The meta object literal for the '<em><b>Root</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_TREE2__ROOT = eINSTANCE.getNfdTree2_Root();
+
+		/**
+		 * The meta object literal for the '<em><b>Children Expression</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_TREE2__CHILDREN_EXPRESSION = eINSTANCE.getNfdTree2_ChildrenExpression();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdTreeTable2Impl <em>Nfd Tree Table2</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdTreeTable2Impl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdTreeTable2()
+		 * @generated
+		 */
+		EClass NFD_TREE_TABLE2 = eINSTANCE.getNfdTreeTable2();
+
+		/**
+		 * The meta object literal for the '<em><b>Root</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_TREE_TABLE2__ROOT = eINSTANCE.getNfdTreeTable2_Root();
+
+		/**
+		 * The meta object literal for the '<em><b>Children Expression</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_TREE_TABLE2__CHILDREN_EXPRESSION = eINSTANCE.getNfdTreeTable2_ChildrenExpression();
+
+		/**
+		 * The meta object literal for the '<em><b>Iterator</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_TREE_TABLE2__ITERATOR = eINSTANCE.getNfdTreeTable2_Iterator();
+
+		/**
+		 * The meta object literal for the '<em><b>Tree Item Iterator</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_TREE_TABLE2__TREE_ITEM_ITERATOR = eINSTANCE.getNfdTreeTable2_TreeItemIterator();
+
+		/**
+		 * The meta object literal for the '<em><b>Ordering</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_TREE_TABLE2__ORDERING = eINSTANCE.getNfdTreeTable2_Ordering();
+
+		/**
+		 * The meta object literal for the '<em><b>Columns</b></em>' containment reference list feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EReference NFD_TREE_TABLE2__COLUMNS = eINSTANCE.getNfdTreeTable2_Columns();
+
+		/**
+		 * The meta object literal for the '{@link com.dratania.lsps.modeler.form.impl.NfdAbstractTextImpl <em>Nfd Abstract Text</em>}' class.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.NfdAbstractTextImpl
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdAbstractText()
+		 * @generated
+		 */
+		EClass NFD_ABSTRACT_TEXT = eINSTANCE.getNfdAbstractText();
+
+		/**
+		 * The meta object literal for the '<em><b>Placeholder</b></em>' attribute feature.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @generated
+		 */
+		EAttribute NFD_ABSTRACT_TEXT__PLACEHOLDER = eINSTANCE.getNfdAbstractText_Placeholder();
+
+		/**
+		 * The meta object literal for the '<em>Fd Select Form Item Type</em>' enum.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getFdSelectFormItemType()
+		 * @generated
+		 */
+		EEnum FD_SELECT_FORM_ITEM_TYPE = eINSTANCE.getFdSelectFormItemType();
+
+		/**
+		 * The meta object literal for the '<em>Fd Submit Button Type</em>' enum.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getFdSubmitButtonType()
+		 * @generated
+		 */
+		EEnum FD_SUBMIT_BUTTON_TYPE = eINSTANCE.getFdSubmitButtonType();
+
+		/**
+		 * The meta object literal for the '<em>Nfd Select List Type</em>' enum.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdSelectListType()
+		 * @generated
+		 */
+		EEnum NFD_SELECT_LIST_TYPE = eINSTANCE.getNfdSelectListType();
+
+		/**
+		 * The meta object literal for the '<em>Nfd Listener Type</em>' enum.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.NfdListenerType
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdListenerType()
+		 * @generated
+		 */
+		EEnum NFD_LISTENER_TYPE = eINSTANCE.getNfdListenerType();
+
+		/**
+		 * The meta object literal for the '<em>Custom Property Edit Style</em>' enum.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.CustomPropertyEditStyle
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getCustomPropertyEditStyle()
+		 * @generated
+		 */
+		EEnum CUSTOM_PROPERTY_EDIT_STYLE = eINSTANCE.getCustomPropertyEditStyle();
+
+		/**
+		 * The meta object literal for the '<em>Nfd Process Type</em>' enum.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.NfdProcessType
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdProcessType()
+		 * @generated
+		 */
+		EEnum NFD_PROCESS_TYPE = eINSTANCE.getNfdProcessType();
+
+		/**
+		 * The meta object literal for the '<em>Nfd Scope Type</em>' enum.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.NfdScopeType
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdScopeType()
+		 * @generated
+		 */
+		EEnum NFD_SCOPE_TYPE = eINSTANCE.getNfdScopeType();
+
+		/**
+		 * The meta object literal for the '<em>Custom Component Type</em>' enum.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.CustomComponentType
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getCustomComponentType()
+		 * @generated
+		 */
+		EEnum CUSTOM_COMPONENT_TYPE = eINSTANCE.getCustomComponentType();
+
+		/**
+		 * The meta object literal for the '<em>Nfd Table Column Filter Kind</em>' enum.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.NfdTableColumnFilterKind
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdTableColumnFilterKind()
+		 * @generated
+		 */
+		EEnum NFD_TABLE_COLUMN_FILTER_KIND = eINSTANCE.getNfdTableColumnFilterKind();
+
+		/**
+		 * The meta object literal for the '<em>Nfd Table Column Order Kind</em>' enum.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.NfdTableColumnOrderKind
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdTableColumnOrderKind()
+		 * @generated
+		 */
+		EEnum NFD_TABLE_COLUMN_ORDER_KIND = eINSTANCE.getNfdTableColumnOrderKind();
+
+		/**
+		 * The meta object literal for the '<em>Nfd Table Data Kind</em>' enum.
+		 * <!-- begin-user-doc --> <!-- end-user-doc -->
+		 * @see com.dratania.lsps.modeler.form.NfdTableDataKind
+		 * @see com.dratania.lsps.modeler.form.impl.FormPackageImpl#getNfdTableDataKind()
+		 * @generated
+		 */
+		EEnum NFD_TABLE_DATA_KIND = eINSTANCE.getNfdTableDataKind();
+	}
+} // FormPackage

@@ -19,7 +19,7 @@ public class QueryConditionNamespaceContext extends LocalNamespaceContext {
     private final QueryDefinition query;
 
     public QueryConditionNamespaceContext(QueryDefinition query, NamespaceContext parentContext) {
-        super("", parentContext, Collections.<VariableInfo>emptyList()); //$NON-NLS-1$
+        super("", parentContext); //$NON-NLS-1$
         this.query = query;
     }
 

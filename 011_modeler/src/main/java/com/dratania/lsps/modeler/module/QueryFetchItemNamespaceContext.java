@@ -27,7 +27,7 @@ public class QueryFetchItemNamespaceContext extends LocalNamespaceContext {
     private final QueryFetchItem iterator;
 
     public QueryFetchItemNamespaceContext(QueryFetchItem iterator, NamespaceContext parentContext) {
-        super("", parentContext, Collections.<VariableInfo>emptyList()); //$NON-NLS-1$
+        super("", parentContext); //$NON-NLS-1$
         this.iterator = iterator;
     }
 

@@ -20,7 +20,7 @@ public class QueryJoinIteratorNamespaceContext extends LocalNamespaceContext {
     private final boolean includeCurrentIterator;
 
     public QueryJoinIteratorNamespaceContext(QueryJoinIterator iterator, boolean includeCurrentIterator, NamespaceContext parentContext) {
-        super("", parentContext, Collections.<VariableInfo>emptyList()); //$NON-NLS-1$
+        super("", parentContext); //$NON-NLS-1$
         this.iterator = iterator;
         this.includeCurrentIterator = includeCurrentIterator;
     }

@@ -639,7 +639,7 @@ public class Variant<T> implements Serializable {
 					Object next = iterator.next();
 					int index = this.index++;
 					// Each item's origin is its position in iteration order.
-					return new Variant<V>(next, SimpleType.OBJECT, new Origin(index, origin), context).cast(itemClass);
+					return new Variant<V>((V) next, SimpleType.OBJECT, new Origin(index, origin), context).cast(itemClass);
 				}
 
 				public void remove() {
@@ -727,7 +727,7 @@ public class Variant<T> implements Serializable {
 			if (key != null && !keyClass.isInstance(key)) {
 				throw fail("Key " + key + " is not instance of " + keyClass);
 			}
-			return new Variant<V>(value, SimpleType.OBJECT, new Origin(key, origin), context).cast(valueClass);
+			return new Variant<V>((V) value, SimpleType.OBJECT, new Origin(key, origin), context).cast(valueClass);
 		}
 
 		@Override

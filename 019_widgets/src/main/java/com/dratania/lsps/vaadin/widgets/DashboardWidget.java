@@ -4,6 +4,7 @@ import com.vaadin.ui.AbsoluteLayout;
 import com.vaadin.ui.Button;
 import com.vaadin.ui.Panel;
 import com.dratania.lsps.vaadin.widgets.shared.CaptionButtonType;
+import com.dratania.lsps.vaadin.widgets.shared.DashboardStyles;
 import com.dratania.lsps.vaadin.widgets.shared.DashboardWidgetState;
 
 import java.util.ArrayList;
@@ -157,6 +158,7 @@ public class DashboardWidget extends Panel {
     this.setWidth(dimensions.getWidth(), Unit.PIXELS);
     this.setHeight(dimensions.getHeight(), Unit.PIXELS);
     position.setZIndex(dimensions.getZIndex());
+    setStyleName(DashboardStyles.WIDGET_MAXIMIZED, dimensions.isMaximized());
     updateCaptionButtons(dimensions.isMinimized(), dimensions.isMaximized());
   }
 

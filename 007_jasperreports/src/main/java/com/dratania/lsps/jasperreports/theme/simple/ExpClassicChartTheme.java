@@ -398,7 +398,7 @@ public class ExpClassicChartTheme extends GenericChartTheme
         JRFont font = itemLabel != null && itemLabel.getFont() != null ? itemLabel.getFont() : null;
 
         JRFont themeFont = new JRBaseFont(getChart());
-        themeFont.setFontSize(baseFontSize);
+        themeFont.setFontSize(baseFontSize == null ? null : baseFontSize.floatValue());
 
         categoryRenderer.setBaseItemLabelFont(getFont(themeFont, font, baseFontSize));
 
@@ -598,7 +598,7 @@ public class ExpClassicChartTheme extends GenericChartTheme
         Integer baseFontSize = (Integer) getDefaultValue(defaultChartPropertiesMap, "baseFontSize");
 
         JRFont themeFont = new JRBaseFont(getChart());
-        themeFont.setFontSize(baseFontSize);
+        themeFont.setFontSize(baseFontSize == null ? null : baseFontSize.floatValue());
 
         JRFont itemLabelFont = 
             itemLabel != null && itemLabel.getFont() != null ? itemLabel.getFont() : null;

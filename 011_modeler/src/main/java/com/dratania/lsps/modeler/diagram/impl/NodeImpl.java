@@ -99,7 +99,7 @@ public class NodeImpl extends ViewImpl implements Node {
     if (eNotificationRequired()) {
       // Feature 7 is the layout constraint, the same ID used in setLayoutConstraint, eGet and
       // eInverseRemove.
-      NotificationChain tmp = new ENotificationImpl(this,
+      ENotificationImpl tmp = new ENotificationImpl(this,
         Notification.SET, 7, oldLayoutConstraint, newLayoutConstraint);
       if (o == null) {
         o = tmp;

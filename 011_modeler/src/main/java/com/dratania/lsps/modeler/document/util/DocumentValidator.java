@@ -263,7 +263,7 @@ public class DocumentValidator extends EObjectValidator {
 			// The name is checked as a function taking no arguments, with an empty argument-type
 			// list, because a document is exposed to the expression language as a function. A
 			// clash with another function of that name is reported on the name feature.
-			if (nc.checkDuplicate(name, Collections.<String> emptyList(), null, false)) {
+			if (nc.checkDuplicate(name, Collections.<GoParameter> emptyList(), null, false)) {
 				if (diagnostics != null) {
 					diagnostics.add(new ModelerDiagnostic(Diagnostic.ERROR, MessageFormat.format(
 							"Duplicate expression language function for document {0}()", document.getName()), new ValidationData(

@@ -497,7 +497,7 @@ public class ModulePackageImpl extends EPackageImpl implements ModulePackage {
 		initEReference(getModuleDescription_ModuleImports(), this.getModuleImport(), null,
 				"moduleImports", null, 0, -1,
 				ModuleDescription.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE,
-				IS_CONTAINMENT, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED,
+				IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED,
 				IS_ORDERED);
 		initEAttribute(getModuleDescription_Main(), ecorePackage.getEBoolean(), "main",
 				null, 0, 1, ModuleDescription.class, !IS_TRANSIENT, !IS_VOLATILE,
@@ -541,7 +541,7 @@ public class ModulePackageImpl extends EPackageImpl implements ModulePackage {
 		initEReference(getProjectDescription_Libraries(), this.getLibraryRef(), null,
 				"libraries", null, 0, -1,
 				ProjectDescription.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE,
-				IS_CONTAINMENT, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED,
+				IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED,
 				IS_ORDERED);
 
 		// Initialize enums and add enum literals

@@ -353,19 +353,19 @@ public class UICartesianChart extends UIGenericChart {
 
         if (LIST_DATA_SERIES.equals(type)) {
             List<RecordHolder> seriesValues = seriesDefinition.getPropertyValue("values")
-                .list()
+                .listOf(RecordHolder.class)
                 .get();
 
             series = processListValues(seriesValues, range);
         } else if (DECIMAL_DATA_SERIES.equals(type)) {
             Map<Decimal, RecordHolder> seriesValues = seriesDefinition.getPropertyValue("values")
-                .map()
+                .mapOf(Decimal.class, RecordHolder.class)
                 .get();
 
             series = processDecimalValues(seriesValues, range);
         } else if (CATEGORY_DATA_SERIES.equals(type)) {
             Map<String, RecordHolder> seriesValues = seriesDefinition.getPropertyValue("values")
-                .map()
+                .mapOf(String.class, RecordHolder.class)
                 .get();
 
             series = processCategoryValues(seriesValues, range);
@@ -374,7 +374,7 @@ public class UICartesianChart extends UIGenericChart {
             xAxis.setType(AxisType.CATEGORY);
         } else if (TIMED_DATA_SERIES.equals(type)) {
             Map<Date, RecordHolder> seriesValues = seriesDefinition.getPropertyValue("values")
-                .map()
+                .mapOf(Date.class, RecordHolder.class)
                 .get();
 
             series = processDateValues(seriesValues, range);

@@ -82,7 +82,7 @@ public class GroupingDataset implements IDataset
       // The closure gets the whole record list at once and must return a map; its entries are
       // copied into a new LinkedHashMap.
       MapHolder result = (MapHolder)closure.call(list).mapHolder().get();
-      return new LinkedHashMap<>(result);
+      return new LinkedHashMap<>((Map) result);
     }
 
     @Override

@@ -1,0 +1,19 @@
+package com.dratania.lsps.engine;
+
+import com.dratania.lsps.engine.dto.Breakpoint;
+import com.dratania.lsps.engine.dto.DebugState;
+import com.dratania.lsps.engine.dto.ModelDebugState;
+
+public interface DebugService {
+
+    DebugState getDebugState();
+
+    DebugState setDebuggingActive(boolean active);
+
+    ModelDebugState getModelDebugState(long modelId);
+
+    DebugState setBreakpoint(Breakpoint breakpoint);
+
+    DebugState removeBreakpoint(Breakpoint breakpoint);
+}
+

@@ -1,0 +1,10 @@
+package com.dratania.lsps.engine;
+
+import javax.ejb.Local;
+
+@Local
+public interface InfoServiceLocal {
+
+    String getMavenVersion();
+}
+

@@ -1,0 +1,12 @@
+package com.dratania.lsps.engine;
+
+import com.dratania.lsps.engine.dto.LocaleValue;
+import com.dratania.lsps.engine.dto.ModuleResourceBundle;
+
+public interface LocalizationService {
+
+    ModuleResourceBundle getResourceBundle(String moduleHash, LocaleValue locale);
+
+    String getResourceString(String moduleHash, LocaleValue locale, String identifier);
+}
+

@@ -1,0 +1,10 @@
+package com.dratania.lsps.engine;
+
+import com.dratania.lsps.engine.dto.LogCriteria;
+import com.dratania.lsps.engine.dto.LogList;
+
+public interface LogService {
+
+    LogList getLogs(LogCriteria criteria);
+}
+

@@ -1,0 +1,7 @@
+package com.dratania.lsps.engine.dto;
+
+public enum ModuleInstanceState {
+
+    CREATED, RUNNING, SUSPENDED, FINISHED;
+
+}

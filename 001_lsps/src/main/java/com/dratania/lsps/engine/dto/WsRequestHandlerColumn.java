@@ -1,0 +1,7 @@
+package com.dratania.lsps.engine.dto;
+
+public enum WsRequestHandlerColumn {
+
+    ID, MODEL_INSTANCE_ID, OPERATION_URI, CREATED, REQUEST_RECEIVED, FINISHED;
+
+}

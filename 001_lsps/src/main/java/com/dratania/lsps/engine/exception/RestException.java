@@ -1,0 +1,20 @@
+package com.dratania.lsps.engine.exception;
+
+import com.dratania.lsps.common.LspsException;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+public class RestException extends LspsException {
+
+    private static final long serialVersionUID = 1L;
+
+    public RestException(final String message) {
+        super(message);
+    }
+
+    public RestException(final Throwable cause) {
+        super(cause);
+    }
+}

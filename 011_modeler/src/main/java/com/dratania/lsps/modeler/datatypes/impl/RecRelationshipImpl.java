@@ -1,0 +1,444 @@
+package com.dratania.lsps.modeler.datatypes.impl;
+
+import com.dratania.lsps.modeler.common.DisablingAware;
+import com.dratania.lsps.modeler.common.Metadata;
+import com.dratania.lsps.modeler.common.MetadataAware;
+import com.dratania.lsps.modeler.common.NamedElement;
+import com.dratania.lsps.modeler.common.StatusAware;
+import com.dratania.lsps.modeler.datatypes.DatatypesPackage;
+import com.dratania.lsps.modeler.datatypes.RecElement;
+import com.dratania.lsps.modeler.datatypes.RecRelationship;
+
+import java.util.Collection;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.impl.EObjectImpl;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.InternalEList;
+
+public abstract class RecRelationshipImpl extends EObjectImpl implements RecRelationship {
+	protected EList<Metadata> metadata;
+
+	protected static final String STATUS_EDEFAULT = null;
+
+	protected String status = STATUS_EDEFAULT;
+
+	protected static final String NAME_EDEFAULT = null;
+
+	protected String name = NAME_EDEFAULT;
+
+	protected static final String DESCRIPTION_EDEFAULT = null;
+
+	protected String description = DESCRIPTION_EDEFAULT;
+
+	protected static final boolean DISABLED_EDEFAULT = false;
+
+	protected boolean disabled = DISABLED_EDEFAULT;
+
+	protected RecElement source;
+
+	protected RecElement target;
+
+	protected RecRelationshipImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return DatatypesPackage.Literals.REC_RELATIONSHIP;
+	}
+
+	@Override
+	public EList<Metadata> getMetadata() {
+		if (metadata == null) {
+			metadata = new EObjectContainmentEList<Metadata>(Metadata.class, this, 0);
+		}
+		return metadata;
+	}
+
+	@Override
+	public String getStatus() {
+		return status;
+	}
+
+	@Override
+	public void setStatus(String newStatus) {
+		String oldStatus = status;
+		status = newStatus;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldStatus, status));
+	}
+
+	@Override
+	public String getName() {
+		return name;
+	}
+
+	@Override
+	public void setName(String newName) {
+		String oldName = name;
+		name = newName;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldName, name));
+	}
+
+	@Override
+	public String getDescription() {
+		return description;
+	}
+
+	@Override
+	public void setDescription(String newDescription) {
+		String oldDescription = description;
+		description = newDescription;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldDescription, description));
+	}
+
+	@Override
+	public boolean isDisabled() {
+		return disabled;
+	}
+
+	@Override
+	public void setDisabled(boolean newDisabled) {
+		boolean oldDisabled = disabled;
+		disabled = newDisabled;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldDisabled, disabled));
+	}
+
+	@Override
+	public RecElement getSource() {
+		if (source != null && source.eIsProxy()) {
+			InternalEObject oldSource = (InternalEObject) source;
+			source = (RecElement) eResolveProxy(oldSource);
+			if (source != oldSource) {
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 5, oldSource, source));
+			}
+		}
+		return source;
+	}
+
+	public RecElement basicGetSource() {
+		return source;
+	}
+
+	public NotificationChain basicSetSource(RecElement newSource, NotificationChain msgs) {
+		RecElement oldSource = source;
+		source = newSource;
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 5, oldSource, newSource);
+			if (msgs == null) msgs = notification; else msgs.add(notification);
+		}
+		return msgs;
+	}
+
+	@Override
+	public void setSource(RecElement newSource) {
+		if (newSource != source) {
+			NotificationChain msgs = null;
+			if (source != null)
+				msgs = ((InternalEObject) source).eInverseRemove(this, 5, RecElement.class, msgs);
+			if (newSource != null)
+				msgs = ((InternalEObject) newSource).eInverseAdd(this, 5, RecElement.class, msgs);
+			msgs = basicSetSource(newSource, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 5, newSource, newSource));
+	}
+
+	@Override
+	public RecElement getTarget() {
+		if (target != null && target.eIsProxy()) {
+			InternalEObject oldTarget = (InternalEObject) target;
+			target = (RecElement) eResolveProxy(oldTarget);
+			if (target != oldTarget) {
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 6, oldTarget, target));
+			}
+		}
+		return target;
+	}
+
+	public RecElement basicGetTarget() {
+		return target;
+	}
+
+	public NotificationChain basicSetTarget(RecElement newTarget, NotificationChain msgs) {
+		RecElement oldTarget = target;
+		target = newTarget;
+		if (eNotificationRequired()) {
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 6, oldTarget, newTarget);
+			if (msgs == null) msgs = notification; else msgs.add(notification);
+		}
+		return msgs;
+	}
+
+	@Override
+	public void setTarget(RecElement newTarget) {
+		if (newTarget != target) {
+			NotificationChain msgs = null;
+			if (target != null)
+				msgs = ((InternalEObject) target).eInverseRemove(this, 6, RecElement.class, msgs);
+			if (newTarget != null)
+				msgs = ((InternalEObject) newTarget).eInverseAdd(this, 6, RecElement.class, msgs);
+			msgs = basicSetTarget(newTarget, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 6, newTarget, newTarget));
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+			case 5:
+				if (source != null)
+					msgs = ((InternalEObject) source).eInverseRemove(this, 5, RecElement.class, msgs);
+				return basicSetSource((RecElement) otherEnd, msgs);
+			case 6:
+				if (target != null)
+					msgs = ((InternalEObject) target).eInverseRemove(this, 6, RecElement.class, msgs);
+				return basicSetTarget((RecElement) otherEnd, msgs);
+		}
+		return super.eInverseAdd(otherEnd, featureID, msgs);
+	}
+
+	@Override
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+			case 0:
+				return ((InternalEList<?>) getMetadata()).basicRemove(otherEnd, msgs);
+			case 5:
+				return basicSetSource(null, msgs);
+			case 6:
+				return basicSetTarget(null, msgs);
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
+	}
+
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+			case 0:
+				return getMetadata();
+			case 1:
+				return getStatus();
+			case 2:
+				return getName();
+			case 3:
+				return getDescription();
+			case 4:
+				return isDisabled();
+			case 5:
+				if (resolve) return getSource();
+				return basicGetSource();
+			case 6:
+				if (resolve) return getTarget();
+				return basicGetTarget();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+			case 0:
+				getMetadata().clear();
+				getMetadata().addAll((Collection<? extends Metadata>) newValue);
+				return;
+			case 1:
+				setStatus((String) newValue);
+				return;
+			case 2:
+				setName((String) newValue);
+				return;
+			case 3:
+				setDescription((String) newValue);
+				return;
+			case 4:
+				setDisabled((Boolean) newValue);
+				return;
+			case 5:
+				setSource((RecElement) newValue);
+				return;
+			case 6:
+				setTarget((RecElement) newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+			case 0:
+				getMetadata().clear();
+				return;
+			case 1:
+				setStatus(STATUS_EDEFAULT);
+				return;
+			case 2:
+				setName(NAME_EDEFAULT);
+				return;
+			case 3:
+				setDescription(DESCRIPTION_EDEFAULT);
+				return;
+			case 4:
+				setDisabled(DISABLED_EDEFAULT);
+				return;
+			case 5:
+				setSource((RecElement) null);
+				return;
+			case 6:
+				setTarget((RecElement) null);
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+			case 0:
+				return metadata != null && !metadata.isEmpty();
+			case 1:
+				return STATUS_EDEFAULT == null ? status != null : !STATUS_EDEFAULT.equals(status);
+			case 2:
+				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
+			case 3:
+				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
+			case 4:
+				return disabled != DISABLED_EDEFAULT;
+			case 5:
+				return source != null;
+			case 6:
+				return target != null;
+		}
+		return super.eIsSet(featureID);
+	}
+
+	@Override
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+		if (baseClass == NamedElement.class) {
+			switch (derivedFeatureID) {
+				case 2: return 2;
+				case 3: return 3;
+				default: return -1;
+			}
+		}
+		if (baseClass == MetadataAware.class) {
+			switch (derivedFeatureID) {
+				case 0: return 0;
+				default: return -1;
+			}
+		}
+		if (baseClass == StatusAware.class) {
+			switch (derivedFeatureID) {
+				case 1: return 0;
+				default: return -1;
+			}
+		}
+		if (baseClass == DisablingAware.class) {
+			switch (derivedFeatureID) {
+				case 4: return 0;
+				default: return -1;
+			}
+		}
+		return super.eBaseStructuralFeatureID(derivedFeatureID, baseClass);
+	}
+
+	@Override
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+		if (baseClass == NamedElement.class) {
+			switch (baseFeatureID) {
+				case 2: return 2;
+				case 3: return 3;
+				default: return -1;
+			}
+		}
+		if (baseClass == MetadataAware.class) {
+			switch (baseFeatureID) {
+				case 0: return 0;
+				default: return -1;
+			}
+		}
+		if (baseClass == StatusAware.class) {
+			switch (baseFeatureID) {
+				case 0: return 1;
+				default: return -1;
+			}
+		}
+		if (baseClass == DisablingAware.class) {
+			switch (baseFeatureID) {
+				case 0: return 4;
+				default: return -1;
+			}
+		}
+		return super.eDerivedStructuralFeatureID(baseFeatureID, baseClass);
+	}
+
+	@Override
+	public String toString() {
+		if (eIsProxy()) return super.toString();
+
+		StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (status: ");
+		result.append(status);
+		result.append(", name: ");
+		result.append(name);
+		result.append(", description: ");
+		result.append(description);
+		result.append(", disabled: ");
+		result.append(disabled);
+		result.append(')');
+		return result.toString();
+	}
+
+	@Override
+	public String getDisplayDescription() {
+		return getDescription() == null ? "" : getDescription();
+	}
+
+	@Override
+	public boolean isNameRequired() {
+		return true;
+	}
+
+	@Override
+	public boolean isNameIdentifier() {
+		return false;
+	}
+
+	@Override
+	public boolean isCollapsible() {
+		return true;
+	}
+
+	@Override
+	public boolean isSearchForReferencesAllowed() {
+		return false;
+	}
+
+	@Override
+	public void setSource(EObject source) {
+		setSource((RecElement) source);
+	}
+
+	@Override
+	public void setTarget(EObject target) {
+		setTarget((RecElement) target);
+	}
+
+} //RecRelationshipImpl

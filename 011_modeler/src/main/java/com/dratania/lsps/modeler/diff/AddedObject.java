@@ -1,0 +1,5 @@
+package com.dratania.lsps.modeler.diff;
+
+public interface AddedObject extends Change {
+
+}

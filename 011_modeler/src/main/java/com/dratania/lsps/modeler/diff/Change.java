@@ -1,0 +1,9 @@
+package com.dratania.lsps.modeler.diff;
+
+public interface Change extends Difference {
+
+	Change getInverted();
+
+	ChangeMark getChangeMark();
+
+}

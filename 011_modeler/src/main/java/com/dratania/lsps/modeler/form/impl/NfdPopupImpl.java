@@ -1,0 +1,265 @@
+package com.dratania.lsps.modeler.form.impl;
+
+import com.dratania.lsps.lang.exception.ValidationException;
+import com.dratania.lsps.modeler.expr.ChainedNode;
+import com.dratania.lsps.modeler.expr.RecordNode;
+import com.dratania.lsps.modeler.form.FormPackage;
+import com.dratania.lsps.modeler.form.NfdAbstractUIComponent;
+import com.dratania.lsps.modeler.form.NfdPopup;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+
+/**
+ * An implementation of the model object '<em><b>Nfd Popup</b></em>'.
+ * <p>
+ * The following features are implemented:
+ * </p>
+ * <ul>
+ * <li>{@link com.dratania.lsps.modeler.form.impl.NfdPopupImpl#getTitle <em>Title</em>}</li>
+ * <li>{@link com.dratania.lsps.modeler.form.impl.NfdPopupImpl#getModalExpression <em>Modal Expression</em>}</li>
+ * <li>{@link com.dratania.lsps.modeler.form.impl.NfdPopupImpl#getChild <em>Child</em>}</li>
+ * <li>{@link com.dratania.lsps.modeler.form.impl.NfdPopupImpl#getShow <em>Show</em>}</li>
+ * </ul>
+ */
+public class NfdPopupImpl extends NfdUIComponentImpl implements NfdPopup {
+
+    /**
+     * The default value of the '{@link #getTitle() <em>Title</em>}' attribute.
+     * @see #getTitle()
+     */
+    protected static final String TITLE_EDEFAULT = null;
+
+    /**
+     * The cached value of the '{@link #getTitle() <em>Title</em>}' attribute.
+     * @see #getTitle()
+     */
+    protected String title = TITLE_EDEFAULT;
+
+    /**
+     * The default value of the '{@link #getModalExpression() <em>Modal Expression</em>}' attribute.
+     * @see #getModalExpression()
+     */
+    protected static final String MODAL_EXPRESSION_EDEFAULT = null;
+
+    /**
+     * The cached value of the '{@link #getModalExpression() <em>Modal Expression</em>}' attribute.
+     * @see #getModalExpression()
+     */
+    protected String modalExpression = MODAL_EXPRESSION_EDEFAULT;
+
+    /**
+     * The cached value of the '{@link #getChild() <em>Child</em>}' containment reference.
+     * @see #getChild()
+     */
+    protected NfdAbstractUIComponent child;
+
+    /**
+     * The default value of the '{@link #getShow() <em>Show</em>}' attribute.
+     * @see #getShow()
+     */
+    protected static final String SHOW_EDEFAULT = null;
+
+    /**
+     * The cached value of the '{@link #getShow() <em>Show</em>}' attribute.
+     * @see #getShow()
+     */
+    protected String show = SHOW_EDEFAULT;
+
+    protected NfdPopupImpl() {
+        super();
+    }
+
+    @Override
+    protected EClass eStaticClass() {
+        return FormPackage.Literals.NFD_POPUP;
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public void setTitle(String newTitle) {
+        String oldTitle = title;
+        title = newTitle;
+        if (eNotificationRequired())
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.NFD_POPUP__TITLE, oldTitle, title));
+    }
+
+    @Override
+    public String getModalExpression() {
+        return modalExpression;
+    }
+
+    @Override
+    public void setModalExpression(String newModalExpression) {
+        String oldModalExpression = modalExpression;
+        modalExpression = newModalExpression;
+        if (eNotificationRequired())
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.NFD_POPUP__MODAL_EXPRESSION, oldModalExpression, modalExpression));
+    }
+
+    @Override
+    public NfdAbstractUIComponent getChild() {
+        return child;
+    }
+
+    public NotificationChain basicSetChild(NfdAbstractUIComponent newChild, NotificationChain msgs) {
+        NfdAbstractUIComponent oldChild = child;
+        child = newChild;
+        if (eNotificationRequired()) {
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, FormPackage.NFD_POPUP__CHILD, oldChild, newChild);
+            if (msgs == null) msgs = notification; else msgs.add(notification);
+        }
+        return msgs;
+    }
+
+    @Override
+    public void setChild(NfdAbstractUIComponent newChild) {
+        if (newChild != child) {
+            NotificationChain msgs = null;
+            if (child != null)
+                msgs = ((InternalEObject)child).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - FormPackage.NFD_POPUP__CHILD, null, msgs);
+            if (newChild != null)
+                msgs = ((InternalEObject)newChild).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - FormPackage.NFD_POPUP__CHILD, null, msgs);
+            msgs = basicSetChild(newChild, msgs);
+            if (msgs != null) msgs.dispatch();
+        }
+        else if (eNotificationRequired())
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.NFD_POPUP__CHILD, newChild, newChild));
+    }
+
+    @Override
+    public String getShow() {
+        return show;
+    }
+
+    @Override
+    public void setShow(String newShow) {
+        String oldShow = show;
+        show = newShow;
+        if (eNotificationRequired())
+            eNotify(new ENotificationImpl(this, Notification.SET, FormPackage.NFD_POPUP__SHOW, oldShow, show));
+    }
+
+    @Override
+    public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+        switch (featureID) {
+            case FormPackage.NFD_POPUP__CHILD:
+                return basicSetChild(null, msgs);
+        }
+        return super.eInverseRemove(otherEnd, featureID, msgs);
+    }
+
+    @Override
+    public Object eGet(int featureID, boolean resolve, boolean coreType) {
+        switch (featureID) {
+            case FormPackage.NFD_POPUP__TITLE:
+                return getTitle();
+            case FormPackage.NFD_POPUP__MODAL_EXPRESSION:
+                return getModalExpression();
+            case FormPackage.NFD_POPUP__CHILD:
+                return getChild();
+            case FormPackage.NFD_POPUP__SHOW:
+                return getShow();
+        }
+        return super.eGet(featureID, resolve, coreType);
+    }
+
+    @Override
+    public void eSet(int featureID, Object newValue) {
+        switch (featureID) {
+            case FormPackage.NFD_POPUP__TITLE:
+                setTitle((String)newValue);
+                return;
+            case FormPackage.NFD_POPUP__MODAL_EXPRESSION:
+                setModalExpression((String)newValue);
+                return;
+            case FormPackage.NFD_POPUP__CHILD:
+                setChild((NfdAbstractUIComponent)newValue);
+                return;
+            case FormPackage.NFD_POPUP__SHOW:
+                setShow((String)newValue);
+                return;
+        }
+        super.eSet(featureID, newValue);
+    }
+
+    @Override
+    public void eUnset(int featureID) {
+        switch (featureID) {
+            case FormPackage.NFD_POPUP__TITLE:
+                setTitle(TITLE_EDEFAULT);
+                return;
+            case FormPackage.NFD_POPUP__MODAL_EXPRESSION:
+                setModalExpression(MODAL_EXPRESSION_EDEFAULT);
+                return;
+            case FormPackage.NFD_POPUP__CHILD:
+                setChild((NfdAbstractUIComponent)null);
+                return;
+            case FormPackage.NFD_POPUP__SHOW:
+                setShow(SHOW_EDEFAULT);
+                return;
+        }
+        super.eUnset(featureID);
+    }
+
+    @Override
+    public boolean eIsSet(int featureID) {
+        switch (featureID) {
+            case FormPackage.NFD_POPUP__TITLE:
+                return TITLE_EDEFAULT == null ? title != null : !TITLE_EDEFAULT.equals(title);
+            case FormPackage.NFD_POPUP__MODAL_EXPRESSION:
+                return MODAL_EXPRESSION_EDEFAULT == null ? modalExpression != null : !MODAL_EXPRESSION_EDEFAULT.equals(modalExpression);
+            case FormPackage.NFD_POPUP__CHILD:
+                return child != null;
+            case FormPackage.NFD_POPUP__SHOW:
+                return SHOW_EDEFAULT == null ? show != null : !SHOW_EDEFAULT.equals(show);
+        }
+        return super.eIsSet(featureID);
+    }
+
+    @Override
+    public String toString() {
+        if (eIsProxy()) return super.toString();
+
+        StringBuffer result = new StringBuffer(super.toString());
+        result.append(" (title: ");
+        result.append(title);
+        result.append(", modalExpression: ");
+        result.append(modalExpression);
+        result.append(", show: ");
+        result.append(show);
+        result.append(')');
+        return result.toString();
+    }
+
+    @Override
+    public void declareComponent(ChainedNode parent, FormCompilationContext compilationContext) throws ValidationException {
+        // contained components are declared first, so the record below can refer to them
+        if (this.child != null && !this.child.isDisabled()) {
+            this.child.declareComponent(parent, compilationContext);
+        }
+        super.declareComponent(parent, compilationContext);
+    }
+
+    @Override
+    public boolean hasComponentChildren() {
+        return true;
+    }
+
+    @Override
+    protected void addRecordFields(RecordNode recNode, FormCompilationContext compilationContext) {
+        super.addRecordFields(recNode, compilationContext);
+        recNode.addClosureField("title", title);
+        recNode.addClosureField("isModal", modalExpression);
+        addComponentField(recNode, "child", child, compilationContext);
+        recNode.addClosureField("show", show);
+    }
+
+} //NfdPopupImpl

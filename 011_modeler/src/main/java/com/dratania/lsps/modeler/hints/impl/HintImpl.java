@@ -1,0 +1,342 @@
+package com.dratania.lsps.modeler.hints.impl;
+
+import com.dratania.lsps.modeler.common.Metadata;
+import com.dratania.lsps.modeler.common.MetadataAware;
+import com.dratania.lsps.modeler.common.NamedElement;
+import com.dratania.lsps.modeler.common.StatusAware;
+import com.dratania.lsps.modeler.hints.Hint;
+import com.dratania.lsps.modeler.hints.HintOption;
+import com.dratania.lsps.modeler.hints.HintsPackage;
+
+import java.util.Collection;
+
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.impl.EObjectImpl;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.InternalEList;
+
+public class HintImpl extends EObjectImpl implements Hint {
+	protected EList<Metadata> metadata;
+
+	protected static final String STATUS_EDEFAULT = null;
+
+	protected String status = STATUS_EDEFAULT;
+
+	protected static final String NAME_EDEFAULT = null;
+
+	protected String name = NAME_EDEFAULT;
+
+	protected static final String DESCRIPTION_EDEFAULT = null;
+
+	protected String description = DESCRIPTION_EDEFAULT;
+
+	protected static final String COMPONENTS_EDEFAULT = null;
+
+	protected String components = COMPONENTS_EDEFAULT;
+
+	protected static final String TYPE_EDEFAULT = null;
+
+	protected String type = TYPE_EDEFAULT;
+
+	protected EList<HintOption> options;
+
+	protected HintImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return HintsPackage.eINSTANCE.getHint();
+	}
+
+	@Override
+	public EList<Metadata> getMetadata() {
+		if (metadata == null) {
+			metadata = new EObjectContainmentEList<Metadata>(Metadata.class, this, 0);
+		}
+		return metadata;
+	}
+
+	@Override
+	public String getStatus() {
+		return status;
+	}
+
+	@Override
+	public void setStatus(String newStatus) {
+		String oldStatus = status;
+		status = newStatus;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldStatus, status));
+	}
+
+	@Override
+	public String getName() {
+		return name;
+	}
+
+	@Override
+	public void setName(String newName) {
+		String oldName = name;
+		name = newName;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldName, name));
+	}
+
+	@Override
+	public String getDescription() {
+		return description;
+	}
+
+	@Override
+	public void setDescription(String newDescription) {
+		String oldDescription = description;
+		description = newDescription;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldDescription, description));
+	}
+
+	@Override
+	public String getComponents() {
+		return components;
+	}
+
+	@Override
+	public void setComponents(String newComponents) {
+		String oldComponents = components;
+		components = newComponents;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldComponents, components));
+	}
+
+	@Override
+	public String getType() {
+		return type;
+	}
+
+	@Override
+	public void setType(String newType) {
+		String oldType = type;
+		type = newType;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldType, type));
+	}
+
+	@Override
+	public EList<HintOption> getOptions() {
+		if (options == null) {
+			options = new EObjectContainmentEList<HintOption>(HintOption.class, this, 6);
+		}
+		return options;
+	}
+
+	@Override
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		switch (featureID) {
+			case 0:
+				return ((InternalEList<?>) getMetadata()).basicRemove(otherEnd, msgs);
+			case 6:
+				return ((InternalEList<?>) getOptions()).basicRemove(otherEnd, msgs);
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
+	}
+
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+			case 0:
+				return getMetadata();
+			case 1:
+				return getStatus();
+			case 2:
+				return getName();
+			case 3:
+				return getDescription();
+			case 4:
+				return getComponents();
+			case 5:
+				return getType();
+			case 6:
+				return getOptions();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+			case 0:
+				getMetadata().clear();
+				getMetadata().addAll((Collection<? extends Metadata>) newValue);
+				return;
+			case 1:
+				setStatus((String) newValue);
+				return;
+			case 2:
+				setName((String) newValue);
+				return;
+			case 3:
+				setDescription((String) newValue);
+				return;
+			case 4:
+				setComponents((String) newValue);
+				return;
+			case 5:
+				setType((String) newValue);
+				return;
+			case 6:
+				getOptions().clear();
+				getOptions().addAll((Collection<? extends HintOption>) newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+			case 0:
+				getMetadata().clear();
+				return;
+			case 1:
+				setStatus(STATUS_EDEFAULT);
+				return;
+			case 2:
+				setName(NAME_EDEFAULT);
+				return;
+			case 3:
+				setDescription(DESCRIPTION_EDEFAULT);
+				return;
+			case 4:
+				setComponents(COMPONENTS_EDEFAULT);
+				return;
+			case 5:
+				setType(TYPE_EDEFAULT);
+				return;
+			case 6:
+				getOptions().clear();
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+			case 0:
+				return metadata != null && !metadata.isEmpty();
+			case 1:
+				return STATUS_EDEFAULT == null ? status != null : !STATUS_EDEFAULT.equals(status);
+			case 2:
+				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
+			case 3:
+				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
+			case 4:
+				return COMPONENTS_EDEFAULT == null ? components != null : !COMPONENTS_EDEFAULT.equals(components);
+			case 5:
+				return TYPE_EDEFAULT == null ? type != null : !TYPE_EDEFAULT.equals(type);
+			case 6:
+				return options != null && !options.isEmpty();
+		}
+		return super.eIsSet(featureID);
+	}
+
+	@Override
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+		if (baseClass == NamedElement.class) {
+			switch (derivedFeatureID) {
+				case 2: return 2;
+				case 3: return 3;
+				default: return -1;
+			}
+		}
+		if (baseClass == MetadataAware.class) {
+			switch (derivedFeatureID) {
+				case 0: return 0;
+				default: return -1;
+			}
+		}
+		if (baseClass == StatusAware.class) {
+			switch (derivedFeatureID) {
+				case 1: return 0;
+				default: return -1;
+			}
+		}
+		return super.eBaseStructuralFeatureID(derivedFeatureID, baseClass);
+	}
+
+	@Override
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+		if (baseClass == NamedElement.class) {
+			switch (baseFeatureID) {
+				case 2: return 2;
+				case 3: return 3;
+				default: return -1;
+			}
+		}
+		if (baseClass == MetadataAware.class) {
+			switch (baseFeatureID) {
+				case 0: return 0;
+				default: return -1;
+			}
+		}
+		if (baseClass == StatusAware.class) {
+			switch (baseFeatureID) {
+				case 0: return 1;
+				default: return -1;
+			}
+		}
+		return super.eDerivedStructuralFeatureID(baseFeatureID, baseClass);
+	}
+
+	@Override
+	public String toString() {
+		if (eIsProxy()) return super.toString();
+
+		StringBuffer result = new StringBuffer(super.toString());
+		result.append(" (status: ");
+		result.append(status);
+		result.append(", name: ");
+		result.append(name);
+		result.append(", description: ");
+		result.append(description);
+		result.append(", components: ");
+		result.append(components);
+		result.append(", type: ");
+		result.append(type);
+		result.append(')');
+		return result.toString();
+	}
+
+	@Override
+	public String getDisplayDescription() {
+		return getDescription() == null ? "" : getDescription();
+	}
+
+	@Override
+	public boolean isNameRequired() {
+		return true;
+	}
+
+	@Override
+	public boolean isNameIdentifier() {
+		return false;
+	}
+
+	@Override
+	public String getSearchFor() {
+		return "hint";
+	}
+
+	@Override
+	public boolean isSearchForReferencesAllowed() {
+		return true;
+	}
+
+} //HintImpl

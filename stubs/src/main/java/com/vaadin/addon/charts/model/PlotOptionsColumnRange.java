@@ -1,0 +1,9 @@
+/*
+ * Plain stand-in for the Vaadin Charts add-on (com.vaadin.addon.charts, a commercial chart
+ * renderer that is not on Maven Central): plot options of a bar series with low and high values.
+ */
+package com.vaadin.addon.charts.model;
+
+public class PlotOptionsColumnRange extends AbstractPointPlotOptions {
+    private static final long serialVersionUID = 1L;
+}
