@@ -7,6 +7,9 @@ import com.dratania.lsps.engine.exception.BinaryEntryNotFoundException;
 import java.sql.Blob;
 import java.util.List;
 
+/**
+ * Stores binary data (files) with their metadata.
+ */
 public interface BinaryDataService {
 
     long addBinaryEntry(String fileName, String description, com.dratania.lsps.common.ByteData data);
@@ -29,4 +32,3 @@ public interface BinaryDataService {
 
     void addMetadata(List<Long> binaryDataIds, String name, String value);
 }
-

@@ -4,6 +4,9 @@ import com.dratania.lsps.engine.dto.Breakpoint;
 import com.dratania.lsps.engine.dto.DebugState;
 import com.dratania.lsps.engine.dto.ModelDebugState;
 
+/**
+ * Breakpoints of the model debugger.
+ */
 public interface DebugService {
 
     DebugState getDebugState();
@@ -16,4 +19,3 @@ public interface DebugService {
 
     DebugState removeBreakpoint(Breakpoint breakpoint);
 }
-

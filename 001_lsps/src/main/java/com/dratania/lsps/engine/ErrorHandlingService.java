@@ -7,6 +7,9 @@ import com.dratania.lsps.engine.dto.RollbackInfoList;
 import com.dratania.lsps.engine.exception.ModelInstanceStateException;
 import com.dratania.lsps.engine.exception.RollbackInfoNotFoundException;
 
+/**
+ * Lists, retries and removes the failed operations kept for resending.
+ */
 public interface ErrorHandlingService {
 
     RollbackInfo getRollbackInfo(long id);
@@ -20,4 +23,3 @@ public interface ErrorHandlingService {
     ModelInstance getErrorModelInstance(long rollbackInfoId, long errorModelInstanceId) throws RollbackInfoNotFoundException, ModelInstanceStateException;
 
 }
-

@@ -29,7 +29,7 @@ public class EvaluationResult {
         this.contextId = contextId;
     }
 
-    public Object getResult() {
+    public Object getRuntimeObject() {
         return result;
     }
 

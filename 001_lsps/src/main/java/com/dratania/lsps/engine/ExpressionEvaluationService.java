@@ -6,6 +6,9 @@ import com.dratania.lsps.lang.exception.ValidationException;
 
 import java.util.List;
 
+/**
+ * Evaluates expressions in a model instance or a model.
+ */
 public interface ExpressionEvaluationService {
 
     List<EvaluationResultValue> evaluateExpressions(long modelInstanceId, List<String> expressions, boolean fullExecutionMode) throws ValidationException, ErrorException;
@@ -22,4 +25,3 @@ public interface ExpressionEvaluationService {
 
     List<EvaluationResultValue> evaluateExpressionsInModel(long modelId, List<String> expressions, boolean fullExecutionMode) throws ValidationException, ErrorException;
 }
-

@@ -2,9 +2,11 @@ package com.dratania.lsps.engine;
 
 import javax.ejb.Local;
 
+/**
+ * Information about the running engine.
+ */
 @Local
 public interface InfoServiceLocal {
 
     String getMavenVersion();
 }
-

@@ -2,6 +2,9 @@ package com.dratania.lsps.engine;
 
 import com.dratania.lsps.engine.dto.Lock;
 
+/**
+ * Named locks shared by model instances.
+ */
 public interface LockService {
 
     Lock acquireLock(String lockName, String message);
@@ -10,4 +13,3 @@ public interface LockService {
 
     boolean isLocked(String lockName);
 }
-

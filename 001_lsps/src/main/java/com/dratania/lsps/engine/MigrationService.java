@@ -10,6 +10,9 @@ import com.dratania.lsps.engine.exception.ModelInstanceNotFoundException;
 
 import java.util.List;
 
+/**
+ * Migrations of model instances to new models.
+ */
 public interface MigrationService {
 
     Migration createMigration(String migrationName, ByteData migrationConfig, ByteData externalDataMappings);
@@ -39,4 +42,3 @@ public interface MigrationService {
     List<MigrationIncompatibility> checkModelInstanceCompatibility(long modelInstanceId, long migrationId) throws ModelInstanceNotFoundException, MigrationNotFoundException;
 
 }
-

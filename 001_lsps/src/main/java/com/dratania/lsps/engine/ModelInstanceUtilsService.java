@@ -26,4 +26,9 @@ public interface ModelInstanceUtilsService {
      * Merges the data of the evaluation level into the model instance's base data.
      */
     void attachAndMergeLevel(ModelInstance modelInstance, String level) throws LspsException;
+
+    /**
+     * Stores the state of a model instance changed outside the engine (e.g. a form preview).
+     */
+    void saveModelInstance(ModelInstance modelInstance);
 }

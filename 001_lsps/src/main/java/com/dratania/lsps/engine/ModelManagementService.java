@@ -11,11 +11,13 @@ import com.dratania.lsps.engine.dto.ModulesUploadResult;
 import com.dratania.lsps.engine.exception.ModelUnloadException;
 import com.dratania.lsps.engine.exception.ModelUploadException;
 import com.dratania.lsps.engine.exception.ModuleNotFoundException;
-import com.dratania.lsps.modulemanager.entity.ModuleEntry;
 
 import java.util.List;
 import java.util.Map;
 
+/**
+ * Uploads, exports, lists and unloads modules.
+ */
 public interface ModelManagementService {
 
     ModulesUploadResult uploadModules(ByteData archive, StringProperties uploadProperties) throws ModelUploadException;
@@ -42,4 +44,3 @@ public interface ModelManagementService {
 
     List<Module> getDependentModules(List<Long> moduleIds);
 }
-

@@ -15,6 +15,9 @@ import com.dratania.lsps.engine.exception.ModuleNotFoundException;
 
 import java.util.List;
 
+/**
+ * Creates, drives and inspects model instances.
+ */
 public interface ProcessService {
 
     ModelInstanceInfo getModelInstanceInfo(long modelInstanceId);
@@ -53,4 +56,3 @@ public interface ProcessService {
 
     ExternalRecordValue resolveReference(long modelInstanceId, ExternalRecordValue value);
 }
-

@@ -5,6 +5,9 @@ import com.dratania.lsps.engine.exception.ModuleNotFoundException;
 
 import java.util.List;
 
+/**
+ * Validates and updates the database schema of the shared records of a module.
+ */
 public interface SharedRecordService {
 
     List<SchemaOperationResult> validateSchema(long modelId) throws ModuleNotFoundException;
@@ -13,4 +16,3 @@ public interface SharedRecordService {
 
     List<SchemaOperationResult> dropCreateSchema(long modelId, boolean execute) throws ModuleNotFoundException;
 }
-

@@ -7,6 +7,9 @@ import com.dratania.lsps.lang.exception.ValidationException;
 
 import java.util.List;
 
+/**
+ * Evaluation and model instance state operations for testing tools.
+ */
 public interface TestSupportService {
 
     EvaluationResultValue evaluateExpression(long modelInstanceId, Long contextId, String source, boolean fullExecutionMode, boolean mergeEvaluation) throws ValidationException, ErrorException;
@@ -41,4 +44,3 @@ public interface TestSupportService {
 
     List<ProcessLog> findProcessLogsByModelInstanceId(long modelInstanceId);
 }
-

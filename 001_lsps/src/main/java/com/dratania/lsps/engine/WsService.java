@@ -7,8 +7,12 @@ import com.dratania.lsps.engine.dto.WsRequestHandlerCriteria;
 import com.dratania.lsps.engine.dto.WsRequestHandlerList;
 import com.dratania.lsps.engine.exception.RestException;
 import com.dratania.lsps.engine.exception.WsRequestHandlerNotFoundException;
+
 import org.w3c.dom.Document;
 
+/**
+ * Web service request handlers of processes and the REST resources they publish.
+ */
 public interface WsService {
 
     WsRequestHandlerList findWsRequestHandlers(WsRequestHandlerCriteria criteria);
@@ -35,4 +39,3 @@ public interface WsService {
 
     void postRestResourceContent(RestResource restResource, String content) throws RestException;
 }
-

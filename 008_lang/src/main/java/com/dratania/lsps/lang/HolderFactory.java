@@ -138,12 +138,26 @@ public interface HolderFactory {
 	ClosureHolder createClosureFromExpression(ClosureType closureType, Expression expression, ClosureOrigin origin);
 
 	/**
+	 * Wraps an expression of unknown origin as a closure.
+	 */
+	default ClosureHolder createClosureFromExpression(ClosureType closureType, Expression expression) {
+		return createClosureFromExpression(closureType, expression, ClosureOrigin.UNKNOWN);
+	}
+
+	/**
 	 * Creates a ClosureHolder from the function to reference.
 	 * @param closureType the type information
 	 * @param operationExpression the expression of the function to wrap
 	 * @param origin the origin of the closure
 	 */
 	ClosureHolder createClosure(ClosureType closureType, FunctionExpression operationExpression, ClosureOrigin origin);
+
+	/**
+	 * Wraps a function as a closure of unknown origin.
+	 */
+	default ClosureHolder createClosure(ClosureType closureType, FunctionExpression operationExpression) {
+		return createClosure(closureType, operationExpression, ClosureOrigin.UNKNOWN);
+	}
 
 	/**
 	 * Creates a ClosureHolder from the method to reference.

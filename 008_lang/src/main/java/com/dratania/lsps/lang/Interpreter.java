@@ -55,6 +55,16 @@ public class Interpreter {
 	}
 
 	/**
+	 * Creates new interpreter in the specified configuration for an expression of unknown origin.
+	 *
+	 * @param namespace     namespace to interpret within
+	 * @param configuration configuration for the interpreter
+	 */
+	public Interpreter(Namespace namespace, InterpreterConfiguration configuration) {
+		this(namespace, configuration, ExpressionOrigin.UNKNOWN);
+	}
+
+	/**
 	 * Creates new interpreter in the namespace created by the method <code>namespace.getConfiguration()</code>
 	 *
 	 * @param namespace namespace to interpret within

@@ -131,6 +131,12 @@ public class MockNamespace extends AbstractMockNamespace {
     }
 
     @Override
+    public void setFreeType(FreeType type, Type value) {
+        // Free types are bound in the child namespaces.
+        throw new UnsupportedOperationException("Free types cannot be bound in a module namespace");
+    }
+
+    @Override
     public Set<String> getAllFreeTypeNames() {
         return Collections.emptySet();
     }

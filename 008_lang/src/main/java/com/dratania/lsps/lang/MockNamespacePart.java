@@ -44,8 +44,13 @@ public class MockNamespacePart extends AbstractMockNamespace {
 			}
 		}
 		else {
-			freeTypes = Collections.emptyMap();
+			freeTypes = new HashMap<>();
 		}
+	}
+
+	@Override
+	public void setFreeType(FreeType freeType, Type type) {
+		freeTypes.put(freeType.getName(), type);
 	}
 
 	@Override

@@ -14,13 +14,14 @@ import com.dratania.lsps.lang.signature.SignatureParameter;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * Operation that delegates a call to a Java method through the namespace, which must implement
  * JavaOperationExecutor.
  */
-public class JavaOperation implements Operation<Object> {
+public class JavaOperation implements Operation {
     private final String className;
     private final String methodName;
     private final FunctionSignature signature;
@@ -38,17 +39,16 @@ public class JavaOperation implements Operation<Object> {
     }
 
     @Override
-    public Object execute(Interpreter interpreter, Expression parent, List<Expression> args,
+    public Object execute(Interpreter interpreter, List<Expression> args, boolean variadicArgAsList,
                           InterpreterStackTrace stackTrace) throws ErrorException {
         // Any other namespace type gets UnsupportedOperationException.
         Namespace namespace = interpreter.getNamespace();
         if (namespace instanceof JavaOperationExecutor) {
             // Arguments are evaluated before the frame is pushed, so errors during argument
             // evaluation show the caller's frame.
-            List<Object> interpretedArgs = new FunctionArgumentInterpreter(signature).interpret(interpreter, args,
-                    true, stackTrace);
+            List<Object> interpretedArgs = Arrays.asList(new FunctionArgumentInterpreter(signature).interpret(interpreter,
+                    args, true, variadicArgAsList, stackTrace));
             if (frameStackOperation) {
-                stackTrace.setCurrentExpression(parent);
                 stackTrace.push(new InterpreterStackTraceElement(signature.toString()));
             }
             try {

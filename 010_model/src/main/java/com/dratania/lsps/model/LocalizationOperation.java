@@ -13,7 +13,7 @@ import java.util.List;
  * Returns a localized string; with no parameters the text is resolved once at construction and
  * cached.
  */
-public class LocalizationOperation implements Operation<String> {
+public class LocalizationOperation implements Operation {
     private final String moduleHash;
     private final String identifier;
     private final String localizableString;
@@ -32,7 +32,7 @@ public class LocalizationOperation implements Operation<String> {
     }
 
     @Override
-    public String execute(Interpreter interpreter, Expression parent, List<Expression> args,
+    public String execute(Interpreter interpreter, List<Expression> args, boolean variadicArgAsList,
                           InterpreterStackTrace stackTrace) throws ErrorException {
         if (localizableString != null) {
             return localizableString;

@@ -1,7 +1,7 @@
 /*
  * Replacement for the PopupButton add-on (org.vaadin.hene.popupbutton, not on Maven Central),
  * written from the calls of the form renderer and built on Vaadin's own components: a Button
- * that, when clicked, shows its content in a Window next to it and hides it again.
+ * that, when clicked, shows its content in a Window of the UI, and hides it when clicked again.
  */
 package org.vaadin.hene.popupbutton;
 

@@ -6,7 +6,8 @@ import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 
 /**
- * A range [startId, lastId] of value ids allocated to a model instance, with the detachment id when one was allocated.
+ * A range [startId, lastId] of value ids allocated to a model instance, with the detachment id
+ * when one was allocated.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 public class AllocatedModelInstanceResources implements Serializable {

@@ -29,7 +29,8 @@ public class BinaryEntry implements Serializable {
     protected BinaryEntry() {
     }
 
-    public BinaryEntry(final Long id, final String filename, final String mime, final long size, final String description, final byte[] data) {
+    public BinaryEntry(final Long id, final String filename, final String mime, final long size,
+            final String description, final byte[] data) {
         this.id = id;
         this.filename = filename;
         this.mime = mime;

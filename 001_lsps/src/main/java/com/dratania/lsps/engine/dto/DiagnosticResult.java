@@ -7,7 +7,8 @@ import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 
 /**
- * A validation diagnostic of a module (severity as in EMF Diagnostic); children are null unless it is a chain.
+ * A validation diagnostic of a module (severity as in EMF Diagnostic); children are null unless it
+ * is a chain.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 public class DiagnosticResult implements Serializable {
@@ -26,7 +27,8 @@ public class DiagnosticResult implements Serializable {
     protected DiagnosticResult() {
     }
 
-    public DiagnosticResult(final int severity, final String message, final List<String> data, final List<DiagnosticResult> children) {
+    public DiagnosticResult(final int severity, final String message, final List<String> data,
+            final List<DiagnosticResult> children) {
         this.severity = severity;
         this.message = message;
         this.data = data;

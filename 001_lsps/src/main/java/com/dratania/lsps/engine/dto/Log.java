@@ -28,7 +28,8 @@ public class Log implements Serializable {
     protected Log() {
     }
 
-    public Log(final Long id, final Long modelInstanceId, final Date logDate, final int logLevel, final String description) {
+    public Log(final Long id, final Long modelInstanceId, final Date logDate, final int logLevel,
+            final String description) {
         this.id = id;
         this.modelInstanceId = modelInstanceId;
         this.logDate = logDate;

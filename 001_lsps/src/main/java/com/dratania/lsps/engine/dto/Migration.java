@@ -7,7 +7,8 @@ import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 
 /**
- * A migration of model instances from an old to a new model, with the modules that pre-process, transform and post-process them.
+ * A migration of model instances from an old to a new model, with the modules that pre-process,
+ * transform and post-process them.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 public class Migration implements Serializable {
@@ -50,7 +51,11 @@ public class Migration implements Serializable {
     protected Migration() {
     }
 
-    public Migration(final Long id, final long oldModelId, final String oldModelName, final String oldModelVersion, final String oldModelHash, final long newModelId, final String newModelName, final String newModelVersion, final String newModelHash, final long preprocessingModelId, final long transformModelId, final long postprocessingModelId, final Date startedDate, final Date finishedDate, final long successfulCount, final long failedCount) {
+    public Migration(final Long id, final long oldModelId, final String oldModelName, final String oldModelVersion,
+            final String oldModelHash, final long newModelId, final String newModelName,
+            final String newModelVersion, final String newModelHash, final long preprocessingModelId,
+            final long transformModelId, final long postprocessingModelId, final Date startedDate,
+            final Date finishedDate, final long successfulCount, final long failedCount) {
         this.id = id;
         this.oldModelId = oldModelId;
         this.oldModelName = oldModelName;

@@ -29,7 +29,8 @@ public class MigrationIncompatibility implements Serializable {
     protected MigrationIncompatibility() {
     }
 
-    public MigrationIncompatibility(final long modelInstanceId, final String expression, final String context, final String message, final Integer offset, final Integer length) {
+    public MigrationIncompatibility(final long modelInstanceId, final String expression, final String context,
+            final String message, final Integer offset, final Integer length) {
         this.modelInstanceId = modelInstanceId;
         this.expression = expression;
         this.context = context;

@@ -1,6 +1,7 @@
 package com.dratania.lsps.engine.dto;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -21,7 +22,7 @@ public class ModelInstance implements Serializable {
 
     private Collection<Signal> signals;
 
-    private Collection<ProcessLog> processLogs;
+    private List<ProcessLog> logs;
 
     private boolean createProcessLog;
 
@@ -29,11 +30,12 @@ public class ModelInstance implements Serializable {
     protected ModelInstance() {
     }
 
-    public ModelInstance(final ModelInstanceInfo info, final List<ModuleInstance> moduleInstances, final Collection<Signal> signals, final Collection<ProcessLog> processLogs, final boolean createProcessLog) {
+    public ModelInstance(final ModelInstanceInfo info, final List<ModuleInstance> moduleInstances,
+            final Collection<Signal> signals, final Collection<ProcessLog> logs, final boolean createProcessLog) {
         this.info = info;
         this.moduleInstances = moduleInstances;
         this.signals = signals;
-        this.processLogs = processLogs;
+        this.logs = new ArrayList<ProcessLog>(logs);
         this.createProcessLog = createProcessLog;
     }
 
@@ -49,8 +51,8 @@ public class ModelInstance implements Serializable {
         return signals;
     }
 
-    public Collection<ProcessLog> getProcessLogs() {
-        return processLogs;
+    public List<ProcessLog> getLogs() {
+        return logs;
     }
 
     public boolean isCreateProcessLog() {

@@ -12,7 +12,8 @@ import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 
 /**
- * Filters of the model instances. Parameter patterns are SQL like patterns of property name and value; the filter expression is evaluated on each instance found by the other filters.
+ * Filters of the model instances. Parameter patterns are SQL like patterns of property name and
+ * value; the filter expression is evaluated on each instance found by the other filters.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 public class ModelInstanceCriteria extends PagingCriteria {

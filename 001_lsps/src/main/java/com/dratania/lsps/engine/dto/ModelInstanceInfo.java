@@ -40,7 +40,9 @@ public class ModelInstanceInfo implements Serializable {
     protected ModelInstanceInfo() {
     }
 
-    public ModelInstanceInfo(final long id, final Long parentId, final ModelInstanceState state, final Date startedDate, final Date finishedDate, final StringProperties properties, final long modelId, final String modelHash, final String modelName, final String modelVersion) {
+    public ModelInstanceInfo(final long id, final Long parentId, final ModelInstanceState state,
+            final Date startedDate, final Date finishedDate, final StringProperties properties, final long modelId,
+            final String modelHash, final String modelName, final String modelVersion) {
         this.id = id;
         this.parentId = parentId;
         this.state = state;

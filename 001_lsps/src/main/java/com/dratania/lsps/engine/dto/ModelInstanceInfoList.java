@@ -13,7 +13,8 @@ import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
 
 /**
- * One page of ModelInstanceInfos and the total number of matches, which may be larger than the page.
+ * One page of ModelInstanceInfos and the total number of matches, which may be larger than the
+ * page.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 public class ModelInstanceInfoList implements DtoList<ModelInstanceInfo> {

@@ -30,7 +30,8 @@ public class ModelUpdate implements Serializable {
     protected ModelUpdate() {
     }
 
-    public ModelUpdate(final Long id, final long modelInstanceId, final Date started, final Date finished, final Migration migration, final ModelInstanceState state) {
+    public ModelUpdate(final Long id, final long modelInstanceId, final Date started, final Date finished,
+            final Migration migration, final ModelInstanceState state) {
         this.id = id;
         this.modelInstanceId = modelInstanceId;
         this.started = started;

@@ -48,7 +48,10 @@ public class Module implements Serializable {
     protected Module() {
     }
 
-    public Module(final Long id, final String name, final String version, final String description, final String hash, final String compatibilityVersion, final Date uploadDate, final Date unloadDate, final boolean system, final boolean executable, final boolean createProcessLog, final List<ModuleEntry> entries, final List<Module> moduleImports) {
+    public Module(final Long id, final String name, final String version, final String description,
+            final String hash, final String compatibilityVersion, final Date uploadDate, final Date unloadDate,
+            final boolean system, final boolean executable, final boolean createProcessLog,
+            final List<ModuleEntry> entries, final List<Module> moduleImports) {
         this.id = id;
         this.name = name;
         this.version = version;

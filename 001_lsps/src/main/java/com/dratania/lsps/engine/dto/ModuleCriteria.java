@@ -8,7 +8,8 @@ import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 
 /**
- * Filters of the uploaded modules; patterns are SQL like patterns. By default system and unloaded modules are left out, and imports are transformed with each module.
+ * Filters of the uploaded modules; patterns are SQL like patterns. By default system and unloaded
+ * modules are left out, and imports are transformed with each module.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 public class ModuleCriteria extends PagingCriteria {

@@ -28,7 +28,8 @@ public class ProcessInstance implements Serializable {
     protected ProcessInstance() {
     }
 
-    public ProcessInstance(final long id, final ProcessInstanceState state, final Context context, final Collection<ProcessInstance> processInstances, final Goals goals) {
+    public ProcessInstance(final long id, final ProcessInstanceState state, final Context context,
+            final Collection<ProcessInstance> processInstances, final Goals goals) {
         this.id = id;
         this.state = state;
         this.context = context;

@@ -56,7 +56,12 @@ public class ProcessLog implements Serializable {
     protected ProcessLog() {
     }
 
-    public ProcessLog(final long modelInstanceId, final Long moduleInstanceId, final Long processInstanceId, final Long parentProcessInstanceId, final Long modelId, final String elementId, final String elementClass, final String elementName, final LogEvent event, final long index, final Date logDate, final String terminationReason, final Long tokenId, final Long executionId, final String oldState, final String newState, final String parentModelElementId, final String iteratorValue, final String message) {
+    public ProcessLog(final long modelInstanceId, final Long moduleInstanceId, final Long processInstanceId,
+            final Long parentProcessInstanceId, final Long modelId, final String elementId,
+            final String elementClass, final String elementName, final LogEvent event, final long index,
+            final Date logDate, final String terminationReason, final Long tokenId, final Long executionId,
+            final String oldState, final String newState, final String parentModelElementId,
+            final String iteratorValue, final String message) {
         this.modelInstanceId = modelInstanceId;
         this.moduleInstanceId = moduleInstanceId;
         this.processInstanceId = processInstanceId;

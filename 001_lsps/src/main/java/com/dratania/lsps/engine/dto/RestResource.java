@@ -7,7 +7,8 @@ import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 
 /**
- * A REST resource published by a model instance variable; children are filled only for the requested resource.
+ * A REST resource published by a model instance variable; children are filled only for the
+ * requested resource.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 public class RestResource implements Serializable {

@@ -46,7 +46,9 @@ public class RollbackInfo implements Serializable {
     protected RollbackInfo() {
     }
 
-    public RollbackInfo(final Long id, final Type type, final Long modelInstanceId, final String service, final String method, final String principalName, final String stackTrace, final Date createDate, final Date resendDate, final List<Long> errorModelInstanceIds) {
+    public RollbackInfo(final Long id, final Type type, final Long modelInstanceId, final String service,
+            final String method, final String principalName, final String stackTrace, final Date createDate,
+            final Date resendDate, final List<Long> errorModelInstanceIds) {
         this.id = id;
         this.type = type;
         this.modelInstanceId = modelInstanceId;

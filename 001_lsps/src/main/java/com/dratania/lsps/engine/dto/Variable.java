@@ -30,7 +30,8 @@ public class Variable implements Serializable {
     protected Variable() {
     }
 
-    public Variable(final String name, final ObjectValue value, final Type type, final long contextId, final boolean internal) {
+    public Variable(final String name, final ObjectValue value, final Type type, final long contextId,
+            final boolean internal) {
         this.name = name;
         this.value = value;
         this.type = type;

@@ -7,7 +7,8 @@ import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 
 /**
- * A web service request handler: a task waiting for a request to its operation, and the exchange once it came.
+ * A web service request handler: a task waiting for a request to its operation, and the exchange
+ * once it came.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 public class WsRequestHandler implements Serializable {
@@ -48,7 +49,11 @@ public class WsRequestHandler implements Serializable {
     protected WsRequestHandler() {
     }
 
-    public WsRequestHandler(final Long id, final Long modelInstanceId, final Long taskId, final String operationURI, final String serviceName, final Date created, final String request, final byte[] requestHeaders, final Date requestReceived, final String response, final byte[] responseHeaders, final Date finished, final Boolean timedOut, final Boolean error, final Boolean terminated) {
+    public WsRequestHandler(final Long id, final Long modelInstanceId, final Long taskId,
+            final String operationURI, final String serviceName, final Date created, final String request,
+            final byte[] requestHeaders, final Date requestReceived, final String response,
+            final byte[] responseHeaders, final Date finished, final Boolean timedOut, final Boolean error,
+            final Boolean terminated) {
         this.id = id;
         this.modelInstanceId = modelInstanceId;
         this.taskId = taskId;

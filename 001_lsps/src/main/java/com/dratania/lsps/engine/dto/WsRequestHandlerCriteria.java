@@ -8,7 +8,8 @@ import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 
 /**
- * Filters of the web service request handlers; request and response patterns are SQL like patterns matched ignoring case.
+ * Filters of the web service request handlers; request and response patterns are SQL like patterns
+ * matched ignoring case.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 public class WsRequestHandlerCriteria extends PagingCriteria {

@@ -6,7 +6,8 @@ import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 
 /**
- * A diagram of a process model: the full URI identifies it across resources, the id within its resource.
+ * A diagram of a process model: the full URI identifies it across resources, the id within its
+ * resource.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 public class DiagramInfo implements Serializable {

@@ -61,8 +61,9 @@ public class SerializationContext {
     }
 
     private String getQualifiedName(String namespace, String name) {
-        // A null namespace yields an unprefixed name and registers no declaration.
-        if (namespace == null) {
+        // No namespace, null or "" as the bindings give it, yields an unprefixed name and registers
+        // no declaration.
+        if (namespace == null || namespace.isEmpty()) {
             return name;
         } else {
             return getNamespacePrefix(namespace) + ":" + name;

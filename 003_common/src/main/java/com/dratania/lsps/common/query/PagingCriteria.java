@@ -46,6 +46,14 @@ public class PagingCriteria implements Serializable {
 		return count;
 	}
 
+	public void setIndex(int index) {
+		this.index = index;
+	}
+
+	public void setCount(int count) {
+		this.count = count;
+	}
+
 	public boolean isPaged() {
 		return count > 0;
 	}

@@ -27,6 +27,16 @@ public class ConstraintParamAst extends AbstractASTNode {
         return fullText.substring(getBeginIndex(), getEndIndex());
     }
 
+    @Override
+    public String getFullText() {
+        return fullText;
+    }
+
+    @Override
+    public String getText(ASTRange range) {
+        return fullText.substring(range.getBeginIndex(), range.getEndIndex());
+    }
+
     public IdentifierAst getParameter() {
         return parameter;
     }

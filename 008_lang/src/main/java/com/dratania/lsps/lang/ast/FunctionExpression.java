@@ -23,6 +23,14 @@ import org.antlr.runtime.tree.Tree;
 public final class FunctionExpression extends SignatureExpression {
   private final FunctionSignature functionSignature;
 
+  /**
+   * Function written as the given part of a text, e.g. a function reference made by the program.
+   */
+  public FunctionExpression(String fullText, int beginIndex, int endIndex, int line, ClosureType returnType,
+      FunctionSignature functionSignature) {
+    this(new ASTInfoImpl(fullText, beginIndex, endIndex, line, line), returnType, functionSignature);
+  }
+
   public FunctionExpression(
       ASTInfo info,
       ClosureType returnType,

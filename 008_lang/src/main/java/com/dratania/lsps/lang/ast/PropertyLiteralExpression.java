@@ -94,6 +94,13 @@ public final class PropertyLiteralExpression extends Expression {
 	}
 
 	/**
+	 * @return the first property of the path, declared in the record type
+	 */
+	public String getProperty() {
+		return properties[0];
+	}
+
+	/**
 	 * Obtained property segments in the path (for property name it is of length 1).
 	 *
 	 * @return list of {@link PropertyPath#getSegments() property segments}

@@ -172,6 +172,14 @@ public interface Namespace extends HolderFactory, FreeTypeMapping {
     Type getFreeType(FreeType freeType);
 
     /**
+     * Binds a free type in this namespace.
+     *
+     * @param freeType free type variable
+     * @param type type value of the free type variable
+     */
+    void setFreeType(FreeType freeType, Type type);
+
+    /**
      * Gets all type names defined in this namespace.
      *
      * @return type names of this namespace

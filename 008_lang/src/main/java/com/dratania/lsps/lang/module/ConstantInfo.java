@@ -21,6 +21,11 @@ public class ConstantInfo implements LangElement, Cloneable {
     private Module module;
     private Object data;
 
+    public ConstantInfo(Module module, String name, Type type, boolean isPrivate) {
+        this(name, type, isPrivate);
+        this.module = module;
+    }
+
     public ConstantInfo(String name, Type type, boolean isPrivate) {
         this(name, type, isPrivate, false, null);
     }

@@ -22,6 +22,13 @@ import org.antlr.runtime.tree.Tree;
 public abstract class AbstractParser extends ParserBase {
 
     /**
+     * @return the identifier written in the text, unquoted when quoted
+     */
+    public static String parseIdentifier(String text) {
+        return ParserUtil.parseIdentifier(text);
+    }
+
+    /**
      * Cache key matching on the identity of the tree and namespace plus an equal expected type;
      * the hash is computed once because all fields are final.
      */

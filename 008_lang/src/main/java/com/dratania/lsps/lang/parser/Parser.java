@@ -67,6 +67,7 @@ import com.dratania.lsps.lang.ast.TryCatchExpression;
 import com.dratania.lsps.lang.ast.TypeAst;
 import com.dratania.lsps.lang.ast.TypeExpression;
 import com.dratania.lsps.lang.ast.UnknownExpression;
+import com.dratania.lsps.lang.ast.ValidationTargetAst;
 import com.dratania.lsps.lang.ast.VariableExpression;
 import com.dratania.lsps.lang.ast.WhileExpression;
 import com.dratania.lsps.lang.exception.AmbiguousTypeException;
@@ -309,12 +310,39 @@ public class Parser extends AbstractParser {
 		}
 	}
 
-	protected Type parseType(Tree tree) throws ValidationException {
+	public Type parseType(Tree tree) throws ValidationException {
 		return createTypeParser().parseType(tree);
 	}
 
 	public Type parseType(String type) throws ValidationException {
 		return createTypeParser().parseType(type);
+	}
+
+	public List<Type> parseTypeList(String types) throws ValidationException {
+		return createTypeParser().parseTypeList(types);
+	}
+
+	/**
+	 * @return the free type names with their bounds, null for an unbounded one
+	 */
+	public Map<String, Type> parseFreeTypeList(String freeTypes) throws ValidationException {
+		return createTypeParser().parseTypeParameters(freeTypes);
+	}
+
+	public List<String> parseIdentifierList(String identifiers) throws ValidationException {
+		return ParserUtil.parseIdentifierList(identifiers);
+	}
+
+	public List<String> parseIdentifierPath(String path) throws ValidationException {
+		return ParserUtil.parseIdentifierPath(path);
+	}
+
+	public List<QID> parseQualifiedIdentifierList(String identifiers) throws ValidationException {
+		return ParserUtil.parseQualifiedIdentifierList(identifiers);
+	}
+
+	public ValidationTargetAst parseValidationTarget(String target) throws ValidationException {
+		return new ValidationTargetParser(getNamespace()).parse(target);
 	}
 
 	private Type findNamedType(QID qid) throws ValidationException, AmbiguousTypeException {
@@ -2539,6 +2567,27 @@ public class Parser extends AbstractParser {
 	private Date parseDate(Tree tree) throws ValidationException {
 		String text = tree.getText();
 		return parseDateLiteral(text);
+	}
+
+	// The literal and identifier helpers of ParserUtil, called on Parser by the modeler.
+	public static String encodeIdentifier(String id) {
+		return ParserUtil.encodeIdentifier(id);
+	}
+
+	public static boolean isEmptyExpression(String source) {
+		return ParserUtil.isEmptyExpression(source);
+	}
+
+	public static boolean isLanguageIdentifier(String id) {
+		return ParserUtil.isLanguageIdentifier(id);
+	}
+
+	public static String createStringLiteral(String string) {
+		return ParserUtil.createStringLiteral(string);
+	}
+
+	public static String createSymbolLiteral(String string) {
+		return ParserUtil.createSymbolLiteral(string);
 	}
 
 	public static Date parseDateLiteral(String text) throws ValidationException {

@@ -6,6 +6,7 @@ import com.dratania.lsps.common.collections.ImmutableArrayList;
 import com.dratania.lsps.lang.LangElement;
 import com.dratania.lsps.lang.LangUtil;
 import com.dratania.lsps.lang.Visibility;
+import com.dratania.lsps.lang.module.Module;
 import com.dratania.lsps.lang.module.NamespaceModel;
 import com.dratania.lsps.lang.operation.BooleanOperation;
 import com.dratania.lsps.lang.operation.CustomCompileToJavaOperation;
@@ -445,6 +446,22 @@ public final class FunctionSignature implements LangElement, Cloneable {
     /**
      * Clears only the toString cache; getSignatureString does not depend on the namespace.
      */
+    /**
+     * @return the module declaring the function, {@code null} before it is added to a namespace
+     */
+    public Module getModule() {
+        return namespaceModel == null ? null : namespaceModel.getModule();
+    }
+
+    /**
+     * @return true when both have the name and argument count and each argument type of this
+     *         signature is assignable to the one of the other signature
+     */
+    public boolean isMoreOrEquallySpecific(FunctionSignature other) {
+        return SignatureMappings.isMoreOrEquallySpecific(new SignatureMapping(this, getArgumentCount()),
+                new SignatureMapping(other, other.getArgumentCount()));
+    }
+
     public void setNamespaceModel(NamespaceModel namespaceModel) {
         this.namespaceModel = namespaceModel;
         toString = null;

@@ -34,6 +34,10 @@ public class SignatureParameter {
         this(type, name, false, false, null);
     }
 
+    public SignatureParameter(Type type, String name, boolean variadic) {
+        this(type, name, variadic, false, null);
+    }
+
     public SignatureParameter(Type type, String name, boolean variadic, boolean isRequired, String defaultValue) {
         super();
 

@@ -14,7 +14,8 @@ public abstract class AbstractType implements Type {
         if (target == null) {
             return false;
         }
-        if (equals(target) || target instanceof ObjectType) {
+        // void as the target discards the value, so every type is assignable to it
+        if (equals(target) || target instanceof ObjectType || target instanceof VoidType) {
             return true;
         }
         if (target instanceof IntersectionType) {

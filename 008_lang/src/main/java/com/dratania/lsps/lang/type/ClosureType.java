@@ -13,8 +13,8 @@ import java.util.Set;
 /**
  * Type of a closure (function), written {@code {A, B : R}}. A closure type is assignable to
  * another one with the same argument count when the other's arguments are assignable to its
- * arguments and its return type is assignable to the other's return type or the other returns
- * void.
+ * arguments and its return type is assignable to the other's return type (any type is
+ * assignable to void).
  */
 public final class ClosureType extends AbstractType {
     private static final long serialVersionUID = 1L;
@@ -87,7 +87,7 @@ public final class ClosureType extends AbstractType {
                     return false;
                 }
             }
-            return t.returnType instanceof VoidType || returnType.assignableTo(t.returnType);
+            return returnType.assignableTo(t.returnType);
         }
         return super.assignableTo(target);
     }

@@ -56,7 +56,7 @@ public final class FreeType extends AbstractType {
      */
     @Override
     public boolean matchesSubtype(Type other, TypeMapping mapping) {
-        if (equals(other)) {
+        if (equals(other) || other instanceof VoidType) {
             return true;
         }
         Type current = mapping.getFreeTypeMapping(this);

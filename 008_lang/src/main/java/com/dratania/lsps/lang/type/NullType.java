@@ -1,7 +1,7 @@
 package com.dratania.lsps.lang.type;
 
 /**
- * Type of the null literal: assignable to every type except void.
+ * Type of the null literal: assignable to every type.
  */
 public final class NullType extends SimpleType {
     /** Name of the type */
@@ -15,7 +15,7 @@ public final class NullType extends SimpleType {
 
     @Override
     public boolean assignableTo(Type target) {
-        return target != null && !(target instanceof VoidType);
+        return target != null;
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.dratania.lsps.lang.operation.ObjectOperation;
 import com.dratania.lsps.lang.operation.Operation;
 import com.dratania.lsps.lang.operation.StringComparisonOperation;
 import com.dratania.lsps.lang.operation.StringLikeOperation;
+import com.dratania.lsps.lang.operation.StringOperation;
 
 /**
  * Each constant lists the language operations that map onto one HQL construct; by default it is

@@ -2,32 +2,50 @@ package com.dratania.lsps.lang.query;
 
 import com.dratania.lsps.common.Assert;
 import com.dratania.lsps.lang.ast.AssignmentExpression;
+import com.dratania.lsps.lang.ast.BlockExpression;
+import com.dratania.lsps.lang.ast.BreakExpression;
 import com.dratania.lsps.lang.ast.CastExpression;
 import com.dratania.lsps.lang.ast.ChainedExpression;
-import com.dratania.lsps.lang.ast.ClosureCallExpression;
 import com.dratania.lsps.lang.ast.ClosureExpression;
+import com.dratania.lsps.lang.ast.ClosureInvocationExpression;
+import com.dratania.lsps.lang.ast.CompoundAssignmentExpression;
 import com.dratania.lsps.lang.ast.ConditionalExpression;
 import com.dratania.lsps.lang.ast.ConstantExpression;
+import com.dratania.lsps.lang.ast.ContinueExpression;
 import com.dratania.lsps.lang.ast.CustomConstantExpression;
+import com.dratania.lsps.lang.ast.DebugExpression;
 import com.dratania.lsps.lang.ast.DefExpression;
 import com.dratania.lsps.lang.ast.DereferenceExpression;
 import com.dratania.lsps.lang.ast.EnumerationExpression;
 import com.dratania.lsps.lang.ast.Expression;
 import com.dratania.lsps.lang.ast.ExpressionVisitor;
+import com.dratania.lsps.lang.ast.ForExpression;
 import com.dratania.lsps.lang.ast.ForeachExpression;
+import com.dratania.lsps.lang.ast.FunctionCallExpression;
+import com.dratania.lsps.lang.ast.FunctionCallWithNamedArgs;
 import com.dratania.lsps.lang.ast.FunctionExpression;
 import com.dratania.lsps.lang.ast.IfnullExpression;
+import com.dratania.lsps.lang.ast.IncDecExpression;
+import com.dratania.lsps.lang.ast.InstanceofExpression;
 import com.dratania.lsps.lang.ast.ListExpression;
 import com.dratania.lsps.lang.ast.MapExpression;
+import com.dratania.lsps.lang.ast.MethodCallExpression;
+import com.dratania.lsps.lang.ast.MethodExpression;
 import com.dratania.lsps.lang.ast.PropertyExpression;
 import com.dratania.lsps.lang.ast.PropertyLiteralExpression;
+import com.dratania.lsps.lang.ast.RecordConstructorExpression;
 import com.dratania.lsps.lang.ast.RecordExpression;
 import com.dratania.lsps.lang.ast.ReferenceExpression;
 import com.dratania.lsps.lang.ast.SetExpression;
+import com.dratania.lsps.lang.ast.SuperConstructorExpression;
 import com.dratania.lsps.lang.ast.SwitchExpression;
+import com.dratania.lsps.lang.ast.SyntheticExpression;
+import com.dratania.lsps.lang.ast.ThisConstructorExpression;
+import com.dratania.lsps.lang.ast.ThisExpression;
 import com.dratania.lsps.lang.ast.TryCatchExpression;
 import com.dratania.lsps.lang.ast.TryCatchExpression.Catch;
 import com.dratania.lsps.lang.ast.TypeExpression;
+import com.dratania.lsps.lang.ast.UnknownExpression;
 import com.dratania.lsps.lang.ast.VariableExpression;
 import com.dratania.lsps.lang.ast.WhileExpression;
 import com.dratania.lsps.lang.exception.ValidationException;
@@ -153,8 +171,8 @@ public class QueryParser {
 		}
 
 		@Override
-		public HQLExpression visit(ClosureCallExpression closureCall) throws ValidationException {
-			Expression closure = closureCall.getClosureExpression();
+		public HQLExpression visit(FunctionCallExpression closureCall) throws ValidationException {
+			Expression closure = closureCall.getFunctionExpression();
 			List<Expression> argExpressions = closureCall.getArgs();
 			HQLExpression[] args = new HQLExpression[argExpressions.size()];
 
@@ -361,7 +379,7 @@ public class QueryParser {
 			expressions.add(tryCatchExpression.getExpression());
 
 			for (Catch catchItem : tryCatchExpression.getCatches()) {
-				expressions.add(catchItem.getCatchExpression());
+				expressions.addAll(catchItem.getCatchExpressions());
 				expressions.add(catchItem.getExpression());
 			}
 
@@ -420,6 +438,114 @@ public class QueryParser {
 				// cast expression cannot be partially constant
 				throw new ValidationException("Cast expressions cannot contain these variables: " + entityVarNames, castExpression);
 			}
+		}
+
+		/**
+		 * An expression made of the given parts is evaluated as a whole when no part depends on an
+		 * entity variable; otherwise it cannot be translated.
+		 */
+		private HQLExpression evaluateConstant(Expression expression, Collection<Expression> parts, String name) throws ValidationException {
+			if (isConstant(parts)) {
+				return new Evaluate(expression);
+			}
+			throw new ValidationException(name + " cannot contain these variables: " + entityVarNames, expression);
+		}
+
+		@Override
+		public HQLExpression visit(MethodCallExpression expression) throws ValidationException {
+			List<Expression> parts = new ArrayList<>(expression.getArgs());
+			if (expression.getMethodExpression().getRecordExpression() != null) {
+				parts.add(expression.getMethodExpression().getRecordExpression());
+			}
+			return evaluateConstant(expression, parts, "Method calls");
+		}
+
+		@Override
+		public HQLExpression visit(MethodExpression expression) throws ValidationException {
+			Expression record = expression.getRecordExpression();
+			return evaluateConstant(expression, record == null ? Collections.<Expression>emptyList() : Collections.singletonList(record), "Method expressions");
+		}
+
+		@Override
+		public HQLExpression visit(ClosureInvocationExpression expression) throws ValidationException {
+			List<Expression> parts = new ArrayList<>(expression.getArgs());
+			parts.add(expression.getClosureExpression());
+			return evaluateConstant(expression, parts, "Closure invocations");
+		}
+
+		@Override
+		public HQLExpression visit(FunctionCallWithNamedArgs expression) throws ValidationException {
+			return evaluateConstant(expression, expression.getArgMap().values(), "Function calls");
+		}
+
+		@Override
+		public HQLExpression visit(RecordConstructorExpression expression) throws ValidationException {
+			return evaluateConstant(expression, expression.getArguments(), "Record constructors");
+		}
+
+		@Override
+		public HQLExpression visit(InstanceofExpression expression) throws ValidationException {
+			return evaluateConstant(expression, Collections.singletonList(expression.getExpression()), "Instanceof expressions");
+		}
+
+		@Override
+		public HQLExpression visit(DebugExpression expression) throws ValidationException {
+			return parse(expression.getExpression());
+		}
+
+		@Override
+		public HQLExpression visit(SyntheticExpression expression) {
+			return new Evaluate(expression);
+		}
+
+		@Override
+		public HQLExpression visit(ThisExpression expression) {
+			return new Evaluate(expression);
+		}
+
+		@Override
+		public HQLExpression visit(BlockExpression expression) throws ValidationException {
+			throw new ValidationException("block expression is not supported in queries", expression);
+		}
+
+		@Override
+		public HQLExpression visit(ForExpression expression) throws ValidationException {
+			throw new ValidationException("for expression is not supported in queries", expression);
+		}
+
+		@Override
+		public HQLExpression visit(BreakExpression expression) throws ValidationException {
+			throw new ValidationException("break expression is not supported in queries", expression);
+		}
+
+		@Override
+		public HQLExpression visit(ContinueExpression expression) throws ValidationException {
+			throw new ValidationException("continue expression is not supported in queries", expression);
+		}
+
+		@Override
+		public HQLExpression visit(IncDecExpression expression) throws ValidationException {
+			throw new ValidationException("increment and decrement are not supported in queries", expression);
+		}
+
+		@Override
+		public HQLExpression visit(CompoundAssignmentExpression expression) throws ValidationException {
+			throw new ValidationException("assignment expression is not supported in queries", expression);
+		}
+
+		@Override
+		public HQLExpression visit(ThisConstructorExpression expression) throws ValidationException {
+			throw new ValidationException("constructor invocation is not supported in queries", expression);
+		}
+
+		@Override
+		public HQLExpression visit(SuperConstructorExpression expression) throws ValidationException {
+			throw new ValidationException("constructor invocation is not supported in queries", expression);
+		}
+
+		@Override
+		public HQLExpression visit(UnknownExpression expression) throws ValidationException {
+			throw new ValidationException("invalid expression", expression);
 		}
 
 		@Override

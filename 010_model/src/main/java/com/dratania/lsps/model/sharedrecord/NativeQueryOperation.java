@@ -6,6 +6,7 @@ import com.dratania.lsps.lang.FunctionArgumentInterpreter;
 import com.dratania.lsps.lang.Interpreter;
 import com.dratania.lsps.lang.InterpreterStackTrace;
 import com.dratania.lsps.lang.InterpreterStackTraceElement;
+import com.dratania.lsps.lang.ast.ASTInfo;
 import com.dratania.lsps.lang.ast.ClosureCallExpression;
 import com.dratania.lsps.lang.ast.ConstantExpression;
 import com.dratania.lsps.lang.ast.Expression;
@@ -24,7 +25,7 @@ import java.util.List;
  * Runs a native query by wrapping the specification in a constant and calling a one-argument
  * closure bound by name to querySingle or queryList.
  */
-public final class NativeQueryOperation implements Operation< Object > {
+public final class NativeQueryOperation implements Operation {
   private final FunctionSignature         signature;
   private final NativeQuerySpecification  querySpecification;
   private final boolean                   singleValue;
@@ -42,12 +43,12 @@ public final class NativeQueryOperation implements Operation< Object > {
   @Override
   public Object execute(
       final Interpreter interpreter,
-      final Expression parent,
-      final List< Expression > args, final InterpreterStackTrace stackTrace
+      final List< Expression > args,
+      final boolean variadicArgAsList, final InterpreterStackTrace stackTrace
   ) throws ErrorException {
     // Binds the caller's arguments to the declared parameters first, so the query runs in that
     // namespace rather than the caller's.
-    final Namespace functionNamespace = new FunctionArgumentInterpreter(signature).createFunctionNamespace(interpreter, args, stackTrace);
+    final Namespace functionNamespace = new FunctionArgumentInterpreter(signature).createFunctionNamespace(interpreter, args, variadicArgAsList, stackTrace);
 
     final String expressionText = querySpecification.getQueryString();
 
@@ -71,9 +72,8 @@ public final class NativeQueryOperation implements Operation< Object > {
         Collections.< Expression > singletonList(expression)
     );
 
-    // The parent is recorded before the push, so a failure reports both the call site and this
-    // function.
-    stackTrace.setCurrentExpression(parent);
+    // The calling expression is the stack trace's current expression already, so a failure reports
+    // both the call site and this function.
     stackTrace.push(new InterpreterStackTraceElement(signature.toString()));
     try {
       final Object result = new Interpreter(functionNamespace).interpret(callExpression, stackTrace);
@@ -96,7 +96,7 @@ public final class NativeQueryOperation implements Operation< Object > {
     builder.op(dop);
 
     final FunctionSignature queryFunctionSignature = builder.build();
-    queryFunctionSignature.setModule(signature.getModule());
+    queryFunctionSignature.setNamespaceModel(signature.getNamespaceModel());
 
     // singleValue selects the service method: querySingle for one result, queryList otherwise.
     final String fnName = singleValue ? "querySingle" : "queryList";
@@ -111,7 +111,7 @@ public final class NativeQueryOperation implements Operation< Object > {
     );
 
     // The closure type has arity 1, matching the single specification argument passed in execute.
-    final FunctionExpression queryFunctionExpression = new FunctionExpression("", 0, 0, 0, queryFunctionSignature.getClosureType(1), queryFunctionSignature);
+    final FunctionExpression queryFunctionExpression = new FunctionExpression(ASTInfo.EMPTY, queryFunctionSignature.getClosureType(1), queryFunctionSignature);
 
     return queryFunctionExpression;
   }

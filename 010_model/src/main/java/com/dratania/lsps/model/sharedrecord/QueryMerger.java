@@ -1,5 +1,6 @@
 package com.dratania.lsps.model.sharedrecord;
 
+import com.dratania.lsps.lang.ast.ASTInfo;
 import com.dratania.lsps.lang.ast.ClosureCallExpression;
 import com.dratania.lsps.lang.ast.ClosureExpression;
 import com.dratania.lsps.lang.ast.CopyExpressionVisitor;
@@ -12,6 +13,7 @@ import com.dratania.lsps.lang.operation.BasicTypesNamespace;
 import com.dratania.lsps.lang.query.HQLExpression;
 import com.dratania.lsps.lang.query.QueryParser;
 import com.dratania.lsps.lang.signature.SignatureMapping;
+import com.dratania.lsps.lang.type.ClosureType;
 import com.dratania.lsps.lang.type.QID;
 import com.dratania.lsps.lang.type.RecordType;
 import com.dratania.lsps.lang.type.SimpleType;
@@ -32,6 +34,9 @@ import java.util.Set;
  * across calls.
  */
 public class QueryMerger {
+    /** Type of the two-argument boolean "or" and "and" that join the merged conditions. */
+    private static final ClosureType BOOLEAN_OPERATION = new ClosureType(SimpleType.BOOLEAN, SimpleType.BOOLEAN, SimpleType.BOOLEAN);
+
     private final Map<QuerySpecification, Map<String, String>> aliases = new HashMap<>();
 
     public QuerySpecification or(final QuerySpecification... querySpecs) {
@@ -41,7 +46,7 @@ public class QueryMerger {
     public QuerySpecification or(final Collection<QuerySpecification> querySpecs) {
         // Takes the first two-argument "or" overload from the basic namespace; the call fails if
         // none exists.
-        final SignatureMapping orMapping = BasicTypesNamespace.getNamespace().getSignaturesForName(QID.create("or"), 2, SimpleType.OBJECT).iterator().next();
+        final SignatureMapping orMapping = BasicTypesNamespace.getNamespace().getSignaturesForName(QID.create("or"), BOOLEAN_OPERATION).iterator().next();
         return merge(querySpecs, orMapping);
     }
 
@@ -50,7 +55,7 @@ public class QueryMerger {
     }
 
     public QuerySpecification and(final Collection<QuerySpecification> querySpecs) {
-        final SignatureMapping orMapping = BasicTypesNamespace.getNamespace().getSignaturesForName(QID.create("and"), 2, SimpleType.OBJECT).iterator().next();
+        final SignatureMapping orMapping = BasicTypesNamespace.getNamespace().getSignaturesForName(QID.create("and"), BOOLEAN_OPERATION).iterator().next();
         return merge(querySpecs, orMapping);
     }
 
@@ -189,7 +194,7 @@ public class QueryMerger {
         // Reverses the caller's list in place. Folding then nests from the last input, e.g.
         // [a,b,c] becomes ((c) or (b)) or (a).
         Collections.reverse(exprs);
-        final FunctionExpression orFunction = new FunctionExpression("", 0, 0, 0, signatureMapping.getMappedType(), signatureMapping.getSignature());
+        final FunctionExpression orFunction = new FunctionExpression(ASTInfo.EMPTY, signatureMapping.getMappedType(), signatureMapping.getSignature());
         Expression res = exprs.get(0);
         for (final Expression next : exprs.subList(1, exprs.size())) {
             final String newText = mergeText(res, next, signatureMapping);
@@ -238,7 +243,7 @@ public class QueryMerger {
         public Expression visit(final VariableExpression variable) {
             if (!variable.isModule() && !shadowed.contains(variable.getName()) && newNames.containsKey(variable.getName())) {
                 final VariableInfo oldVar = variable.getVariableInfo();
-                return new VariableExpression(variable.getFullText(), variable.getBeginIndex(), variable.getEndIndex(), variable.getLine(), new VariableInfo(oldVar.getNamespaceModel(), newNames.get(oldVar.getName()), oldVar.getType()));
+                return new VariableExpression(variable, new VariableInfo(oldVar.getNamespaceModel(), newNames.get(oldVar.getName()), oldVar.getType()));
             }
             return variable;
         }
@@ -254,7 +259,7 @@ public class QueryMerger {
                     shadowed.add(var);
                 }
             }
-            final ClosureExpression res = new ClosureExpression(closure.getFullText(), closure.getBeginIndex(), closure.getEndIndex(), closure.getLine(), closure.getType(), copy(closure.getExpression()), closure.getArgNames());
+            final ClosureExpression res = new ClosureExpression(closure, closure.getType(), copy(closure.getExpression()), closure.getArgNames());
             for (final String var : vars) {
                 shadowed.remove(var);
             }

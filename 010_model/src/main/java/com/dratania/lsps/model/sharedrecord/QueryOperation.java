@@ -6,6 +6,7 @@ import com.dratania.lsps.lang.FunctionArgumentInterpreter;
 import com.dratania.lsps.lang.Interpreter;
 import com.dratania.lsps.lang.InterpreterStackTrace;
 import com.dratania.lsps.lang.InterpreterStackTraceElement;
+import com.dratania.lsps.lang.ast.ASTInfo;
 import com.dratania.lsps.lang.ast.ClosureCallExpression;
 import com.dratania.lsps.lang.ast.ConstantExpression;
 import com.dratania.lsps.lang.ast.Expression;
@@ -24,7 +25,7 @@ import java.util.List;
  * Same call shape as NativeQueryOperation, but dispatches to SharedRecordTypeFactory; count takes
  * precedence over singleValue.
  */
-public final class QueryOperation implements Operation< Object > {
+public final class QueryOperation implements Operation {
   private final FunctionSignature         signature;
   private final QuerySpecification        querySpecification;
   private final boolean                   singleValue;
@@ -45,10 +46,10 @@ public final class QueryOperation implements Operation< Object > {
   @Override
   public Object execute(
       final Interpreter interpreter,
-      final Expression parent,
-      final List< Expression > args, final InterpreterStackTrace stackTrace
+      final List< Expression > args,
+      final boolean variadicArgAsList, final InterpreterStackTrace stackTrace
   ) throws ErrorException {
-    final Namespace functionNamespace = new FunctionArgumentInterpreter(signature).createFunctionNamespace(interpreter, args, stackTrace);
+    final Namespace functionNamespace = new FunctionArgumentInterpreter(signature).createFunctionNamespace(interpreter, args, variadicArgAsList, stackTrace);
 
     // The text comes from the parsed condition, so diagnostics show the filter expression rather
     // than a query string.
@@ -72,9 +73,8 @@ public final class QueryOperation implements Operation< Object > {
         Collections.< Expression > singletonList(expression)
     );
 
-    // The parent is recorded before the push, so a failure reports both the call site and this
-    // function.
-    stackTrace.setCurrentExpression(parent);
+    // The calling expression is the stack trace's current expression already, so a failure reports
+    // both the call site and this function.
     stackTrace.push(new InterpreterStackTraceElement(signature.toString()));
     try {
       final Object result = new Interpreter(functionNamespace).interpret(callExpression, stackTrace);
@@ -93,7 +93,7 @@ public final class QueryOperation implements Operation< Object > {
     builder.op(dop);
 
     final FunctionSignature queryFunctionSignature = builder.build();
-    queryFunctionSignature.setModule(signature.getModule());
+    queryFunctionSignature.setNamespaceModel(signature.getNamespaceModel());
 
     final String fnName = singleValue ? "querySingle" : "queryList";
 
@@ -108,7 +108,7 @@ public final class QueryOperation implements Operation< Object > {
         )
     );
 
-    final FunctionExpression queryFunctionExpression = new FunctionExpression("", 0, 0, 0, queryFunctionSignature.getClosureType(1), queryFunctionSignature);
+    final FunctionExpression queryFunctionExpression = new FunctionExpression(ASTInfo.EMPTY, queryFunctionSignature.getClosureType(1), queryFunctionSignature);
 
     return queryFunctionExpression;
   }

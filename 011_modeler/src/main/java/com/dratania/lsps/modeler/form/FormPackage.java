@@ -23,6 +23,21 @@ import org.eclipse.emf.ecore.EReference;
  */
 public interface FormPackage extends EPackage {
 
+    /**
+     * The package name.
+     */
+    String eNAME = "form";
+
+    /**
+     * The package namespace URI.
+     */
+    String eNS_URI = "http:///com/dratania/lsps/modeler/form.ecore";
+
+    /**
+     * The package namespace name.
+     */
+    String eNS_PREFIX = "com.dratania.lsps.modeler.form";
+
     int FD_GRID_FORM_ITEM__READONLY_EXPRESSION = 19;
 
     int FD_GRID_FORM_ITEM__REFRESH_ON_DISPLAY = 20;

@@ -164,7 +164,7 @@ public class LazyLspsContainer extends SerializableLazyContainer {
                 // ClassCastException is thrown.
                 if (value instanceof ValueHolder) {
                 	result.add(new LspsItem(
-        				new Variant<Serializable>(
+        				new Variant<ValueHolder>(
                             (ValueHolder) value,
                             loader.getType(),
                             new Variant.Origin(null),

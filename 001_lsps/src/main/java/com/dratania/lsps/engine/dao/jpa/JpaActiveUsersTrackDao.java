@@ -2,9 +2,12 @@ package com.dratania.lsps.engine.dao.jpa;
 
 import com.dratania.lsps.activeuser.ActiveUsersTrack;
 import com.dratania.lsps.activeuser.ActiveUsersTrackEntity;
+import com.dratania.lsps.activeuser.ActiveUsersTrackMarshaller;
+import com.dratania.lsps.common.LspsRuntimeException;
 import com.dratania.lsps.common.jpa.AbstractJpaEntityDao;
 import com.dratania.lsps.engine.dao.ActiveUsersTrackDao;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -33,9 +36,20 @@ public class JpaActiveUsersTrackDao
   @Override
   public List<ActiveUsersTrack> findFromTo(Date from, Date to) {
     // Both bounds are passed to the named query as given; whether they are inclusive and how null
-    // is handled depend on that query's definition.
-    return em.createNamedQuery("findTracksFromTo").setParameter("start", from).setParameter("end", to)
-        .getResultList();
+    // is handled depend on that query's definition. The query returns the entities, whose data
+    // holds each track marshalled.
+    List<ActiveUsersTrackEntity> entities = em.createNamedQuery("findTracksFromTo").setParameter("start", from)
+        .setParameter("end", to).getResultList();
+    List<ActiveUsersTrack> result = new ArrayList<ActiveUsersTrack>();
+    ActiveUsersTrackMarshaller marshaller = new ActiveUsersTrackMarshaller();
+    for (ActiveUsersTrackEntity entity : entities) {
+      try {
+        result.add((ActiveUsersTrack) marshaller.unmarshall(entity.getData()));
+      } catch (Exception e) {
+        throw new LspsRuntimeException("Error reading active users track " + entity.getId(), e);
+      }
+    }
+    return result;
   }
 
   protected EntityManager getEntityManager() {

@@ -53,7 +53,7 @@ public final class EnumerationValue extends Value {
 
     @Override
     public Type getCompiledType(final ModelProviderClientService modelProviderService) {
-        return modelProviderService.resolveEnumerationType(modelInstance.getModelId(), moduleName + "::" + name);
+        return modelProviderService.resolveEnumerationType(modelInstance.getModelId(), com.dratania.lsps.lang.type.QID.getFullName(moduleName, name));
     }
 
     @Override

@@ -1,8 +1,15 @@
 package com.dratania.lsps.xml.impl.val;
 
+import com.dratania.lsps.common.ErrorException;
+import com.dratania.lsps.common.LspsException;
+import com.dratania.lsps.lang.HolderFactory;
+import com.dratania.lsps.lang.exec.Namespace;
 import com.dratania.lsps.lang.exec.RecordHolder;
+import com.dratania.lsps.lang.exec.ValueHolder;
+import com.dratania.lsps.lang.signature.FunctionSignature;
 import com.dratania.lsps.lang.type.Field;
 import com.dratania.lsps.lang.type.RecordField;
+import com.dratania.lsps.lang.type.RecordProperty;
 import com.dratania.lsps.lang.type.RecordType;
 import com.dratania.lsps.lang.type.Type;
 import com.dratania.lsps.lang.type.xml.BaseXSDType;
@@ -190,8 +197,9 @@ final class RecordValueHandler extends ValueHandlerBase<RecordHolder, RecordType
                             postponedWildcards.add(field);
                         } else {
                             final NodeBinding binding = mapping.getSingleBinding();
-                            final Attr attribute = element.getAttributeNodeNS(binding.getNamespace(),
-                                    binding.getName());
+                            // The DOM keeps no namespace as null, while the binding gives "".
+                            final Attr attribute = element.getAttributeNodeNS(
+                                    binding.getNamespace().isEmpty() ? null : binding.getNamespace(), binding.getName());
                             nonXmlnsXsiAttributes.remove(attribute);
                             handler.deserialize(attribute, field, fieldParams);
                         }
@@ -271,8 +279,8 @@ final class RecordValueHandler extends ValueHandlerBase<RecordHolder, RecordType
         }
 
         @Override
-        public void setThisSideOfAssociation(String name, Object object) {
-            intercepted.setThisSideOfAssociation(name, object);
+        public void setThisSideOfAssociation(RecordProperty property, Object object) {
+            intercepted.setThisSideOfAssociation(property, object);
         }
 
         @Override
@@ -304,8 +312,8 @@ final class RecordValueHandler extends ValueHandlerBase<RecordHolder, RecordType
         }
 
         @Override
-        public String getVersionString() {
-            return intercepted.getVersionString();
+        public Long getVersion() {
+            return intercepted.getVersion();
         }
 
         @Override
@@ -341,6 +349,91 @@ final class RecordValueHandler extends ValueHandlerBase<RecordHolder, RecordType
         @Override
         public boolean isRemoved() {
             return intercepted.isRemoved();
+        }
+
+        @Override
+        public ValueHolder getNotCompiledValueHolder() {
+            return intercepted.getNotCompiledValueHolder();
+        }
+
+        @Override
+        public String getEvaluationLevel() {
+            return intercepted.getEvaluationLevel();
+        }
+
+        @Override
+        public RecordHolder getBaseLevelHolder() {
+            return intercepted.getBaseLevelHolder();
+        }
+
+        @Override
+        public Namespace getNamespace(Namespace stepRoot) {
+            return intercepted.getNamespace(stepRoot);
+        }
+
+        @Override
+        public Object getJavaObject() {
+            return intercepted.getJavaObject();
+        }
+
+        @Override
+        public RecordHolder createChangeProxy(RecordHolder convertedRecord, boolean createForEachProperty) {
+            return intercepted.createChangeProxy(convertedRecord, createForEachProperty);
+        }
+
+        @Override
+        public RecordHolder mergeChanges(Namespace currentNamespace, boolean closure) throws LspsException {
+            return intercepted.mergeChanges(currentNamespace, closure);
+        }
+
+        @Override
+        public int getProxyLevel() {
+            return intercepted.getProxyLevel();
+        }
+
+        @Override
+        public RecordHolder getOriginalRecord() {
+            return intercepted.getOriginalRecord();
+        }
+
+        @Override
+        public RecordHolder getProxiedRecord() {
+            return intercepted.getProxiedRecord();
+        }
+
+        @Override
+        public RecordHolder getProxySet() {
+            return intercepted.getProxySet();
+        }
+
+        @Override
+        public RecordHolder getRecordOnProxyLevel(int proxyLevel) {
+            return intercepted.getRecordOnProxyLevel(proxyLevel);
+        }
+
+        @Override
+        public void createPropertyProxy(HolderFactory holderFactory, String propertyName, RecordHolder proxyValue) {
+            intercepted.createPropertyProxy(holderFactory, propertyName, proxyValue);
+        }
+
+        @Override
+        public boolean isProxy() {
+            return intercepted.isProxy();
+        }
+
+        @Override
+        public Object executeMethod(Namespace currentNamespace, FunctionSignature functionSignature, Object... arguments) throws ErrorException {
+            return intercepted.executeMethod(currentNamespace, functionSignature, arguments);
+        }
+
+        @Override
+        public RecordHolder getCompiled(Object key) {
+            return intercepted.getCompiled(key);
+        }
+
+        @Override
+        public void setCompiled(RecordHolder compiledRecord) {
+            intercepted.setCompiled(compiledRecord);
         }
     }
 

@@ -10,10 +10,15 @@ import com.dratania.lsps.lang.type.EnumerationBaseType;
 import com.dratania.lsps.lang.type.EnumerationType;
 import com.dratania.lsps.lang.type.FreeType;
 import com.dratania.lsps.lang.type.IntegerType;
+import com.dratania.lsps.lang.type.InterfaceType;
+import com.dratania.lsps.lang.type.IntersectionType;
 import com.dratania.lsps.lang.type.ListType;
+import com.dratania.lsps.lang.type.LocalDateTimeType;
+import com.dratania.lsps.lang.type.LocalDateType;
 import com.dratania.lsps.lang.type.MapType;
 import com.dratania.lsps.lang.type.NullType;
 import com.dratania.lsps.lang.type.ObjectType;
+import com.dratania.lsps.lang.type.PropertyPathType;
 import com.dratania.lsps.lang.type.PropertyType;
 import com.dratania.lsps.lang.type.RecordBaseType;
 import com.dratania.lsps.lang.type.RecordType;
@@ -22,6 +27,7 @@ import com.dratania.lsps.lang.type.SetType;
 import com.dratania.lsps.lang.type.StringType;
 import com.dratania.lsps.lang.type.TypeType;
 import com.dratania.lsps.lang.type.TypeVisitor;
+import com.dratania.lsps.lang.type.VoidType;
 import com.dratania.lsps.lang.type.xml.BaseXSDType;
 
 import java.util.Set;
@@ -184,6 +190,36 @@ public final class TypeMappingVisitor implements TypeVisitor<TypeMappingVisitor.
 
     @Override
     public MappingData visit(FreeType freeType) {
+        return null;
+    }
+
+    @Override
+    public MappingData visit(VoidType voidType) {
+        return null;
+    }
+
+    @Override
+    public MappingData visit(LocalDateType localDateType) {
+        return null;
+    }
+
+    @Override
+    public MappingData visit(LocalDateTimeType localDateTimeType) {
+        return null;
+    }
+
+    @Override
+    public MappingData visit(InterfaceType interfaceType) {
+        return null;
+    }
+
+    @Override
+    public MappingData visit(IntersectionType intersectionType) {
+        return null;
+    }
+
+    @Override
+    public MappingData visit(PropertyPathType propertyPathType) {
         return null;
     }
 

@@ -1,0 +1,815 @@
+package com.dratania.lsps.engine.state.xml;
+
+import com.dratania.lsps.common.CompatibilityVersion;
+import com.dratania.lsps.engine.ModelProviderClientService;
+import com.dratania.lsps.engine.ModelProviderImpl;
+import com.dratania.lsps.engine.change.Change;
+import com.dratania.lsps.engine.change.ChangeListener;
+import com.dratania.lsps.engine.change.ModelInstanceStateChange;
+import com.dratania.lsps.engine.change.SignalChange;
+import com.dratania.lsps.engine.dto.AllocatedModelInstanceResources;
+import com.dratania.lsps.engine.dto.ModelInstanceState;
+import com.dratania.lsps.engine.dto.ModelInstanceType;
+import com.dratania.lsps.engine.state.ModelInstanceResourceAllocator;
+import com.dratania.lsps.lang.type.Type;
+import com.dratania.lsps.model.ProcessModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.IdentityHashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.xml.bind.Unmarshaller;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlElementWrapper;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlTransient;
+
+/**
+ * The state of a model instance: its module instances with their process instances and contexts, the
+ * complex values, the received signals, and the counters of ids. The changes of the state are handed
+ * to the registered {@link ChangeListener}s.
+ */
+@XmlRootElement(name = "modelInstance")
+@XmlAccessorType(XmlAccessType.FIELD)
+public class ModelInstance {
+
+    @XmlAttribute
+    private long id;
+
+    @XmlAttribute
+    private long modelId;
+
+    @XmlAttribute
+    private Long modelInstanceMigrationId;
+
+    @XmlAttribute
+    private String modelName;
+
+    @XmlAttribute
+    private String modelVersion;
+
+    @XmlAttribute
+    private String modelHash;
+
+    @XmlAttribute
+    private CompatibilityVersion compatibilityVersion;
+
+    @XmlAttribute
+    private boolean createProcessLog;
+
+    @XmlAttribute
+    private Long parentId;
+
+    @XmlAttribute
+    private ModelInstanceState state = ModelInstanceState.CREATED;
+
+    @XmlAttribute
+    private ModelInstanceType type = ModelInstanceType.PROCESS;
+
+    @XmlAttribute
+    private Date startedDate;
+
+    @XmlAttribute
+    private Date finishedDate;
+
+    @XmlAttribute
+    private long maxAllocatedId;
+
+    @XmlAttribute
+    private long currentId;
+
+    @XmlAttribute
+    private long currentInternalVersion;
+
+    @XmlAttribute
+    private Long detachmentId;
+
+    @XmlElement(name = "evaluationLevelOnDetach")
+    private Set<String> evaluationLevelsOnDetach = new LinkedHashSet<>();
+
+    private Map<String, String> properties = new LinkedHashMap<>();
+
+    @XmlElementWrapper(name = "values")
+    @XmlElement(name = "value")
+    private List<ComplexValue> values = new ArrayList<>();
+
+    @XmlElement(name = "context")
+    private List<Context> contexts = new ArrayList<>();
+
+    @XmlElement(name = "topNoBaseLevelContext")
+    private List<Long> topNoBaseLevelContextIds = new ArrayList<>();
+
+    @XmlElement(name = "moduleInstance")
+    private List<ModuleInstance> moduleInstances = new ArrayList<>();
+
+    @XmlElement(name = "signal")
+    private List<Signal> signals = new ArrayList<>();
+
+    @XmlElement(name = "log")
+    private List<ProcessLog> logs = new ArrayList<>();
+
+    @XmlTransient
+    private ModelInstanceResourceAllocator idAllocator;
+
+    @XmlTransient
+    private Map<Long, Object> entities = new HashMap<>();
+
+    @XmlTransient
+    private List<ChangeListener> changeListeners = new ArrayList<>();
+
+    @XmlTransient
+    private Map<String, Object> applicationData = new HashMap<>();
+
+    @XmlTransient
+    private Map<ExternalValue, Object> loadedEntities = new IdentityHashMap<>();
+
+    ModelInstance() {
+    }
+
+    /**
+     * Creates the state of a new model instance; the first block of ids, up to the allocator's block
+     * size, belongs to it.
+     */
+    public ModelInstance(final long id, final long modelId, final String modelName, final String modelVersion,
+            final String modelHash, final CompatibilityVersion compatibilityVersion, final ModelInstanceType type,
+            final boolean createProcessLog, final Long parentId, final Map<String, String> properties,
+            final ModelInstanceResourceAllocator idAllocator) {
+        this.id = id;
+        this.modelId = modelId;
+        this.modelName = modelName;
+        this.modelVersion = modelVersion;
+        this.modelHash = modelHash;
+        this.compatibilityVersion = compatibilityVersion;
+        this.type = type;
+        this.createProcessLog = createProcessLog;
+        this.parentId = parentId;
+        if (properties != null) {
+            this.properties.putAll(properties);
+        }
+        this.idAllocator = idAllocator;
+        this.maxAllocatedId = idAllocator.getAllocationSize();
+    }
+
+    /**
+     * Creates a model instance with the given header, counters and top contexts, and no module
+     * instances, values or signals.
+     */
+    public ModelInstance(final long id, final long modelId, final Long modelInstanceMigrationId,
+            final String modelName, final String modelVersion, final String modelHash,
+            final CompatibilityVersion compatibilityVersion, final boolean createProcessLog,
+            final Map<String, String> properties, final Long parentId, final ModelInstanceState state,
+            final ModelInstanceType type, final Date startedDate, final Date finishedDate,
+            final ModelInstanceResourceAllocator idAllocator, final long maxAllocatedId, final long currentId,
+            final long currentInternalVersion, final Collection<Context> topNoBaseLevelContexts,
+            final Long detachmentId, final Collection<String> evaluationLevelsOnDetach) {
+        this.id = id;
+        this.modelId = modelId;
+        this.modelInstanceMigrationId = modelInstanceMigrationId;
+        this.modelName = modelName;
+        this.modelVersion = modelVersion;
+        this.modelHash = modelHash;
+        this.compatibilityVersion = compatibilityVersion;
+        this.createProcessLog = createProcessLog;
+        if (properties != null) {
+            this.properties.putAll(properties);
+        }
+        this.parentId = parentId;
+        this.state = state;
+        this.type = type;
+        this.startedDate = startedDate;
+        this.finishedDate = finishedDate;
+        this.idAllocator = idAllocator;
+        this.maxAllocatedId = maxAllocatedId;
+        this.currentId = currentId;
+        this.currentInternalVersion = currentInternalVersion;
+        for (final Context context : topNoBaseLevelContexts) {
+            addTopNoBaseLevelContext(context);
+        }
+        this.detachmentId = detachmentId;
+        if (evaluationLevelsOnDetach != null) {
+            this.evaluationLevelsOnDetach.addAll(evaluationLevelsOnDetach);
+        }
+    }
+
+    // ---- header
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(final Long id) {
+        this.id = id == null ? 0 : id;
+    }
+
+    public long getModelId() {
+        return modelId;
+    }
+
+    public void setModelId(final long modelId) {
+        this.modelId = modelId;
+    }
+
+    public Long getModelInstanceMigrationId() {
+        return modelInstanceMigrationId;
+    }
+
+    public void setModelInstanceMigrationId(final Long modelInstanceMigrationId) {
+        this.modelInstanceMigrationId = modelInstanceMigrationId;
+    }
+
+    public String getModelName() {
+        return modelName;
+    }
+
+    public void setModelName(final String modelName) {
+        this.modelName = modelName;
+    }
+
+    public String getModelVersion() {
+        return modelVersion;
+    }
+
+    public void setModelVersion(final String modelVersion) {
+        this.modelVersion = modelVersion;
+    }
+
+    public String getModelHash() {
+        return modelHash;
+    }
+
+    public void setModelHash(final String modelHash) {
+        this.modelHash = modelHash;
+    }
+
+    /**
+     * @return the compatibility version of the model, from the model provider when the state does not
+     * hold it.
+     */
+    public CompatibilityVersion getCompatibilityVersion(final ModelProviderClientService modelProviderService) {
+        return compatibilityVersion != null ? compatibilityVersion
+                : modelProviderService.getCompatibilityVersion(modelId);
+    }
+
+    public boolean isCreateProcessLog() {
+        return createProcessLog;
+    }
+
+    public Long getParentId() {
+        return parentId;
+    }
+
+    public ModelInstanceType getType() {
+        return type;
+    }
+
+    public boolean isProcess() {
+        return type == ModelInstanceType.PROCESS;
+    }
+
+    public ModelInstanceState getState() {
+        return state;
+    }
+
+    public void setState(final ModelInstanceState state) {
+        final ModelInstanceState oldState = this.state;
+        this.state = state;
+        if (oldState != state) {
+            fireChange(new ModelInstanceStateChange(this, oldState, state));
+        }
+    }
+
+    public Date getStartedDate() {
+        return startedDate;
+    }
+
+    public void setStartedDate(final Date startedDate) {
+        this.startedDate = startedDate;
+    }
+
+    public Date getFinishedDate() {
+        return finishedDate;
+    }
+
+    public void setFinishedDate(final Date finishedDate) {
+        this.finishedDate = finishedDate;
+    }
+
+    public Map<String, String> getProperties() {
+        return Collections.unmodifiableMap(properties);
+    }
+
+    public void addProperty(final String name, final String value) {
+        properties.put(name, value);
+    }
+
+    public Object getApplicationData(final String key) {
+        return applicationData.get(key);
+    }
+
+    public void setApplicationData(final String key, final Object value) {
+        applicationData.put(key, value);
+    }
+
+    // ---- ids
+
+    public ModelInstanceResourceAllocator getIdAllocator() {
+        return idAllocator;
+    }
+
+    public void setIdAllocator(final ModelInstanceResourceAllocator idAllocator) {
+        this.idAllocator = idAllocator;
+    }
+
+    public long getMaxAllocatedId() {
+        return maxAllocatedId;
+    }
+
+    public long getCurrentId() {
+        return currentId;
+    }
+
+    /**
+     * @return a new id; a new block is allocated when the current one is used up.
+     */
+    public long nextId() {
+        if (currentId >= maxAllocatedId) {
+            use(idAllocator.allocateValueIds(id, maxAllocatedId));
+        }
+        return ++currentId;
+    }
+
+    private void use(final AllocatedModelInstanceResources resources) {
+        currentId = resources.getStartId() - 1;
+        maxAllocatedId = resources.getLastId();
+    }
+
+    /**
+     * Takes over the id counters of the other instance when they are ahead, so the two do not hand out
+     * the same id.
+     */
+    public void synchronizeIdSeq(final ModelInstance other) {
+        if (other.maxAllocatedId > maxAllocatedId || other.currentId > currentId) {
+            currentId = other.currentId;
+            maxAllocatedId = other.maxAllocatedId;
+        }
+    }
+
+    public long getCurrentInternalVersion() {
+        return currentInternalVersion;
+    }
+
+    public Long getDetachmentId() {
+        return detachmentId;
+    }
+
+    public Set<String> getEvaluationLevelsOnDetach() {
+        return Collections.unmodifiableSet(evaluationLevelsOnDetach);
+    }
+
+    /**
+     * Detaches the state from the persisted instance: it gets a detachment id and its own block of ids,
+     * so that what is created in it does not clash with the persisted instance.
+     */
+    public void detach() {
+        final AllocatedModelInstanceResources resources = idAllocator.allocateDetachmentAndValueIds(id, maxAllocatedId);
+        use(resources);
+        detachmentId = resources.getDetachmentId();
+        evaluationLevelsOnDetach.clear();
+        for (final ComplexValue value : values) {
+            evaluationLevelsOnDetach.add(value.getEvaluationLevel());
+        }
+    }
+
+    // ---- types and model
+
+    public Type resolveType(final String type, final ModelProviderClientService modelProviderService) {
+        return modelProviderService.resolveType(modelId, type);
+    }
+
+    public ProcessModel getProcessModel(final ModelProviderClientService modelProviderService) {
+        return ModelProviderImpl.getProcessModel(modelId, modelProviderService);
+    }
+
+    // ---- changes
+
+    public void addChangeListener(final ChangeListener listener) {
+        changeListeners.add(listener);
+    }
+
+    public void addChangeListeners(final Collection<? extends ChangeListener> listeners) {
+        changeListeners.addAll(listeners);
+    }
+
+    public void removeChangeListeners() {
+        changeListeners.clear();
+    }
+
+    /**
+     * Removes the listeners of the class.
+     *
+     * @return the removed listeners.
+     */
+    public <T extends ChangeListener> Set<T> removeChangeListeners(final Class<T> listenerClass) {
+        final Set<T> result = new LinkedHashSet<>();
+        for (final Iterator<ChangeListener> i = changeListeners.iterator(); i.hasNext(); ) {
+            final ChangeListener listener = i.next();
+            if (listenerClass.isInstance(listener)) {
+                result.add(listenerClass.cast(listener));
+                i.remove();
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Hands the change to the listeners.
+     */
+    public void fireChange(final Change change) {
+        currentInternalVersion++;
+        for (final ChangeListener listener : new ArrayList<>(changeListeners)) {
+            listener.changed(change);
+        }
+    }
+
+    void valueChanged(final ComplexValue value) {
+        currentInternalVersion++;
+    }
+
+    void contextChanged(final Context context) {
+        currentInternalVersion++;
+    }
+
+    // ---- entities
+
+    void register(final EntityWithId entity) {
+        entities.put(entity.getId(), entity);
+    }
+
+    void unregister(final EntityWithId entity) {
+        if (entities.get(entity.getId()) == entity) {
+            entities.remove(entity.getId());
+        }
+    }
+
+    <T> T getEntity(final Class<T> entityClass, final long entityId) {
+        final Object entity = entities.get(entityId);
+        return entityClass.isInstance(entity) ? entityClass.cast(entity) : null;
+    }
+
+    /**
+     * @return the values, contexts, process instances, tokens, tasks and other parts of the class.
+     */
+    public <T> Collection<T> getEntities(final Class<T> entityClass) {
+        final List<T> result = new ArrayList<>();
+        for (final Object entity : entities.values()) {
+            if (entityClass.isInstance(entity)) {
+                result.add(entityClass.cast(entity));
+            }
+        }
+        return result;
+    }
+
+    public Context getContext(final long contextId) {
+        return getEntity(Context.class, contextId);
+    }
+
+    public Context getContext(final Long contextId) {
+        return contextId == null ? null : getContext(contextId.longValue());
+    }
+
+    void addRootContext(final Context context) {
+        contexts.add(context);
+    }
+
+    public Collection<Context> getTopNoBaseLevelContexts() {
+        final List<Context> result = new ArrayList<>();
+        for (final Long contextId : topNoBaseLevelContextIds) {
+            final Context context = getContext(contextId);
+            if (context != null) {
+                result.add(context);
+            }
+        }
+        return result;
+    }
+
+    public void addTopNoBaseLevelContext(final Context context) {
+        if (!topNoBaseLevelContextIds.contains(context.getId())) {
+            topNoBaseLevelContextIds.add(context.getId());
+        }
+        if (getContext(context.getId()) == null) {
+            register(context);
+            contexts.add(context);
+        }
+    }
+
+    // ---- values
+
+    public List<ComplexValue> getValues() {
+        return Collections.unmodifiableList(values);
+    }
+
+    public void addValue(final ComplexValue value) {
+        if (entities.get(value.getId()) != value) {
+            values.add(value);
+            register(value);
+        }
+    }
+
+    /**
+     * Removes the complex values and contexts of the evaluation level.
+     */
+    void removeLevel(final String evaluationLevel) {
+        for (final ComplexValue value : new ArrayList<>(values)) {
+            if (evaluationLevel.equals(value.getEvaluationLevel())) {
+                removeValue(value);
+            }
+        }
+        for (final Context context : getEntities(Context.class)) {
+            if (evaluationLevel.equals(context.getEvaluationLevel())) {
+                if (context.getParentContext() == null) {
+                    contexts.remove(context);
+                    topNoBaseLevelContextIds.remove(context.getId());
+                    unregister(context);
+                } else {
+                    context.getParentContext().removeChildContext(context);
+                }
+            }
+        }
+    }
+
+    void removeValue(final ComplexValue value) {
+        values.remove(value);
+        unregister(value);
+    }
+
+    ComplexValue getValueById(final long valueId) {
+        final ComplexValue value = getEntity(ComplexValue.class, valueId);
+        if (value == null) {
+            throw new IllegalStateException("Value " + valueId + " of model instance " + id + " not found");
+        }
+        return value;
+    }
+
+    /**
+     * @return the value of the id as seen on the evaluation level; null if there is none.
+     */
+    public ComplexValue getComplexValue(final String evaluationLevel, final long valueId) {
+        return getEntity(ComplexValue.class, valueId);
+    }
+
+    /**
+     * @return the external value of the object; it is created when the model instance has none.
+     */
+    public ExternalValue findCreateExternalValue(final String type, final String objectIdentification,
+            final Long processInstanceId) {
+        for (final ComplexValue value : values) {
+            if (value instanceof ExternalValue) {
+                final ExternalValue externalValue = (ExternalValue) value;
+                if (externalValue.getType().equals(type)
+                        && externalValue.getObjectIdentification().equals(objectIdentification)
+                        && (processInstanceId == null || processInstanceId.equals(externalValue.getProcessInstanceId()))) {
+                    return externalValue;
+                }
+            }
+        }
+        return new ExternalValue(nextId(), this, type, objectIdentification, processInstanceId, null, false, true);
+    }
+
+    public void clearLoadedEntities() {
+        loadedEntities.clear();
+    }
+
+    // ---- modules, processes and tasks
+
+    public List<ModuleInstance> getModuleInstances() {
+        return Collections.unmodifiableList(moduleInstances);
+    }
+
+    public void addModuleInstance(final ModuleInstance moduleInstance) {
+        if (!moduleInstances.contains(moduleInstance)) {
+            moduleInstances.add(moduleInstance);
+        }
+    }
+
+    public ModuleInstance addNewModuleInstance(final ProcessModel module) {
+        return new ModuleInstance(this, module);
+    }
+
+    public ModuleInstance getModuleInstance(final String name) {
+        for (final ModuleInstance moduleInstance : moduleInstances) {
+            if (moduleInstance.getName().equals(name)) {
+                return moduleInstance;
+            }
+        }
+        return null;
+    }
+
+    public ModuleInstance getMainModuleInstance() {
+        return getModuleInstance(modelName);
+    }
+
+    public void removeModuleInstance(final String name) {
+        final ModuleInstance moduleInstance = getModuleInstance(name);
+        if (moduleInstance != null) {
+            moduleInstances.remove(moduleInstance);
+            unregister(moduleInstance);
+        }
+    }
+
+    /**
+     * @return the process instances of all modules, including the subprocess and plan instances.
+     */
+    public List<ProcessInstance> getProcessInstances() {
+        final List<ProcessInstance> result = new ArrayList<>();
+        for (final ModuleInstance moduleInstance : moduleInstances) {
+            moduleInstance.collectProcessInstances(result);
+        }
+        return result;
+    }
+
+    public Collection<Task> getTasks() {
+        return getEntities(Task.class);
+    }
+
+    // ---- signals and logs
+
+    public List<Signal> getSignals() {
+        return Collections.unmodifiableList(signals);
+    }
+
+    public Signal getSignal(final long signalId) {
+        for (final Signal signal : signals) {
+            if (signal.getId() == signalId) {
+                return signal;
+            }
+        }
+        return null;
+    }
+
+    public void addSignal(final Signal signal) {
+        if (!signals.contains(signal)) {
+            signals.add(signal);
+        }
+    }
+
+    /**
+     * Adds a received signal.
+     */
+    public Signal addSignal(final Value value, final String sourceDescription) {
+        final Signal signal = new Signal(nextId(), this, value, sourceDescription);
+        fireChange(new SignalChange(signal, SignalChange.Type.RECEIVED));
+        return signal;
+    }
+
+    public void removeSignal(final Signal signal) {
+        if (signals.remove(signal)) {
+            fireChange(new SignalChange(signal, SignalChange.Type.REMOVED));
+        }
+    }
+
+    public List<ProcessLog> getLogs() {
+        return Collections.unmodifiableList(logs);
+    }
+
+    public void addProcessLog(final ProcessLog log) {
+        logs.add(log);
+    }
+
+    // ---- garbage collection
+
+    public void collectGarbage() {
+        collectGarbageExclude(Collections.<Collectible>emptySet());
+    }
+
+    /**
+     * Removes the complex values and the contexts that nothing refers to: a context is kept when a
+     * module instance, process instance, task or kept closure uses it, or when it is an ancestor of a
+     * kept context; a value is kept when a kept context, a signal or a kept value refers to it. The
+     * given parts are kept, and so is what they refer to.
+     */
+    public void collectGarbageExclude(final Set<Collectible> toRetain) {
+        final Set<Context> liveContexts = new HashSet<>();
+        final Set<ComplexValue> liveValues = new HashSet<>();
+        final List<Object> pending = new ArrayList<>();
+        for (final ModuleInstance moduleInstance : moduleInstances) {
+            pending.add(moduleInstance.getContext());
+        }
+        for (final ProcessInstance processInstance : getProcessInstances()) {
+            pending.add(processInstance.getContext());
+        }
+        for (final Task task : getTasks()) {
+            pending.add(task.getContext());
+        }
+        pending.addAll(getTopNoBaseLevelContexts());
+        pending.addAll(toRetain);
+        for (final Signal signal : signals) {
+            pending.add(signal.getValue());
+        }
+        while (!pending.isEmpty()) {
+            final Object item = pending.remove(pending.size() - 1);
+            if (item instanceof Context) {
+                final Context context = (Context) item;
+                if (liveContexts.add(context)) {
+                    if (context.getParentContext() != null) {
+                        pending.add(context.getParentContext());
+                    }
+                    for (final Variable variable : context.getVariables()) {
+                        pending.add(variable.getValue());
+                    }
+                }
+            } else if (item instanceof Value) {
+                collectReferences((Value) item, liveValues, pending);
+            }
+        }
+        for (final ComplexValue value : new ArrayList<>(values)) {
+            if (!liveValues.contains(value)) {
+                removeValue(value);
+            }
+        }
+        for (final Context context : new ArrayList<>(contexts)) {
+            removeDeadContexts(context, liveContexts);
+        }
+    }
+
+    private void collectReferences(final Value value, final Set<ComplexValue> liveValues, final List<Object> pending) {
+        if (value instanceof ComplexValue && !liveValues.add((ComplexValue) value)) {
+            return;
+        }
+        if (value instanceof ListValue) {
+            pending.addAll(((ListValue) value).values());
+        } else if (value instanceof SetValue) {
+            pending.addAll(((SetValue) value).values());
+        } else if (value instanceof MapValue) {
+            pending.addAll(((MapValue) value).getIndexList());
+            pending.addAll(((MapValue) value).getItemList());
+        } else if (value instanceof RecordValue) {
+            pending.addAll(((RecordValue) value).getProperties().values());
+        } else if (value instanceof ExpressionValue) {
+            pending.add(((ExpressionValue) value).getContext());
+        } else if (value instanceof ObjectValue && ((ObjectValue) value).getValue() instanceof Value) {
+            pending.add(((ObjectValue) value).getValue());
+        } else if (value instanceof ReadOnlyRecordValue) {
+            pending.add(((ReadOnlyRecordValue) value).getRecord());
+        }
+    }
+
+    private void removeDeadContexts(final Context context, final Set<Context> liveContexts) {
+        if (!liveContexts.contains(context)) {
+            if (context.getParentContext() == null) {
+                contexts.remove(context);
+                topNoBaseLevelContextIds.remove(context.getId());
+                unregister(context);
+            } else {
+                context.getParentContext().removeChildContext(context);
+            }
+            return;
+        }
+        for (final Context child : new ArrayList<>(context.getChildContexts())) {
+            removeDeadContexts(child, liveContexts);
+        }
+    }
+
+    // ---- reading
+
+    /**
+     * Called when the whole state has been read: links the parts to their owners and resolves the
+     * references to complex values.
+     */
+    private void afterUnmarshal(final Unmarshaller unmarshaller, final Object parent) {
+        entities = new HashMap<>();
+        changeListeners = new ArrayList<>();
+        applicationData = new HashMap<>();
+        loadedEntities = new IdentityHashMap<>();
+        for (final ComplexValue value : values) {
+            register(value);
+        }
+        for (final ComplexValue value : values) {
+            value.resolveReferences(this);
+        }
+        for (final Context context : contexts) {
+            context.attach(this, null);
+        }
+        for (final ModuleInstance moduleInstance : moduleInstances) {
+            moduleInstance.attach(this);
+        }
+        for (final Signal signal : signals) {
+            signal.attach(this);
+        }
+        for (final ProcessLog log : logs) {
+            log.setModelInstance(this);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.dratania.lsps.human.task;
+
+import com.dratania.lsps.engine.ExecutableTask;
+
+import javax.ejb.Local;
+
+/**
+ * A task that issues a todo to human performers and waits for its submission.
+ */
+@Local
+public interface TodoTask extends ExecutableTask {
+}
