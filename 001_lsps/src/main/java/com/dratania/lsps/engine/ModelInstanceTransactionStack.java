@@ -27,10 +27,6 @@ public class ModelInstanceTransactionStack {
         this.transactionData = transactionData;
     }
 
-    public ExecutionTransactionData getTransactionData() {
-        return transactionData;
-    }
-
     /**
      * Pushes the instance; an instance used before in the transaction keeps its runtime data.
      */

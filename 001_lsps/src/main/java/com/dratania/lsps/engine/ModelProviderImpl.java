@@ -17,10 +17,6 @@ public class ModelProviderImpl {
         this.modelProviderService = modelProviderService;
     }
 
-    public ModelProviderService getModelProviderService() {
-        return modelProviderService;
-    }
-
     public static ProcessModel getProcessModel(final long moduleId, final ModelProviderClientService modelProviderService) {
         final ProcessModel cached = ModelCache.INSTANCE.getProcessModelIfCached(moduleId);
         if (cached != null) {

@@ -36,6 +36,7 @@ public abstract class AbstractGenerator implements Generator {
 		return parent;
 	}
 
+	@Override
 	public LanguageGenerationFactory getFactory() {
 		return factory;
 	}

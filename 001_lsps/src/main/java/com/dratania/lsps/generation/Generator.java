@@ -1,5 +1,6 @@
 package com.dratania.lsps.generation;
 
+import com.dratania.lsps.generation.lang.LanguageGenerationFactory;
 import com.dratania.lsps.lang.module.NamespaceModel;
 import com.dratania.lsps.modeler.module.NamespaceContext;
 
@@ -23,6 +24,8 @@ public interface Generator {
 	 * Design-time namespace context of the element.
 	 */
 	NamespaceContext getNamespaceContext();
+
+	LanguageGenerationFactory getFactory();
 
 	Object generateModel() throws GenerationException;
 }

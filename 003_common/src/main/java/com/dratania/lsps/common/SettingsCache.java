@@ -4,17 +4,17 @@ package com.dratania.lsps.common;
 public enum SettingsCache {
 	INSTANCE;
 	
-	private CommonSettings settings;
+	private static CommonSettings settings;
 
 	@SuppressWarnings("unchecked")
-	public <T extends CommonSettings> T getSettings(Class<T> settingsClass) {
+	public static <T extends CommonSettings> T getSettings(Class<T> settingsClass) {
 		if (settingsClass.isInstance(settings)) {
 			return settingsClass.cast(settings);
 		}
 		return null;
 	}
 
-	public void setSettings(CommonSettings settings) {
-		this.settings = settings;
+	public static void setSettings(CommonSettings settings) {
+		SettingsCache.settings = settings;
 	}
 }

@@ -55,6 +55,14 @@ public abstract class AbstractMockNamespace implements Namespace, JavaOperationE
             this.type = type;
             this.readOnly = readOnly;
         }
+
+        /**
+         * The value is converted to the type of the variable, e.g. rounded to the scale of a
+         * decimal.
+         */
+        void set(Object newValue) {
+            value = type != null ? type.performConversion(newValue) : newValue;
+        }
     }
 
     private final String name;
@@ -133,7 +141,7 @@ public abstract class AbstractMockNamespace implements Namespace, JavaOperationE
         } else if (variable.readOnly) {
             throw new IllegalStateException("Variable " + variableName + " is read-only");
         } else {
-            variable.value = value;
+            variable.set(value);
         }
     }
 
@@ -143,7 +151,7 @@ public abstract class AbstractMockNamespace implements Namespace, JavaOperationE
         if (variable == null) {
             getParentOrFail(variableName).initializeVariable(variableName, value);
         } else {
-            variable.value = value;
+            variable.set(value);
         }
     }
 

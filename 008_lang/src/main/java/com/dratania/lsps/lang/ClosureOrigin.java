@@ -13,8 +13,11 @@ public class ClosureOrigin extends ExpressionOrigin {
     private final int offset;
     private final int line;
 
+    /**
+     * @param origin origin of the creating expression, {@code null} when unknown
+     */
     public ClosureOrigin(ExpressionOrigin origin, int offset, int line) {
-        super(origin.getElementId(), origin.getProperty());
+        super(origin != null ? origin.getElementId() : null, origin != null ? origin.getProperty() : null);
         this.offset = offset;
         this.line = line;
     }

@@ -67,6 +67,33 @@ public class ConstraintParser extends Parser {
    * while any exist; only blank input and an unrecoverable RecognitionException throw.
    */
   public Parsed<ConstraintAst> parseConstraintLax(String string, Type targetType) throws ValidationException {
+    Errors errors = new Errors();
+    Tree tree = parseConstraintTree(string, errors);
+    if (!errors.isEmpty()) {
+      return new Parsed<ConstraintAst>(null, errors);
+    }
+    ConstraintAst ast = parseConstraint(tree, targetType, errors);
+    return new Parsed<ConstraintAst>(ast, errors);
+  }
+
+  /**
+   * Parses only the name of the constraint type of a constraint.
+   */
+  public QIDAst parseConstraintType(String string) throws ValidationException {
+    Errors errors = new Errors();
+    Tree tree = parseConstraintTree(string, errors);
+    errors.validate();
+    if (tree.getType() == 0) {
+      throw new ValidationException("Invalid constraint");
+    }
+    return parseQIDAst(tree.getChild(0));
+  }
+
+  /**
+   * Lexer and parser errors are added to the errors, and the tree is then not usable; only blank
+   * input and an unrecoverable RecognitionException throw.
+   */
+  private Tree parseConstraintTree(String string, Errors errors) throws ValidationException {
     // The full text is stored before the blank check so later error positions refer to this input.
     setFullText(string);
     if (string == null || string.trim().length() == 0) {
@@ -86,15 +113,12 @@ public class ConstraintParser extends Parser {
       throw new ValidationException("Syntax error: " + e.getMessage(), e);
     }
     // errors reported by parser or by lexer - already stored
-    Errors errors = new Errors();
     errors.add(parser.getErrors());
     errors.add(lexer.getErrors());
-    if (!errors.isEmpty()) {
-      return new Parsed<ConstraintAst>(null, errors);
+    if (errors.isEmpty()) {
+      ParserUtil.transform((CommonTree) tree);
     }
-    ParserUtil.transform((CommonTree) tree);
-    ConstraintAst ast = parseConstraint(tree, targetType, errors);
-    return new Parsed<ConstraintAst>(ast, errors);
+    return tree;
   }
 
   /**
@@ -110,7 +134,7 @@ public class ConstraintParser extends Parser {
     QID constrTypeQID = constrTypeAst.getQID();
     ConstraintTypeInfo constraintType;
     try {
-      constraintType = constraintModule.findConstraintType(constrTypeQID);
+      constraintType = findConstraintType(constrTypeQID);
     } catch (AmbiguousTypeException e) {
       errors.add(error(MessageFormat.format("Constraint type name {0} is ambiguous", constrTypeQID), constrTypeTree));
       return null;
@@ -200,6 +224,13 @@ public class ConstraintParser extends Parser {
       parameters.add(param);
     }
     return new ConstraintAst(getASTNode(tree), constrTypeAst, parameters, mapping, constraintType);
+  }
+
+  /**
+   * Finds the constraint type of a constraint in the constraint module.
+   */
+  protected ConstraintTypeInfo findConstraintType(QID qid) throws AmbiguousTypeException {
+    return constraintModule.findConstraintType(qid);
   }
 
   /**

@@ -33,6 +33,7 @@ import com.dratania.lsps.lang.ast.ClosureExpression;
 import com.dratania.lsps.lang.ast.ClosureInvocationExpression;
 import com.dratania.lsps.lang.ast.CompoundAssignmentExpression;
 import com.dratania.lsps.lang.ast.ConditionalExpression;
+import com.dratania.lsps.lang.ast.ConstraintAst;
 import com.dratania.lsps.lang.ast.ContinueExpression;
 import com.dratania.lsps.lang.ast.CustomConstantExpression;
 import com.dratania.lsps.lang.ast.DebugExpression;
@@ -54,6 +55,7 @@ import com.dratania.lsps.lang.ast.MethodCallExpression;
 import com.dratania.lsps.lang.ast.MethodExpression;
 import com.dratania.lsps.lang.ast.PropertyExpression;
 import com.dratania.lsps.lang.ast.PropertyLiteralExpression;
+import com.dratania.lsps.lang.ast.QIDAst;
 import com.dratania.lsps.lang.ast.RecordConstructorExpression;
 import com.dratania.lsps.lang.ast.RecordExpression;
 import com.dratania.lsps.lang.ast.ReferenceExpression;
@@ -74,6 +76,7 @@ import com.dratania.lsps.lang.exception.AmbiguousTypeException;
 import com.dratania.lsps.lang.exception.ValidationException;
 import com.dratania.lsps.lang.module.BasicModulePart;
 import com.dratania.lsps.lang.module.ConstantInfo;
+import com.dratania.lsps.lang.module.ConstraintTypeInfo;
 import com.dratania.lsps.lang.module.NamespaceModel;
 import com.dratania.lsps.lang.module.VariableInfo;
 import com.dratania.lsps.lang.operation.ErrorOperation;
@@ -201,6 +204,10 @@ public class Parser extends AbstractParser {
 
 	public void removeVariableListener(ParserVariableListener listener) {
 		variableFactory.removeVariableListener(listener);
+	}
+
+	protected VariableInfo createLocalVariable(NamespaceModel namespace, String name, Type type, boolean isFinal, Tree tree) {
+		return variableFactory.createLocalVariable(namespace, name, type, isFinal, tree);
 	}
 
 	protected ParserVariableFactory getVariableFactory() {
@@ -343,6 +350,29 @@ public class Parser extends AbstractParser {
 
 	public ValidationTargetAst parseValidationTarget(String target) throws ValidationException {
 		return new ValidationTargetParser(getNamespace()).parse(target);
+	}
+
+	/**
+	 * @return the name of the constraint type of the constraint
+	 */
+	public QIDAst parseConstraint(String constraint) throws ValidationException {
+		return new ConstraintParser(getNamespace(), null).parseConstraintType(constraint);
+	}
+
+	/**
+	 * Parses a constraint of a constraint type given by its applied-to type, parameter types and
+	 * free type bounds; the free types of this parser are the free types of the constraint type.
+	 */
+	public ConstraintAst parseConstraint(String constraint, final Type appliedTo, Type targetType,
+			final Map<String, Type> parameterTypes, final Map<String, Type> genericBounds) throws ValidationException {
+		ConstraintParser parser = new ConstraintParser(getNamespace(), null) {
+			@Override
+			protected ConstraintTypeInfo findConstraintType(QID qid) {
+				return new ConstraintTypeInfo(qid.getModule(), qid.getId(), appliedTo, parameterTypes, genericBounds);
+			}
+		};
+		parser.setFreeTypes(getFreeTypes());
+		return parser.parseConstraint(constraint, targetType);
 	}
 
 	private Type findNamedType(QID qid) throws ValidationException, AmbiguousTypeException {
@@ -708,7 +738,7 @@ public class Parser extends AbstractParser {
 		// The variable is registered only when the type and the name are valid, so later uses of
 		// an invalid definition become undefined and are not mistyped.
 		if (errors.isEmpty()) { // create the variable only if the type is valid and the name is unique
-			VariableInfo var = variableFactory.createLocalVariable(getNamespace(), identifier, type.get(), isFinal, identChild);
+			VariableInfo var = createLocalVariable(getNamespace(), identifier, type.get(), isFinal, identChild);
 			getNamespace().addVariable(var);
 		}
 		return new ParsedExpression(new DefExpression(getAstInfo(tree), type.get(), identifier, isFinal), errors);

@@ -5,7 +5,7 @@ import com.dratania.lsps.lang.signature.FunctionSignature;
 import java.util.Collection;
 
 /**
- * Interface: a named type with methods only, implemented by records.
+ * Interface: a named type with methods only, implemented by records, so its values are records.
  */
 public class InterfaceType extends NamedClassType {
     private static final long serialVersionUID = 1L;
@@ -17,7 +17,7 @@ public class InterfaceType extends NamedClassType {
 
     @Override
     public Type getSupertype() {
-        return SimpleType.OBJECT;
+        return SimpleType.RECORD;
     }
 
     @Override

@@ -48,8 +48,7 @@ public class TextNode extends AbstractNode {
                 lastToken = token;
                 token = lexer.nextToken();
             }
-            // 43 is the lexer's token type of a line comment
-            if (lastToken != null && lastToken.getType() == 43) {
+            if (lastToken != null && lastToken.getType() == ANTLRLangLexer.LINE_COMMENT) {
                 return true;
             }
         }

@@ -2,6 +2,7 @@ package com.dratania.lsps.modeler.module;
 
 import com.dratania.lsps.common.graph.DirectedGraph;
 import com.dratania.lsps.common.graph.GraphUtils;
+import com.dratania.lsps.lang.Visibility;
 import com.dratania.lsps.lang.ast.Expression;
 import com.dratania.lsps.lang.exception.ValidationException;
 import com.dratania.lsps.lang.module.AbstractNamespace;
@@ -1132,7 +1133,7 @@ public class ModuleNamespaceContext extends NamespaceContext {
             }
         }
         if (fd.isPublic() == false) {
-            builder.makePrivate();
+            builder.setVisibility(Visibility.PRIVATE);
         }
 
         FunctionSignature signature = builder.build();
@@ -1180,7 +1181,7 @@ public class ModuleNamespaceContext extends NamespaceContext {
         FunctionSignature.Builder builder = FunctionSignature.builder(name);
         builder.param(arguments);
         if (query.isPublic() == false) {
-            builder.makePrivate();
+            builder.setVisibility(Visibility.PRIVATE);
         }
         return builder;
     }
@@ -1241,7 +1242,7 @@ public class ModuleNamespaceContext extends NamespaceContext {
             builder.returns(returnType);
             builder.param(arguments);
             if (form.isPublic() == false) {
-                builder.makePrivate();
+                builder.setVisibility(Visibility.PRIVATE);
             }
 
             FunctionSignature signature = builder.build();
@@ -1387,7 +1388,7 @@ public class ModuleNamespaceContext extends NamespaceContext {
         builder.returns(type);
         builder.param(arguments);
         if (loc.isPublic() == false) {
-            builder.makePrivate();
+            builder.setVisibility(Visibility.PRIVATE);
         }
 
         FunctionSignature signature = builder.build();

@@ -1,6 +1,6 @@
 package com.dratania.lsps.modeler.module;
 
-import com.dratania.lsps.lang.ast.ClosureCallExpression;
+import com.dratania.lsps.lang.ast.FunctionCallExpression;
 import com.dratania.lsps.lang.ast.Expression;
 import com.dratania.lsps.lang.ast.FunctionExpression;
 import com.dratania.lsps.lang.exception.ValidationException;
@@ -976,10 +976,10 @@ public abstract class NamespaceContext {
     }
 
     private FormDefinition getFormDefinition(Expression expression) {
-        if (expression instanceof ClosureCallExpression) {
-            final ClosureCallExpression closureCall = (ClosureCallExpression) expression;
-            if (closureCall.getClosureExpression() instanceof FunctionExpression) {
-                final FunctionExpression functionExpression = (FunctionExpression) closureCall.getClosureExpression();
+        if (expression instanceof FunctionCallExpression) {
+            final FunctionCallExpression closureCall = (FunctionCallExpression) expression;
+            if (closureCall.getFunctionExpression() instanceof FunctionExpression) {
+                final FunctionExpression functionExpression = (FunctionExpression) closureCall.getFunctionExpression();
                 final Object data = functionExpression.getFunctionSignature().getData();
                 if (data instanceof FormDefinition) {
                     return (FormDefinition) data;

@@ -1,5 +1,7 @@
 package com.dratania.lsps.modeler.util;
 
+import com.dratania.lsps.lang.parser.antlr.ANTLRLangParser;
+
 import org.antlr.runtime.tree.Tree;
 
 /**
@@ -16,25 +18,27 @@ public abstract class AntlrExpressionTypeProcessor<E extends Throwable> {
     public void process(Tree tree) throws E {
         // node kinds are token types of the expression grammar
         switch (tree.getType()) {
-            case 79:
+            case ANTLRLangParser.CAST:
                 processCastExpr(tree);
                 break;
-            case 83:
+            case ANTLRLangParser.CLOSURE_ARGS_ITEM:
                 processClosureArgsItem(tree);
                 break;
-            case 87:
+            case ANTLRLangParser.DEF_EXPR:
                 processDefExpr(tree);
                 break;
-            case 93:
+            case ANTLRLangParser.FOREACH_EXPR:
                 processForeachExpr(tree);
                 break;
-            case 108:
+            case ANTLRLangParser.RECORD_ARGS:
+            case ANTLRLangParser.RECORD_EMPTY:
+            case ANTLRLangParser.RECORD_FIELDS:
                 processRecordExpr(tree);
                 break;
-            case 119:
+            case ANTLRLangParser.TYPE_EXPR:
                 processTypeExpr(tree);
                 break;
-            case 120:
+            case ANTLRLangParser.TYPE_LIST:
                 processTypeList(tree);
                 break;
             default:
@@ -75,18 +79,19 @@ public abstract class AntlrExpressionTypeProcessor<E extends Throwable> {
 
     protected void processClosureArgsItem(Tree tree) throws E {
         int children = tree.getChildCount();
-        // A closure argument without a type has a single child, so no type is reported for it.
-        if (children >= 2) {
-            Tree type = tree.getChild(1);
+        // A closure argument without a type has a single child, so no type is reported for it;
+        // a typed one holds the identifier, the separator and the type.
+        if (children >= 3) {
+            Tree type = tree.getChild(2);
             processType(type);
         }
     }
 
     protected void processRecordExpr(Tree tree) throws E {
         Tree child = tree.getChild(1);
-        // Index 1 is reported as a type only when its node kind is 73. Children from index 3 up
+        // Index 1 is reported as a type only when it is a named type. Children from index 3 up
         // to, but not including, the last child are walked as expressions.
-        if (child.getType() == 73) {
+        if (child.getType() == ANTLRLangParser.NAMED_TYPE) {
             processType(child);
         }
 

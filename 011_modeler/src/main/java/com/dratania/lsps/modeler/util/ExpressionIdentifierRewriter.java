@@ -1,6 +1,7 @@
 package com.dratania.lsps.modeler.util;
 
 import com.dratania.lsps.lang.exception.ValidationException;
+import com.dratania.lsps.lang.parser.antlr.ANTLRLangParser;
 import com.dratania.lsps.lang.type.QID;
 
 import java.util.Map;
@@ -52,8 +53,7 @@ public class ExpressionIdentifierRewriter {
 
 	private void visit(Tree t) {
 
-		// 105 is the qualified identifier node
-		if (t.getType() == 105) {
+		if (t.getType() == ANTLRLangParser.QID) {
 			QID qid = QID.parse(t);
 			// Only simple qids are looked up. Qualified names stay unchanged even if their last
 			// part is in the mapping.

@@ -1,9 +1,10 @@
 package com.dratania.lsps.modeler.util;
 
-import com.dratania.lsps.lang.ast.Expression;
 import com.dratania.lsps.lang.exception.ValidationException;
 import com.dratania.lsps.lang.module.BasicModule;
 import com.dratania.lsps.lang.parser.AbstractParser;
+import com.dratania.lsps.lang.parser.ParsedExpression;
+import com.dratania.lsps.lang.parser.ParserUtil;
 import com.dratania.lsps.lang.parser.antlr.ANTLRLangLexer;
 import com.dratania.lsps.lang.parser.antlr.ANTLRLangParser;
 import com.dratania.lsps.lang.type.Type;
@@ -83,7 +84,7 @@ public class ExpressionParser extends AbstractParser {
 
 		// With ignoreErrors set, the tree may still be null here after a rewrite cardinality
 		// failure, and it is passed to transform as null.
-		transform((CommonTree) tree);
+		ParserUtil.transform((CommonTree) tree);
 		return tree;
 
 	}
@@ -99,7 +100,7 @@ public class ExpressionParser extends AbstractParser {
 	 * Prohibits execution of a method.
 	 */
 	@Override
-	protected Expression parseNoCheck(Tree ast, Type expectedType) {
+	protected ParsedExpression parseNoCheck(Tree ast, Type expectedType) {
 		// This parser builds trees only, so turning a tree into an Expression is refused.
 		throw new RuntimeException("should not be called");
 	}

@@ -5,7 +5,7 @@ import com.dratania.lsps.lang.ast.AssignmentExpression;
 import com.dratania.lsps.lang.ast.CastExpression;
 import com.dratania.lsps.lang.ast.ChainedExpression;
 import com.dratania.lsps.lang.ast.ChildrenExpressionVisitor;
-import com.dratania.lsps.lang.ast.ClosureCallExpression;
+import com.dratania.lsps.lang.ast.FunctionCallExpression;
 import com.dratania.lsps.lang.ast.DefExpression;
 import com.dratania.lsps.lang.ast.DereferenceExpression;
 import com.dratania.lsps.lang.ast.Expression;
@@ -21,6 +21,7 @@ import com.dratania.lsps.lang.module.VariableInfo;
 import com.dratania.lsps.lang.operation.ObjectOperation;
 import com.dratania.lsps.lang.parser.AntlrExpressionTree;
 import com.dratania.lsps.lang.parser.Parser;
+import com.dratania.lsps.lang.parser.antlr.ANTLRLangParser;
 import com.dratania.lsps.lang.query.QueryParser;
 import com.dratania.lsps.lang.signature.FunctionSignature;
 import com.dratania.lsps.lang.type.EnumerationType;
@@ -373,9 +374,9 @@ public class ExpressionValidator {
         }
         ChildrenExpressionVisitor visitor = new ChildrenExpressionVisitor() {
             @Override
-            public Object visit(ClosureCallExpression expr) {
-                if (expr.getClosureExpression() instanceof FunctionExpression) {
-                    FunctionExpression fe = (FunctionExpression) expr.getClosureExpression();
+            public Object visit(FunctionCallExpression expr) {
+                if (expr.getFunctionExpression() instanceof FunctionExpression) {
+                    FunctionExpression fe = (FunctionExpression) expr.getFunctionExpression();
                     FunctionSignature signature = fe.getFunctionSignature();
                     if ("cast".equals(signature.getName())
                             && "core".equals(signature.getModule().getName()))
@@ -425,9 +426,8 @@ public class ExpressionValidator {
     private void collectNonLocalizedStrings(Tree tree, List<Diagnostic> problems) {
         // Literals are found by walking the raw parser tree rather than the typed expression,
         // because only the tree still holds the token with its quote character and source offsets.
-        // The token type 69 is taken as the lexer's string literal type; a child of a matching
-        // node is never visited.
-        if (tree.getType() == 69) {  // string literal token
+        // A child of a string literal node is never visited.
+        if (tree.getType() == ANTLRLangParser.STRING_LITERAL) {
             String text = tree.getText();
             // Only literals whose text starts with a double quote are reported, so literals
             // written with any other delimiter are never flagged.
@@ -502,7 +502,7 @@ public class ExpressionValidator {
             }
 
             @Override
-            public Object visit(ClosureCallExpression expression) {
+            public Object visit(FunctionCallExpression expression) {
                 super.visit(expression);
                 // An equality whose first argument is a def expression declares a variable only to
                 // compare it, which is reported as a likely assignment typed as a comparison.
@@ -528,10 +528,10 @@ public class ExpressionValidator {
     }
 
     private boolean isEqualsExpression(Expression expression) {
-        if (expression instanceof ClosureCallExpression) {
-            ClosureCallExpression closureCall = (ClosureCallExpression) expression;
-            if (closureCall.getClosureExpression() instanceof FunctionExpression) {
-                FunctionExpression fun = (FunctionExpression) closureCall.getClosureExpression();
+        if (expression instanceof FunctionCallExpression) {
+            FunctionCallExpression closureCall = (FunctionCallExpression) expression;
+            if (closureCall.getFunctionExpression() instanceof FunctionExpression) {
+                FunctionExpression fun = (FunctionExpression) closureCall.getFunctionExpression();
                 if ((fun.getFunctionSignature() != null)
                         && (fun.getFunctionSignature().getOperation() == ObjectOperation.EQUALS)) {
                     return true;
@@ -717,9 +717,9 @@ public class ExpressionValidator {
                  * Function with a side effect.
                  */
                 @Override
-                public Object visit(ClosureCallExpression expression) {
-                    if (expression.getClosureExpression() instanceof FunctionExpression) {
-                        FunctionExpression fe = (FunctionExpression) expression.getClosureExpression();
+                public Object visit(FunctionCallExpression expression) {
+                    if (expression.getFunctionExpression() instanceof FunctionExpression) {
+                        FunctionExpression fe = (FunctionExpression) expression.getFunctionExpression();
                         Object d = fe.getFunctionSignature().getData();
                         if ((d instanceof FunctionDefinition) && ((FunctionDefinition) d).isSideEffect()) {
                             reportSideEffect(expression);

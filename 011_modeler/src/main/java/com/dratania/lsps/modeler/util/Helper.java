@@ -184,8 +184,7 @@ public class Helper {
         // A null token is handled the same as end of input.
         while (token != null && token.getType() != Token.EOF) {
 
-            // 15 and 43 are the line and multi-line comment tokens
-            if (token.getType() == 15 || token.getType() == 43) {
+            if (token.getType() == ANTLRLangLexer.COMMENT || token.getType() == ANTLRLangLexer.LINE_COMMENT) {
                 tokenText = token.getText();
                 if (tokenText != null && tokenText.contains(targetTag)) {
                     return true;
@@ -228,8 +227,7 @@ public class Helper {
             }
         }
 
-        // 64 is the semicolon token
-        if (lastToken != null && lastToken.getType() == 64) {
+        if (lastToken != null && lastToken.getType() == ANTLRLangLexer.SEMICOLON) {
             return true;
         }
         return false;

@@ -7,6 +7,8 @@ import com.dratania.lsps.lang.exception.ValidationException;
 import com.dratania.lsps.lang.module.NamespaceModel;
 import com.dratania.lsps.lang.module.VariableInfo;
 import com.dratania.lsps.lang.parser.AntlrExpressionTree;
+import com.dratania.lsps.lang.parser.Errors;
+import com.dratania.lsps.lang.parser.ParsedExpression;
 import com.dratania.lsps.lang.parser.Parser;
 import com.dratania.lsps.lang.type.Type;
 
@@ -25,6 +27,8 @@ public class ValidatorParser extends Parser {
 
     private final Map<Tree, VariableInfo> tree2var = new HashMap<>();
     private final Map<VariableInfo, Tree> var2tree = new HashMap<>();
+    private Tree tree;
+    private Errors exceptions = new Errors();
 
     public ValidatorParser() {
     }
@@ -38,8 +42,8 @@ public class ValidatorParser extends Parser {
     }
 
     @Override
-    protected VariableInfo createLocalVariable(NamespaceModel namespace, String name, Type type, Tree defTree) {
-        VariableInfo info = super.createLocalVariable(namespace, name, type, defTree);
+    protected VariableInfo createLocalVariable(NamespaceModel namespace, String name, Type type, boolean isFinal, Tree defTree) {
+        VariableInfo info = super.createLocalVariable(namespace, name, type, isFinal, defTree);
         // Both directions are kept so a reference, which only knows its VariableInfo, can find and
         // remove the definition entry.
         tree2var.put(defTree, info);
@@ -49,7 +53,10 @@ public class ValidatorParser extends Parser {
 
     @Override
     public Expression parse(AntlrExpressionTree expressionTree, Type expectedType) throws ValidationException {
-        Expression expression = super.parse(expressionTree, expectedType);
+        tree = expressionTree.getTree();
+        ParsedExpression parsed = parseLax(expressionTree, expectedType);
+        exceptions = parsed.getErrors();
+        Expression expression = parsed.getValid();
         // A null result skips the scan, so every local defined during that parse stays reported as
         // unused.
         if (expression != null) {
@@ -72,6 +79,20 @@ public class ValidatorParser extends Parser {
                 return super.visit(expression);
             }
         });
+    }
+
+    /**
+     * Tree of the last parse.
+     */
+    public Tree getTree() {
+        return tree;
+    }
+
+    /**
+     * Every error found by the last parse, not only the first one.
+     */
+    public Errors getExceptions() {
+        return exceptions;
     }
 
     /**

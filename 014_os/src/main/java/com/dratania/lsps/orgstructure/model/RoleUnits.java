@@ -1,6 +1,7 @@
 package com.dratania.lsps.orgstructure.model;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -22,5 +23,9 @@ public class RoleUnits {
      */
     public RoleUnit getRoleUnit(String name) {
         return roleUnits.get(name);
+    }
+
+    public Collection<RoleUnit> getRoleUnits() {
+        return Collections.unmodifiableCollection(roleUnits.values());
     }
 }

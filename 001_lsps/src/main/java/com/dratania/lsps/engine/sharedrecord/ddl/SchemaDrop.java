@@ -14,6 +14,7 @@ import org.hibernate.id.PersistentIdentifierGenerator;
 import org.hibernate.mapping.AuxiliaryDatabaseObject;
 import org.hibernate.mapping.ForeignKey;
 import org.hibernate.mapping.Table;
+import org.hibernate.tool.hbm2ddl.DatabaseMetadata;
 
 /**
  * Operation for dropping schema for tables based on specified shared record configuration.

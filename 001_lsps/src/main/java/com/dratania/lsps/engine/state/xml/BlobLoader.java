@@ -17,10 +17,6 @@ public class BlobLoader {
         this.modelProviderService = modelProviderService;
     }
 
-    public ModelProviderClientService getModelProviderService() {
-        return modelProviderService;
-    }
-
     public byte[] load(final Blob blob) {
         try {
             return blob.getBytes(1, (int) blob.length());

@@ -55,10 +55,6 @@ public abstract class ComplexValue extends Value implements Collectible {
         return evaluationLevel;
     }
 
-    public void setEvaluationLevel(final String evaluationLevel) {
-        this.evaluationLevel = evaluationLevel;
-    }
-
     /**
      * Moves the value to another model instance, keeping its id.
      */

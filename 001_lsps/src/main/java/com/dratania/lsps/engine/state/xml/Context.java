@@ -1,5 +1,7 @@
 package com.dratania.lsps.engine.state.xml;
 
+import com.dratania.lsps.engine.ExecutionTrace;
+import com.dratania.lsps.engine.ExecutionTraceElement;
 import com.dratania.lsps.engine.ModelProviderClientService;
 import com.dratania.lsps.lang.module.NamespaceModel;
 import com.dratania.lsps.model.ContextModelElement;
@@ -48,6 +50,9 @@ public class Context implements Collectible {
 
     @XmlTransient
     private Context parentContext;
+
+    @XmlTransient
+    private ExecutionTrace executionTrace;
 
     Context() {
     }
@@ -102,10 +107,6 @@ public class Context implements Collectible {
 
     public String getEvaluationLevel() {
         return evaluationLevel;
-    }
-
-    public void setEvaluationLevel(final String evaluationLevel) {
-        this.evaluationLevel = evaluationLevel;
     }
 
     public ModelInstance getModelInstance() {
@@ -198,6 +199,13 @@ public class Context implements Collectible {
         return Collections.unmodifiableList(variables);
     }
 
+    /**
+     * @return whether this context itself has the variable.
+     */
+    public boolean containsVariable(final String name) {
+        return getVariableInstance(name) != null;
+    }
+
     public Variable getVariableInstance(final String name) {
         for (final Variable variable : variables) {
             if (variable.getName().equals(name)) {
@@ -218,7 +226,7 @@ public class Context implements Collectible {
         }
         final Variable variable = new Variable(this, name, type, value, internal);
         variables.add(variable);
-        modelInstance.contextChanged(this);
+        modelInstance.variableChanged(this, name, variable.getValue());
         return variable;
     }
 
@@ -242,7 +250,7 @@ public class Context implements Collectible {
             throw new IllegalArgumentException("Variable " + name + " not found in context " + id);
         }
         variable.setValue(value);
-        modelInstance.contextChanged(variable.getContext());
+        modelInstance.variableChanged(variable.getContext(), name, variable.getValue());
     }
 
     private Variable findVariable(final String name) {
@@ -253,6 +261,24 @@ public class Context implements Collectible {
             }
         }
         return null;
+    }
+
+    /**
+     * Records what happened in the context during the current invocation; the trace is not stored
+     * with the state.
+     */
+    public void addExecutionTraceElement(final ExecutionTraceElement element) {
+        if (executionTrace == null) {
+            executionTrace = new ExecutionTrace();
+        }
+        executionTrace.addExecutionTraceElement(element);
+    }
+
+    /**
+     * @return the trace of the current invocation; null when nothing was recorded.
+     */
+    public ExecutionTrace getExecutionTrace() {
+        return executionTrace;
     }
 
     void attach(final ModelInstance modelInstance, final Context parentContext) {

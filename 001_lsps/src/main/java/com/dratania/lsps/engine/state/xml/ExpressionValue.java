@@ -90,10 +90,6 @@ public class ExpressionValue extends ComplexValue {
         return cachedCompiledExpression;
     }
 
-    public void setCachedCompiledExpression(final Expression cachedCompiledExpression) {
-        this.cachedCompiledExpression = cachedCompiledExpression;
-    }
-
     @Override
     public <R, E extends Exception> R accept(final ValueVisitor<R, E> visitor) throws E {
         return visitor.visit(this);

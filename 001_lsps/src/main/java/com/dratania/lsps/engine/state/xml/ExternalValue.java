@@ -66,20 +66,12 @@ public class ExternalValue extends ComplexValue {
         return versionString;
     }
 
-    public void setVersionString(final String versionString) {
-        this.versionString = versionString;
-    }
-
     public boolean isRenewVersion() {
         return renewVersion;
     }
 
     public Long getAuditRevision() {
         return auditRevision;
-    }
-
-    public void setAuditRevision(final Long auditRevision) {
-        this.auditRevision = auditRevision;
     }
 
     public boolean isRemoved() {

@@ -5,8 +5,11 @@ import com.dratania.lsps.engine.ModelProviderClientService;
 import com.dratania.lsps.engine.ModelProviderImpl;
 import com.dratania.lsps.engine.change.Change;
 import com.dratania.lsps.engine.change.ChangeListener;
+import com.dratania.lsps.engine.change.DataChange;
 import com.dratania.lsps.engine.change.ModelInstanceStateChange;
+import com.dratania.lsps.engine.change.RecordPropertyChange;
 import com.dratania.lsps.engine.change.SignalChange;
+import com.dratania.lsps.engine.change.VariableChange;
 import com.dratania.lsps.engine.dto.AllocatedModelInstanceResources;
 import com.dratania.lsps.engine.dto.ModelInstanceState;
 import com.dratania.lsps.engine.dto.ModelInstanceType;
@@ -135,6 +138,12 @@ public class ModelInstance {
 
     @XmlTransient
     private Map<ExternalValue, Object> loadedEntities = new IdentityHashMap<>();
+
+    @XmlTransient
+    private boolean dirty;
+
+    @XmlTransient
+    private boolean trackingDirty = true;
 
     ModelInstance() {
     }
@@ -445,11 +454,38 @@ public class ModelInstance {
     }
 
     void valueChanged(final ComplexValue value) {
-        currentInternalVersion++;
+        fireChange(new DataChange(this));
     }
 
-    void contextChanged(final Context context) {
-        currentInternalVersion++;
+    void variableChanged(final Context context, final String variable, final Value value) {
+        fireChange(new VariableChange(context, variable, value));
+    }
+
+    void propertyChanged(final RecordValue record, final String property, final Value value) {
+        fireChange(new RecordPropertyChange(record, property, value));
+    }
+
+    /**
+     * @return whether the data changed since the flag was cleared; only a
+     * {@link com.dratania.lsps.engine.ModelInstanceDirtyListener} sets it.
+     */
+    public boolean isDirty() {
+        return dirty;
+    }
+
+    public void setDirty(final boolean dirty) {
+        this.dirty = dirty;
+    }
+
+    /**
+     * @return whether changes of the data mark the instance dirty; they do unless switched off.
+     */
+    public boolean isTrackingDirty() {
+        return trackingDirty;
+    }
+
+    public void setTrackingDirty(final boolean trackingDirty) {
+        this.trackingDirty = trackingDirty;
     }
 
     // ---- entities
@@ -640,6 +676,10 @@ public class ModelInstance {
         return result;
     }
 
+    public ProcessInstance getProcessInstance(final long processInstanceId) {
+        return getEntity(ProcessInstance.class, processInstanceId);
+    }
+
     public Collection<Task> getTasks() {
         return getEntities(Task.class);
     }
@@ -789,9 +829,13 @@ public class ModelInstance {
      * references to complex values.
      */
     private void afterUnmarshal(final Unmarshaller unmarshaller, final Object parent) {
-        entities = new HashMap<>();
         changeListeners = new ArrayList<>();
         applicationData = new HashMap<>();
+        attachParts();
+    }
+
+    private void attachParts() {
+        entities = new HashMap<>();
         loadedEntities = new IdentityHashMap<>();
         for (final ComplexValue value : values) {
             register(value);
@@ -811,5 +855,29 @@ public class ModelInstance {
         for (final ProcessLog log : logs) {
             log.setModelInstance(this);
         }
+    }
+
+    /**
+     * Takes over the whole state of the other instance, which was read from a copy of this one; the
+     * listeners, the id allocator and the application data of this instance stay.
+     */
+    public void restoreState(final ModelInstance saved) {
+        modelInstanceMigrationId = saved.modelInstanceMigrationId;
+        state = saved.state;
+        startedDate = saved.startedDate;
+        finishedDate = saved.finishedDate;
+        maxAllocatedId = saved.maxAllocatedId;
+        currentId = saved.currentId;
+        currentInternalVersion = saved.currentInternalVersion;
+        detachmentId = saved.detachmentId;
+        evaluationLevelsOnDetach = saved.evaluationLevelsOnDetach;
+        properties = saved.properties;
+        values = saved.values;
+        contexts = saved.contexts;
+        topNoBaseLevelContextIds = saved.topNoBaseLevelContextIds;
+        moduleInstances = saved.moduleInstances;
+        signals = saved.signals;
+        logs = saved.logs;
+        attachParts();
     }
 }

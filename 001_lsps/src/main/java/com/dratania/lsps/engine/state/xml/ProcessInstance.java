@@ -7,6 +7,7 @@ import com.dratania.lsps.engine.change.ProcessInstanceStateChange;
 import com.dratania.lsps.engine.change.TokenAddedChange;
 import com.dratania.lsps.engine.change.TokenRemovedChange;
 import com.dratania.lsps.engine.dto.ProcessInstanceState;
+import com.dratania.lsps.lang.type.QID;
 import com.dratania.lsps.model.ProcessDescription;
 
 import java.util.ArrayList;
@@ -132,6 +133,14 @@ public class ProcessInstance extends ProcessInstanceParent {
                 : parent instanceof Token ? ((Token) parent).getProcessInstance().getPath()
                         : ((ProcessInstance) parent).getPath();
         return prefix + "/" + getName();
+    }
+
+    /**
+     * @return the path as a qualified name: the module and the names of the process instances down
+     * to this one.
+     */
+    public QID getPathQID() {
+        return QID.create(getPath().split("/"));
     }
 
     public ProcessInstanceState getState() {

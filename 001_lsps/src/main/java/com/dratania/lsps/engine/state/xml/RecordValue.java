@@ -44,7 +44,9 @@ public class RecordValue extends ComplexValue {
 
     public void setProperty(final String name, final Value value) {
         properties.put(name, value);
-        changed();
+        if (getModelInstance() != null) {
+            getModelInstance().propertyChanged(this, name, value);
+        }
     }
 
     public Map<String, Value> getProperties() {

@@ -1,8 +1,8 @@
 package com.dratania.lsps.modeler.validation.util;
 
 import com.dratania.lsps.lang.ast.ConstraintAst;
-import com.dratania.lsps.lang.ast.ConstraintParamAst;
 import com.dratania.lsps.lang.ast.IdentifierAst;
+import com.dratania.lsps.lang.ast.ParameterAst;
 import com.dratania.lsps.lang.ast.QIDAst;
 import com.dratania.lsps.lang.ast.ValidationTagExpression;
 import com.dratania.lsps.lang.ast.ValidationTargetAst;
@@ -794,7 +794,7 @@ public class ValidationValidator extends EObjectValidator {
 	        // Parameter expressions are checked only after the missing-parameter pass. Errors they
 	        // report go to the diagnostic chain and do not change the returned value.
 	        for (int index = 0; index < ast.getParameterCount(); ++index) {
-	        	ConstraintParamAst parameter = ast.getParameter(index);
+	        	ParameterAst parameter = ast.getParameter(index);
 	        	ExpressionValidator validator = new ExpressionValidator(nc, diagnostics, context, validationData);
 	        	validator.performAdditionalValidation(parser, parameter.getExpression(), parameter.getExpressionTree());
 	        }

@@ -1,0 +1,28 @@
+package com.dratania.lsps.engine.tester.entities;
+
+/**
+ * A plain Java entity that test models map a record type to; the custom entity provider of the
+ * tests keeps its instances in memory by id.
+ */
+public class EntityA {
+
+    private Long id;
+
+    private String name;
+
+    public EntityA() {
+    }
+
+    public EntityA(final Long id, final String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

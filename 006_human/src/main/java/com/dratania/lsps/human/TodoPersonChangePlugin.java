@@ -1,0 +1,59 @@
+package com.dratania.lsps.human;
+
+import com.dratania.lsps.human.dao.TodoDao;
+import com.dratania.lsps.human.dto.TodoStatus;
+import com.dratania.lsps.human.entity.TodoEntity;
+import com.dratania.lsps.human.exception.InvalidTodoStatusException;
+import com.dratania.lsps.orgstructure.entity.PersonActiveChange;
+import com.dratania.lsps.orgstructure.entity.PersonChange;
+import com.dratania.lsps.orgstructure.entity.PersonChangePlugin;
+
+import java.util.EnumSet;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import javax.annotation.security.PermitAll;
+import javax.ejb.EJB;
+import javax.ejb.Stateless;
+
+/**
+ * Releases the todos allocated to a person who is deactivated, so the other performers can take
+ * them.
+ */
+@Stateless
+@PermitAll
+public class TodoPersonChangePlugin implements PersonChangePlugin {
+
+    @EJB
+    private TodoDao todoDao;
+
+    public TodoPersonChangePlugin() {
+    }
+
+    public TodoPersonChangePlugin(TodoDao todoDao) {
+        this.todoDao = todoDao;
+    }
+
+    @Override
+    public void onChanges(List<PersonChange> changes) {
+        Set<String> deactivated = new HashSet<String>();
+        for (PersonChange change : changes) {
+            if (change instanceof PersonActiveChange && !((PersonActiveChange) change).isActive()) {
+                deactivated.add(change.getPerson().getId());
+            }
+        }
+        if (deactivated.isEmpty()) {
+            return;
+        }
+        for (TodoEntity todo : todoDao.find(EnumSet.of(TodoStatus.ACTIVATED), null, null)) {
+            if (deactivated.contains(todo.getAllocatedTo())) {
+                try {
+                    todo.unlock();
+                } catch (InvalidTodoStatusException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+    }
+}

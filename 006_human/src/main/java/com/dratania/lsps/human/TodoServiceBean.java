@@ -1,0 +1,632 @@
+package com.dratania.lsps.human;
+
+import com.dratania.lsps.common.ByteData;
+import com.dratania.lsps.common.ErrorException;
+import com.dratania.lsps.common.LspsException;
+import com.dratania.lsps.common.RetryDeadLock;
+import com.dratania.lsps.common.RetryInterceptor;
+import com.dratania.lsps.common.RetryOptimisticLockException;
+import com.dratania.lsps.common.Serialization;
+import com.dratania.lsps.common.ejb.SecurityManagerServiceLocal;
+import com.dratania.lsps.common.query.PagingCriteria;
+import com.dratania.lsps.engine.ExecutionTrace;
+import com.dratania.lsps.engine.Identifier;
+import com.dratania.lsps.engine.ProcessAgent;
+import com.dratania.lsps.engine.TodoExecutionTraceElement;
+import com.dratania.lsps.engine.comm.CommunicationUnit;
+import com.dratania.lsps.engine.comm.Message;
+import com.dratania.lsps.engine.comm.SignalMessage;
+import com.dratania.lsps.engine.comm.StartInterpretMessage;
+import com.dratania.lsps.engine.dto.val.ObjectValue;
+import com.dratania.lsps.engine.exception.InvalidModelInstanceStateException;
+import com.dratania.lsps.engine.exception.ModelInstanceNotFoundException;
+import com.dratania.lsps.engine.state.MarshallerConfig;
+import com.dratania.lsps.engine.state.ModelInstanceMarshaller;
+import com.dratania.lsps.engine.state.StateType;
+import com.dratania.lsps.engine.state.xml.ModelInstance;
+import com.dratania.lsps.human.dao.TodoDao;
+import com.dratania.lsps.human.dto.Document;
+import com.dratania.lsps.human.dto.Todo;
+import com.dratania.lsps.human.dto.TodoAuthorization;
+import com.dratania.lsps.human.dto.TodoCriteria;
+import com.dratania.lsps.human.dto.TodoEscalation;
+import com.dratania.lsps.human.dto.TodoList;
+import com.dratania.lsps.human.dto.TodoListCriteria;
+import com.dratania.lsps.human.dto.TodoRejection;
+import com.dratania.lsps.human.dto.TodoStatus;
+import com.dratania.lsps.human.ejb.TodoServiceLocal;
+import com.dratania.lsps.human.entity.TodoEntity;
+import com.dratania.lsps.human.exception.InvalidTodoStatusException;
+import com.dratania.lsps.human.exception.TodoAllocatedException;
+import com.dratania.lsps.human.exception.TodoNotAllocatedException;
+import com.dratania.lsps.human.exception.TodoNotFoundException;
+import com.dratania.lsps.os.dto.Performer;
+import com.dratania.lsps.os.dto.Person;
+import com.dratania.lsps.os.dto.RoleUnitName;
+import com.dratania.lsps.os.ejb.PersonServiceLocal;
+import com.dratania.lsps.os.exception.PersonNotFoundException;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.EnumSet;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.annotation.Resource;
+import javax.annotation.security.PermitAll;
+import javax.ejb.EJB;
+import javax.ejb.SessionContext;
+import javax.ejb.Stateless;
+import javax.ejb.TransactionAttribute;
+import javax.ejb.TransactionAttributeType;
+import javax.interceptor.Interceptors;
+import javax.xml.bind.JAXBException;
+
+/**
+ * Todo service over the todos the human tasks issue ({@link com.dratania.lsps.human.task.UserTask}).
+ * Allocation and status rules are those of {@link TodoEntity}; a submission is sent to the todo's
+ * task as its input, and the todos the engine issues meanwhile are returned.
+ */
+@Stateless
+@PermitAll
+public class TodoServiceBean implements TodoServiceLocal {
+
+    private static final String NOT_AVAILABLE = " is not available in this build";
+
+    @EJB
+    private TodoDao todoDao;
+    @EJB
+    private PersonServiceLocal personService;
+    @EJB
+    private SecurityManagerServiceLocal securityManagerService;
+    @EJB
+    private ProcessAgent processAgent;
+    @Resource
+    private SessionContext sessionContext;
+
+    public TodoServiceBean() {
+    }
+
+    public TodoServiceBean(TodoDao todoDao, PersonServiceLocal personService,
+            SecurityManagerServiceLocal securityManagerService, ProcessAgent processAgent) {
+        this.todoDao = todoDao;
+        this.personService = personService;
+        this.securityManagerService = securityManagerService;
+        this.processAgent = processAgent;
+    }
+
+    @Override
+    public Todo getTodo(long todoId) {
+        return getTodoWithIncludes(todoId, true, true);
+    }
+
+    @Override
+    public Todo getTodoWithIncludes(long todoId, boolean includeContent, boolean includePerformers) {
+        TodoEntity todo = todoDao.findById(todoId);
+        return todo == null ? null : toDto(todo, includeContent, includePerformers);
+    }
+
+    @Override
+    public Todo getLockedTodo(long todoId) throws TodoAllocatedException {
+        TodoEntity todo = todoDao.findById(todoId);
+        if (todo == null) {
+            return null;
+        }
+        String personId = currentPersonId();
+        if (todo.getAllocatedTo() != null && !todo.getAllocatedTo().equals(personId)) {
+            throw new TodoAllocatedException(todoId, todo.getAllocatedTo());
+        }
+        return toDto(todo, true, true);
+    }
+
+    @Override
+    public void lockTodo(long todoId) throws TodoNotFoundException, TodoAllocatedException, InvalidTodoStatusException {
+        find(todoId).lock(currentPersonId());
+    }
+
+    @Override
+    public void unlockTodo(long todoId) throws TodoNotFoundException, InvalidTodoStatusException {
+        find(todoId).unlock();
+    }
+
+    @Override
+    public void resetTodo(long todoId) throws TodoNotFoundException {
+        TodoEntity todo = find(todoId);
+        if (todo.getStatus() == TodoStatus.ACTIVATED) {
+            try {
+                todo.unlock();
+            } catch (InvalidTodoStatusException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    @Override
+    public void allocateTodo(long todoId, String performer) throws TodoNotFoundException, InvalidTodoStatusException {
+        TodoEntity todo = find(todoId);
+        todo.unlock();
+        try {
+            todo.lock(performer);
+        } catch (TodoAllocatedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public void saveTodo(long todoId, ByteData data)
+            throws TodoNotFoundException, InvalidTodoStatusException, TodoNotAllocatedException, TodoAllocatedException {
+        TodoEntity todo = find(todoId);
+        todo.checkAllocatedTo(currentPersonId());
+        todo.setContent(data == null ? null : data.getData());
+    }
+
+    @Override
+    public void setPriority(long todoId, Integer priority)
+            throws TodoNotFoundException, InvalidTodoStatusException, TodoNotAllocatedException, TodoAllocatedException {
+        TodoEntity todo = find(todoId);
+        todo.checkAllocatedTo(currentPersonId());
+        todo.setPriority(priority);
+    }
+
+    @Override
+    public void setNotes(long todoId, String notes)
+            throws TodoNotFoundException, InvalidTodoStatusException, TodoNotAllocatedException, TodoAllocatedException {
+        TodoEntity todo = find(todoId);
+        todo.checkAllocatedTo(currentPersonId());
+        todo.setNotes(notes);
+    }
+
+    /**
+     * The data replaces the todo's content (when given), and the todo's task gets the submission as
+     * its input.
+     */
+    @Override
+    public TodoList submitTodo(long todoId, ByteData data)
+            throws TodoNotFoundException, InvalidTodoStatusException, TodoNotAllocatedException, TodoAllocatedException, ErrorException {
+        TodoEntity todo = find(todoId);
+        todo.checkAllocatedTo(currentPersonId());
+        if (data != null) {
+            todo.setContent(data.getData());
+        }
+        Identifier task = Identifier.ofTask(todo.getModelInstanceId(), todo.getTaskId());
+        try {
+            return send(new Message(null, task));
+        } catch (ModelInstanceNotFoundException e) {
+            throw new ErrorException("ModelInstanceNotFoundError", e);
+        } catch (InvalidModelInstanceStateException e) {
+            throw new ErrorException("InvalidModelInstanceStateError", e);
+        }
+    }
+
+    @Override
+    @TransactionAttribute(TransactionAttributeType.REQUIRES_NEW)
+    public TodoList submitTodoInNewTransaction(long todoId, ByteData data)
+            throws TodoNotFoundException, InvalidTodoStatusException, TodoNotAllocatedException, TodoAllocatedException, ErrorException {
+        return submitTodo(todoId, data);
+    }
+
+    @Override
+    @RetryOptimisticLockException
+    @RetryDeadLock
+    @Interceptors(RetryInterceptor.class)
+    public TodoList submitTodoWithDeadlockRetry(long todoId, ByteData data) throws LspsException {
+        try {
+            // through the business object, so the container starts the new transaction
+            return sessionContext.getBusinessObject(TodoServiceLocal.class).submitTodoInNewTransaction(todoId, data);
+        } catch (RuntimeException e) {
+            throw new LspsException(e.getMessage(), e);
+        }
+    }
+
+    /**
+     * The evaluated model instance is stored (ZIP1) as the evaluation state of the todo's content
+     * before the submission.
+     */
+    @Override
+    public TodoList submitTodo(long todoId, ModelInstance state)
+            throws TodoNotFoundException, InvalidTodoStatusException, TodoNotAllocatedException, TodoAllocatedException, ErrorException {
+        TodoEntity todo = find(todoId);
+        Object content = todo.getContent() == null ? null : Serialization.deserialize(todo.getContent());
+        if (state != null && content instanceof TodoEvaluationContent) {
+            try {
+                ((TodoEvaluationContent) content).setEvaluationState(
+                        new ModelInstanceMarshaller(StateType.ZIP1).storeState(state, new MarshallerConfig(false)));
+            } catch (JAXBException e) {
+                throw new ErrorException("SubmitTodoError", e);
+            } catch (IOException e) {
+                throw new ErrorException("SubmitTodoError", e);
+            }
+            return submitTodo(todoId, new ByteData(Serialization.serialize((TodoEvaluationContent) content)));
+        }
+        return submitTodo(todoId, (ByteData) null);
+    }
+
+    @Override
+    @TransactionAttribute(TransactionAttributeType.REQUIRES_NEW)
+    public TodoList submitTodoInNewTransaction(long todoId, ModelInstance state)
+            throws TodoNotFoundException, InvalidTodoStatusException, TodoNotAllocatedException, TodoAllocatedException, ErrorException {
+        return submitTodo(todoId, state);
+    }
+
+    @Override
+    @RetryOptimisticLockException
+    @RetryDeadLock
+    @Interceptors(RetryInterceptor.class)
+    public TodoList submitTodoWithDeadlockRetry(long todoId, ModelInstance state) throws LspsException {
+        try {
+            // through the business object, so the container starts the new transaction
+            return sessionContext.getBusinessObject(TodoServiceLocal.class).submitTodoInNewTransaction(todoId, state);
+        } catch (RuntimeException e) {
+            throw new LspsException(e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public TodoList startInterpretModelInstance(long modelInstanceId)
+            throws ModelInstanceNotFoundException, InvalidModelInstanceStateException, ErrorException {
+        return send(new StartInterpretMessage(null, Identifier.ofModelInstance(modelInstanceId)));
+    }
+
+    @Override
+    @TransactionAttribute(TransactionAttributeType.REQUIRES_NEW)
+    public TodoList startInterpretModelInstanceInNewTransaction(long modelInstanceId)
+            throws ModelInstanceNotFoundException, InvalidModelInstanceStateException, ErrorException {
+        return startInterpretModelInstance(modelInstanceId);
+    }
+
+    @Override
+    @RetryOptimisticLockException
+    @RetryDeadLock
+    @Interceptors(RetryInterceptor.class)
+    public TodoList startInterpretModelInstanceWithDeadlockRetry(long modelInstanceId) throws LspsException {
+        try {
+            // through the business object, so the container starts the new transaction
+            return sessionContext.getBusinessObject(TodoServiceLocal.class).startInterpretModelInstanceInNewTransaction(modelInstanceId);
+        } catch (RuntimeException e) {
+            throw new LspsException(e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public TodoList sendSignalToModelInstance(long modelInstanceId, ObjectValue signal)
+            throws ModelInstanceNotFoundException, InvalidModelInstanceStateException, ErrorException {
+        return send(new SignalMessage(null, Identifier.ofModelInstance(modelInstanceId), signal));
+    }
+
+    @Override
+    @TransactionAttribute(TransactionAttributeType.REQUIRES_NEW)
+    public TodoList sendSignalToModelInstanceInNewTransaction(long modelInstanceId, ObjectValue signal)
+            throws ModelInstanceNotFoundException, InvalidModelInstanceStateException, ErrorException {
+        return sendSignalToModelInstance(modelInstanceId, signal);
+    }
+
+    @Override
+    @RetryOptimisticLockException
+    @RetryDeadLock
+    @Interceptors(RetryInterceptor.class)
+    public TodoList sendSignalToModelInstanceWithDeadlockRetry(long modelInstanceId, ObjectValue signal) throws LspsException {
+        try {
+            // through the business object, so the container starts the new transaction
+            return sessionContext.getBusinessObject(TodoServiceLocal.class).sendSignalToModelInstanceInNewTransaction(modelInstanceId, signal);
+        } catch (RuntimeException e) {
+            throw new LspsException(e.getMessage(), e);
+        }
+    }
+
+    @Override
+    public TodoList submitCreateDocumentAndGetTodos(Document document) {
+        throw new UnsupportedOperationException("Documents" + NOT_AVAILABLE);
+    }
+
+    @Override
+    public TodoList submitCreateDocumentAndGetTodosWithDeadlockRetry(Document document) {
+        throw new UnsupportedOperationException("Documents" + NOT_AVAILABLE);
+    }
+
+    @Override
+    public TodoList submitCreateDocumentAndGetTodosInNewTransaction(Document document) {
+        throw new UnsupportedOperationException("Documents" + NOT_AVAILABLE);
+    }
+
+    @Override
+    public TodoList submitDetailDocumentAndGetTodos(Document detailDocument) {
+        throw new UnsupportedOperationException("Documents" + NOT_AVAILABLE);
+    }
+
+    @Override
+    public TodoList submitDetailDocumentAndGetTodosWithDeadlockRetry(Document detailDocument) {
+        throw new UnsupportedOperationException("Documents" + NOT_AVAILABLE);
+    }
+
+    @Override
+    public TodoList submitDetailDocumentAndGetTodosInNewTransaction(Document detailDocument) {
+        throw new UnsupportedOperationException("Documents" + NOT_AVAILABLE);
+    }
+
+    /**
+     * The ACTIVATED todos the current person may work on.
+     */
+    @Override
+    public TodoList getTodoList(TodoListCriteria criteria) {
+        Person person = currentPerson();
+        return person == null ? new TodoList(new ArrayList<Todo>()) : listFor(person, criteria);
+    }
+
+    @Override
+    public TodoList getTodoListForPerson(String personId, TodoListCriteria criteria) throws PersonNotFoundException {
+        return listFor(getPerson(personId), criteria);
+    }
+
+    @Override
+    public List<Long> getTodoListIdsForPerson(String includedPersonId, TodoListCriteria criteria) throws PersonNotFoundException {
+        List<Long> ids = new ArrayList<Long>();
+        for (Todo todo : listFor(getPerson(includedPersonId), criteria)) {
+            ids.add(todo.getId());
+        }
+        return ids;
+    }
+
+    @Override
+    public TodoList getPersonalTodoList(PagingCriteria criteria) {
+        TodoListCriteria listCriteria = new TodoListCriteria(criteria.getIndex(), criteria.getCount());
+        return getTodoList(listCriteria);
+    }
+
+    @Override
+    public TodoList searchTodos(TodoCriteria criteria) {
+        List<Todo> result = new ArrayList<Todo>();
+        for (TodoEntity todo : todoDao.find(criteria.getStatuses(), criteria.getModelInstanceId(), criteria.getType())) {
+            if (matches(todo.getTitle(), criteria.getTitlePattern(), criteria.isTitlePatternCaseInsensitive())
+                    && (criteria.getRejectedBy() == null || todo.getRejections().containsKey(criteria.getRejectedBy()))
+                    && (criteria.getInterruptionReason() == null || (todo.getInterruptionReason() != null
+                            && matches(todo.getInterruptionReason(), criteria.getInterruptionReason(),
+                                    criteria.isInterruptionReasonCaseInsensitive())))) {
+                result.add(toDto(todo, criteria.isIncludeContent(), criteria.isIncludePerformers()));
+            }
+        }
+        return page(result, criteria);
+    }
+
+    @Override
+    public Collection<Person> getCurrentAssignees(long todoId) throws TodoNotFoundException {
+        TodoEntity todo = find(todoId);
+        List<Person> result = new ArrayList<Person>();
+        if (todo.getAllocatedTo() != null) {
+            addPerson(result, todo.getAllocatedTo());
+        } else {
+            for (String performer : todo.getPerformers()) {
+                if (performer.startsWith(TodoEntity.PERSON_PREFIX)) {
+                    addPerson(result, performer.substring(TodoEntity.PERSON_PREFIX.length()));
+                }
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public TodoAuthorization getAuthorization(long todoId, String personId) throws TodoNotFoundException, PersonNotFoundException {
+        TodoEntity todo = find(todoId);
+        if (!todo.isAvailableTo(personId, roleUnitNames(getPerson(personId)))) {
+            return TodoAuthorization.NOT_PERMITTED;
+        }
+        return todo.getDelegationLevel() > 0 ? TodoAuthorization.DELEGATE : TodoAuthorization.INITIAL_PERFORMER;
+    }
+
+    @Override
+    public void reassignTodo(long todoId, Set<Performer> performers) throws TodoNotFoundException, InvalidTodoStatusException {
+        TodoEntity todo = find(todoId);
+        todo.checkActivated();
+        todo.getPerformers().clear();
+        for (Performer performer : performers) {
+            if (performer.getPerson() != null) {
+                todo.getPerformers().add(TodoEntity.PERSON_PREFIX + performer.getPerson().getId());
+            } else if (performer.getRoleName() != null) {
+                todo.getPerformers().add(performer.getRoleName().getNameWithParameters());
+            }
+        }
+    }
+
+    @Override
+    public String getImplementationType(long todoId) throws TodoNotFoundException {
+        return find(todoId).getType();
+    }
+
+    @Override
+    public void checkOrphanedTodo(long id) {
+        // a todo without performers stays ACTIVATED until it is reassigned
+    }
+
+    @Override
+    public void checkOrphanedTodosFor(String performer, Set<RoleUnitName> todoUnscheduledPerformer) {
+        // a todo without performers stays ACTIVATED until it is reassigned
+    }
+
+    @Override
+    public void escalateTodo(long todoId, String reason) {
+        throw new UnsupportedOperationException("Todo escalation" + NOT_AVAILABLE);
+    }
+
+    @Override
+    public void rejectTodo(long todoId, String reason) throws TodoNotFoundException, InvalidTodoStatusException {
+        find(todoId).reject(currentPersonId(), reason);
+    }
+
+    @Override
+    public void undoRejectTodo(long todoId, String personId)
+            throws TodoNotFoundException, InvalidTodoStatusException, PersonNotFoundException {
+        TodoEntity todo = find(todoId);
+        todo.undoReject(getPerson(personId).getId());
+    }
+
+    @Override
+    public Collection<Person> getRejecters(long todoId) throws TodoNotFoundException {
+        List<Person> result = new ArrayList<Person>();
+        for (String personId : find(todoId).getRejections().keySet()) {
+            addPerson(result, personId);
+        }
+        return result;
+    }
+
+    @Override
+    public Collection<TodoRejection> getRejections(long todoId) throws TodoNotFoundException {
+        List<TodoRejection> result = new ArrayList<TodoRejection>();
+        for (Map.Entry<String, String> rejection : find(todoId).getRejections().entrySet()) {
+            result.add(new TodoRejection(rejection.getKey(), todoId, rejection.getValue()));
+        }
+        return result;
+    }
+
+    @Override
+    public TodoEscalation getEscalation(long todoEscalationId) {
+        throw new UnsupportedOperationException("Todo escalation" + NOT_AVAILABLE);
+    }
+
+    @Override
+    public Collection<TodoEscalation> getEscalations(long todoId) {
+        throw new UnsupportedOperationException("Todo escalation" + NOT_AVAILABLE);
+    }
+
+    @Override
+    public void delegate(long todoId, Collection<String> newAssignees)
+            throws TodoNotFoundException, InvalidTodoStatusException, PersonNotFoundException {
+        TodoEntity todo = find(todoId);
+        Set<String> delegates = new HashSet<String>();
+        for (String personId : newAssignees) {
+            delegates.add(getPerson(personId).getId());
+        }
+        todo.delegate(delegates);
+    }
+
+    @Override
+    public void undoDelegation(long todoId) throws TodoNotFoundException, InvalidTodoStatusException {
+        find(todoId).undoDelegation();
+    }
+
+    @Override
+    public Collection<Person> getAllOnBehalfOf(long todoId, String personId) {
+        throw new UnsupportedOperationException("Substitution" + NOT_AVAILABLE);
+    }
+
+    private TodoList send(CommunicationUnit unit)
+            throws ModelInstanceNotFoundException, InvalidModelInstanceStateException, ErrorException {
+        ExecutionTrace trace = processAgent.handleCommUnit(unit);
+        List<Todo> todos = new ArrayList<Todo>();
+        if (trace != null) {
+            for (TodoExecutionTraceElement element : trace.getAllExecutionTraceElement(TodoExecutionTraceElement.class)) {
+                TodoEntity todo = todoDao.findById(element.getTodoId());
+                if (todo != null) {
+                    todos.add(toDto(todo, false, true));
+                }
+            }
+        }
+        return new TodoList(todos);
+    }
+
+    private TodoList listFor(Person person, TodoListCriteria criteria) {
+        Set<String> roleUnitNames = roleUnitNames(person);
+        List<Todo> result = new ArrayList<Todo>();
+        for (TodoEntity todo : todoDao.find(EnumSet.of(TodoStatus.ACTIVATED), null, null)) {
+            boolean available = todo.isAvailableTo(person.getId(), roleUnitNames)
+                    || (criteria.isIncludeAllocatedByOthers() && todo.isPerformer(person.getId(), roleUnitNames));
+            if (available && matches(todo.getTitle(), criteria.getTitlePattern(), criteria.isTitlePatternCaseInsensitive())) {
+                result.add(toDto(todo, criteria.isIncludeContent(), criteria.isIncludePerformers()));
+            }
+        }
+        return page(result, criteria);
+    }
+
+    private static TodoList page(List<Todo> todos, PagingCriteria criteria) {
+        if (criteria == null || !criteria.isPaged()) {
+            return new TodoList(todos, todos.size());
+        }
+        int from = Math.min(criteria.getIndex(), todos.size());
+        int to = Math.min(from + criteria.getCount(), todos.size());
+        return new TodoList(new ArrayList<Todo>(todos.subList(from, to)), todos.size());
+    }
+
+    /**
+     * The pattern is a SQL-like pattern: % matches any text, _ one character.
+     */
+    static boolean matches(String title, String pattern, boolean caseInsensitive) {
+        if (pattern == null) {
+            return true;
+        }
+        StringBuilder regex = new StringBuilder();
+        for (char c : pattern.toCharArray()) {
+            if (c == '%') {
+                regex.append(".*");
+            } else if (c == '_') {
+                regex.append('.');
+            } else {
+                regex.append(java.util.regex.Pattern.quote(String.valueOf(c)));
+            }
+        }
+        int flags = caseInsensitive ? java.util.regex.Pattern.CASE_INSENSITIVE | java.util.regex.Pattern.UNICODE_CASE : 0;
+        return java.util.regex.Pattern.compile(regex.toString(), flags | java.util.regex.Pattern.DOTALL).matcher(title).matches();
+    }
+
+    private Todo toDto(TodoEntity todo, boolean includeContent, boolean includePerformers) {
+        Set<Performer> performers = new HashSet<Performer>();
+        if (includePerformers) {
+            for (String performer : todo.getPerformers()) {
+                if (performer.startsWith(TodoEntity.PERSON_PREFIX)) {
+                    Person person = personService.getPerson(performer.substring(TodoEntity.PERSON_PREFIX.length()));
+                    if (person != null) {
+                        performers.add(Performer.person(person));
+                    }
+                } else {
+                    performers.add(Performer.roleUnit(RoleUnitName.valueOf(performer)));
+                }
+            }
+        }
+        Person allocatedTo = todo.getAllocatedTo() == null ? null : personService.getPerson(todo.getAllocatedTo());
+        return new Todo(todo.getId(), todo.getModelInstanceId(), todo.getTitle(), todo.getType(), todo.getStatus(),
+                todo.getInterruptionReason(), todo.getIssuedDate(), todo.getSubmittedDate(), allocatedTo, performers,
+                todo.getDelegationLevel(), todo.getTaskNamespace(), todo.getTaskName(), includeContent ? todo.getContent() : null,
+                todo.getPriority(), todo.getNotes(), null);
+    }
+
+    private TodoEntity find(long todoId) throws TodoNotFoundException {
+        TodoEntity todo = todoDao.findById(todoId);
+        if (todo == null) {
+            throw new TodoNotFoundException(todoId);
+        }
+        return todo;
+    }
+
+    private Person currentPerson() {
+        String login = securityManagerService.getPrincipalName();
+        return login == null ? null : personService.getPersonByLogin(login);
+    }
+
+    private String currentPersonId() {
+        Person person = currentPerson();
+        return person == null ? null : person.getId();
+    }
+
+    private Person getPerson(String personId) throws PersonNotFoundException {
+        Person person = personService.getPerson(personId);
+        if (person == null) {
+            throw new PersonNotFoundException(personId);
+        }
+        return person;
+    }
+
+    private void addPerson(List<Person> result, String personId) {
+        Person person = personService.getPerson(personId);
+        if (person != null) {
+            result.add(person);
+        }
+    }
+
+    private static Set<String> roleUnitNames(Person person) {
+        Set<String> names = new HashSet<String>();
+        for (RoleUnitName name : person.getRoleUnitNames()) {
+            names.add(name.getNameWithParameters());
+        }
+        return names;
+    }
+}
