@@ -4,6 +4,7 @@ import com.dratania.lsps.generation.lang.LanguageGenerationFactory;
 import com.dratania.lsps.lang.ast.Expression;
 import com.dratania.lsps.lang.exception.ValidationException;
 import com.dratania.lsps.lang.module.NamespaceModel;
+import com.dratania.lsps.lang.type.SimpleType;
 import com.dratania.lsps.lang.type.Type;
 import com.dratania.lsps.model.Variable;
 import com.dratania.lsps.modeler.module.ElementContextProvider;
@@ -93,7 +94,9 @@ public abstract class AbstractGenerationOperation {
 			return null;
 		}
 		try {
-			return factory.createParser(getNamespace(element, feature)).parse(source, expectedType);
+			// without an expected type any value is accepted
+			return factory.createParser(getNamespace(element, feature)).parse(source,
+					expectedType == null ? SimpleType.OBJECT : expectedType);
 		} catch (ValidationException e) {
 			throw new GenerationException("Invalid expression '" + source + "' of " + GeneratorUtils.getModelId(element)
 					+ ": " + e.getMessage(), e);

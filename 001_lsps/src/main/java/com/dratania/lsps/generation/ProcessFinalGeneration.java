@@ -437,7 +437,7 @@ public class ProcessFinalGeneration extends AbstractGenerationOperation {
 				// without a filter every signal is caught
 				try {
 					filter = factory.createParser(getNamespace(event, GbpmnPackage.Literals.SIGNAL_EVENT__FILTER))
-							.parse("{ s:Object -> true }", null);
+							.parse("{ s:Object -> true }", SimpleType.OBJECT);
 				} catch (ValidationException e) {
 					throw new GenerationException(e.getMessage(), e);
 				}

@@ -24,6 +24,7 @@ import com.dratania.lsps.model.SimpleEndEvent;
 import com.dratania.lsps.model.SimpleStartEvent;
 import com.dratania.lsps.model.Task;
 import com.dratania.lsps.model.localization.LocalizationModule;
+import com.dratania.lsps.model.sharedrecord.QueryOperation;
 import com.dratania.lsps.model.sharedrecord.SharedRecordConfiguration;
 import com.dratania.lsps.model.sharedrecord.SharedRecordModule;
 import com.dratania.lsps.model.sharedrecord.SharedRecordType;
@@ -32,6 +33,8 @@ import com.dratania.lsps.modeler.datatypes.GoField;
 import com.dratania.lsps.modeler.datatypes.GoParameter;
 import com.dratania.lsps.modeler.datatypes.GoRecordType;
 import com.dratania.lsps.modeler.datatypes.GoUserDefinedTypes;
+import com.dratania.lsps.modeler.datatypes.Queries;
+import com.dratania.lsps.modeler.datatypes.QueryDefinition;
 import com.dratania.lsps.modeler.func.ConstantDefinition;
 import com.dratania.lsps.modeler.func.FuncFactory;
 import com.dratania.lsps.modeler.func.FunctionDefinition;
@@ -126,7 +129,7 @@ public class ModelGeneratorTest {
 		assertEquals(42, ((Number) model.getLangModule().getConstantValue("ANSWER")).intValue());
 		assertEquals(SimpleType.INTEGER, model.getVariables().get("counter").getType());
 		Object value = new Interpreter(new MockNamespace(model.getLangModule()))
-				.interpret(new Parser(model.getLangModule()).parse("twice(ANSWER)", null));
+				.interpret(new Parser(model.getLangModule()).parse("twice(ANSWER)", SimpleType.INTEGER));
 		assertEquals(84, ((Number) value).intValue());
 	}
 
@@ -219,6 +222,15 @@ public class ModelGeneratorTest {
 		order.getFields().add(total);
 		types.getTypes().add(order);
 		add("orders.datatypes", types);
+		Queries queries = DatatypesFactory.eINSTANCE.createQueries();
+		QueryDefinition bigOrders = DatatypesFactory.eINSTANCE.createQueryDefinition();
+		bigOrders.setName("bigOrders");
+		bigOrders.setReturnType("Order");
+		bigOrders.setIterator("o");
+		bigOrders.setCondition("o.total > min");
+		bigOrders.getParameters().add(parameter("min", "Decimal"));
+		queries.getQueries().add(bigOrders);
+		add("orders.queries", queries);
 
 		ProcessModel model = generate("shared");
 
@@ -229,6 +241,8 @@ public class ModelGeneratorTest {
 				(RecordType) model.getLangModule().getTypeForName("Order"));
 		assertTrue(type.getTableName(), type.getTableName().contains("ORDERS"));
 		assertEquals(Collections.singletonList("id"), names(type.getPrimaryKeyFields()));
+		FunctionSignature query = model.getLangModule().getLocalSignaturesForName("bigOrders").iterator().next();
+		assertTrue(query.getOperation() instanceof QueryOperation);
 	}
 
 	private static List<String> names(List<RecordField> fields) {

@@ -1,5 +1,6 @@
 package com.dratania.lsps.engine.dto;
 
+import com.dratania.lsps.common.CompatibilityVersion;
 import java.io.Serializable;
 import java.util.Collection;
 import java.util.Date;
@@ -87,8 +88,8 @@ public class Module implements Serializable {
         return hash;
     }
 
-    public String getCompatibilityVersion() {
-        return compatibilityVersion;
+    public CompatibilityVersion getCompatibilityVersionEnum() {
+        return CompatibilityVersion.fromValue(compatibilityVersion);
     }
 
     public Date getUploadDate() {

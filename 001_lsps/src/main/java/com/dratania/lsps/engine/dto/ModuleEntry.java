@@ -40,7 +40,7 @@ public class ModuleEntry implements Serializable {
         return id;
     }
 
-    public String getFilename() {
+    public String getFileName() {
         return filename;
     }
 
@@ -48,7 +48,7 @@ public class ModuleEntry implements Serializable {
         return type;
     }
 
-    public byte[] getContent() {
+    public byte[] getData() {
         return content;
     }
 }

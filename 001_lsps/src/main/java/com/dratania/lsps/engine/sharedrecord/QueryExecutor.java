@@ -14,7 +14,7 @@ import com.dratania.lsps.lang.Decimal;
 import com.dratania.lsps.lang.Interpreter;
 import com.dratania.lsps.lang.InterpreterStackTrace;
 import com.dratania.lsps.lang.ast.ChainedExpression;
-import com.dratania.lsps.lang.ast.ClosureCallExpression;
+import com.dratania.lsps.lang.ast.FunctionCallExpression;
 import com.dratania.lsps.lang.ast.ClosureExpression;
 import com.dratania.lsps.lang.ast.ConstantExpression;
 import com.dratania.lsps.lang.ast.Expression;
@@ -1715,16 +1715,16 @@ public class QueryExecutor {
 	
 		Interpreter interpreter = new Interpreter(closureWitQuery.getNamespace());
 	
-		if (lastExpressionInClosure instanceof ClosureCallExpression) {
-			ClosureCallExpression closureCallExpression = (ClosureCallExpression) lastExpressionInClosure;
-			functionExpression = (FunctionExpression) closureCallExpression.getClosureExpression();
+		if (lastExpressionInClosure instanceof FunctionCallExpression) {
+			FunctionCallExpression closureCallExpression = (FunctionCallExpression) lastExpressionInClosure;
+			functionExpression = closureCallExpression.getFunctionExpression();
 		}
 		else {
 			throw new LspsRuntimeException("Wrong closure type.");
 		}
 		
 		List<SignatureParameter> parameterDefs = functionExpression.getFunctionSignature().getSignatureParameters();
-		List<Expression> parameterValues = ((ClosureCallExpression) lastExpressionInClosure).getArgs();
+		List<Expression> parameterValues = ((FunctionCallExpression) lastExpressionInClosure).getArgs();
 		// Each argument is matched to its parameter definition by position, so fewer arguments
 		// than definitions throws IndexOutOfBoundsException.
 		for (int i = 0; i < parameterDefs.size(); i++) {
@@ -1898,16 +1898,16 @@ public class QueryExecutor {
 		Interpreter interpreter = new Interpreter(namespace);
 	
 		Map<String, Object> parameters = new HashMap<String, Object>();
-		if (lastExpressionInClosure instanceof ClosureCallExpression) {
-			ClosureCallExpression closureCallExpression = (ClosureCallExpression) lastExpressionInClosure;
-			functionExpression = (FunctionExpression) closureCallExpression.getClosureExpression();
+		if (lastExpressionInClosure instanceof FunctionCallExpression) {
+			FunctionCallExpression closureCallExpression = (FunctionCallExpression) lastExpressionInClosure;
+			functionExpression = closureCallExpression.getFunctionExpression();
 		}
 		else {
 			throw new LspsRuntimeException("Wrong closure type.");
 		}
 		
 		List<SignatureParameter> parameterDefs = functionExpression.getFunctionSignature().getSignatureParameters();
-		List<Expression> parameterValues = ((ClosureCallExpression) lastExpressionInClosure).getArgs();
+		List<Expression> parameterValues = ((FunctionCallExpression) lastExpressionInClosure).getArgs();
 		for (int i = 0; i < parameterDefs.size(); i++) {
 			parameters.put(parameterDefs.get(i).getName(), interpreter.interpret(parameterValues.get(i)));
 		}

@@ -38,6 +38,11 @@ public final class FunctionCallExpression extends Expression {
 		this.args = arguments.toArray(new Expression[arguments.size()]);
 	}
 
+	public FunctionCallExpression(String fullText, int beginIndex, int endIndex, int line, Type returnType,
+			FunctionExpression expression, List<Expression> arguments) {
+		this(new ASTInfoImpl(fullText, beginIndex, endIndex, line, line), returnType, expression, arguments);
+	}
+
 	public List<Expression> getArgs() {
 		return new ImmutableArrayList<Expression>(this.args);
 	}

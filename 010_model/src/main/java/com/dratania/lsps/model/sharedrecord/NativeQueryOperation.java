@@ -7,7 +7,7 @@ import com.dratania.lsps.lang.Interpreter;
 import com.dratania.lsps.lang.InterpreterStackTrace;
 import com.dratania.lsps.lang.InterpreterStackTraceElement;
 import com.dratania.lsps.lang.ast.ASTInfo;
-import com.dratania.lsps.lang.ast.ClosureCallExpression;
+import com.dratania.lsps.lang.ast.FunctionCallExpression;
 import com.dratania.lsps.lang.ast.ConstantExpression;
 import com.dratania.lsps.lang.ast.Expression;
 import com.dratania.lsps.lang.ast.FunctionExpression;
@@ -62,7 +62,7 @@ public final class NativeQueryOperation implements Operation {
             querySpecification
     );
 
-    final ClosureCallExpression callExpression = new ClosureCallExpression(
+    final FunctionCallExpression callExpression = new FunctionCallExpression(
         expressionText,
         0,
         expressionText.length(),

@@ -1,7 +1,7 @@
 package com.dratania.lsps.model.sharedrecord;
 
 import com.dratania.lsps.lang.ast.ASTInfo;
-import com.dratania.lsps.lang.ast.ClosureCallExpression;
+import com.dratania.lsps.lang.ast.FunctionCallExpression;
 import com.dratania.lsps.lang.ast.ClosureExpression;
 import com.dratania.lsps.lang.ast.CopyExpressionVisitor;
 import com.dratania.lsps.lang.ast.Expression;
@@ -198,7 +198,7 @@ public class QueryMerger {
         Expression res = exprs.get(0);
         for (final Expression next : exprs.subList(1, exprs.size())) {
             final String newText = mergeText(res, next, signatureMapping);
-            res = new ClosureCallExpression(newText, 0, newText.length(), 0, SimpleType.BOOLEAN, orFunction, Arrays.asList(res, next));
+            res = new FunctionCallExpression(newText, 0, newText.length(), 0, SimpleType.BOOLEAN, orFunction, Arrays.asList(res, next));
         }
         return res;
     }

@@ -1,5 +1,6 @@
 package com.dratania.lsps.modeler.form;
 
+import com.dratania.lsps.lang.parser.antlr.ANTLRLangParser;
 import com.dratania.lsps.lang.exception.ValidationException;
 import com.dratania.lsps.lang.parser.Parser;
 import com.dratania.lsps.lang.signature.SignatureParameter;
@@ -81,8 +82,7 @@ public class FormSyntheticFunction {
          * again.
          */
         private void visit(Tree tree) {
-            // 103: operator node of the expression grammar
-            if (tree.getType() == 103) {
+            if (tree.getType() == ANTLRLangParser.OPERATOR) {
                 if (tree.getChildCount() == 2) {
                     String op = tree.getChild(0).getText();
                     if (op.equals("&")) {
@@ -103,8 +103,7 @@ public class FormSyntheticFunction {
          * unwrapped through child 1. Any other operand returns true so it is visited normally.
          */
         private boolean visitReferenceArgument(Tree refTree, Tree tree) {
-            // 107: identifier node, 104: nested expression node of the expression grammar
-            if (tree.getType() == 107) {
+            if (tree.getType() == ANTLRLangParser.QUALIFIED) {
                 if (tree.getChildCount() == 1) {
                     Tree qidTree = tree.getChild(0);
                     QID qid = QID.parse(qidTree);
@@ -123,7 +122,7 @@ public class FormSyntheticFunction {
                 }
 
                 return false;
-            } else if (tree.getType() == 104) {
+            } else if (tree.getType() == ANTLRLangParser.PARENS) {
                 return visitReferenceArgument(refTree, tree.getChild(1));
             } else {
                 return true;

@@ -60,6 +60,7 @@ public class FormXMIRoundTripTest {
         FormDefinition loaded = (FormDefinition) in.getContents().get(0);
         assertTrue(EcoreUtil.equals(form, loaded));
         NfdConditional loadedConditional = (NfdConditional) ((NfdPanel) loaded.getFormItem()).getChild();
+        assertEquals("amount > 0", loadedConditional.getShow());
         assertEquals("&amount", ((NfdTextBox) loadedConditional.getChild()).getBinding());
         assertEquals("width", ((NfdTextBox) loadedConditional.getChild()).getHints().get(0).getKey());
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.dratania.lsps.modeler.diagram.Bounds;
 import com.dratania.lsps.modeler.diagram.Diagram;
 import com.dratania.lsps.modeler.diagram.DiagramFactory;
 import com.dratania.lsps.modeler.diagram.Edge;
@@ -80,7 +81,11 @@ public class GbpmnXMIRoundTripTest {
 	private static Node node(Diagram diagram, ModelElement element) {
 		Node node = DiagramFactory.eINSTANCE.createNode();
 		node.setElement(element);
-		node.setLayoutConstraint(DiagramFactory.eINSTANCE.createBounds());
+		// a size the modeler draws; smaller activity nodes are raised to the minimum size on load
+		Bounds bounds = DiagramFactory.eINSTANCE.createBounds();
+		bounds.setWidth(100);
+		bounds.setHeight(60);
+		node.setLayoutConstraint(bounds);
 		diagram.getChildren().add(node);
 		return node;
 	}

@@ -56,6 +56,21 @@ public abstract class ComplexValue extends Value implements Collectible {
     }
 
     /**
+     * The state keeps one value for each id, so the value is its own base-level value.
+     */
+    public ComplexValue getBaseLevelEntity() {
+        return this;
+    }
+
+    /**
+     * The value as seen on the level below its own; the state keeps one value for each id, so it is
+     * this value.
+     */
+    public ComplexValue getLowerLevelEntity() {
+        return this;
+    }
+
+    /**
      * Moves the value to another model instance, keeping its id.
      */
     public void rebind(final ModelInstance modelInstance) {

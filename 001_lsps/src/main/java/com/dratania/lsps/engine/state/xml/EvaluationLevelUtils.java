@@ -1,6 +1,7 @@
 package com.dratania.lsps.engine.state.xml;
 
 import com.dratania.lsps.engine.ModelProviderClientService;
+import com.dratania.lsps.engine.lang.EvaluationLevelConverter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -83,10 +84,12 @@ public final class EvaluationLevelUtils {
     }
 
     /**
-     * Drops the values and contexts of the level.
+     * Drops the values and contexts of the level, and the changes made in the level if it was not
+     * merged.
      */
     public static void removeDataOfEvaluationLevel(final ModelInstance modelInstance, final String level) {
         if (!isBaseLevel(level)) {
+            EvaluationLevelConverter.dropLevel(modelInstance, level);
             modelInstance.removeLevel(level);
         }
     }

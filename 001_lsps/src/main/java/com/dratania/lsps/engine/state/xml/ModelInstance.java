@@ -13,6 +13,7 @@ import com.dratania.lsps.engine.change.VariableChange;
 import com.dratania.lsps.engine.dto.AllocatedModelInstanceResources;
 import com.dratania.lsps.engine.dto.ModelInstanceState;
 import com.dratania.lsps.engine.dto.ModelInstanceType;
+import com.dratania.lsps.engine.lang.RuntimeToPersistentConverter;
 import com.dratania.lsps.engine.state.ModelInstanceResourceAllocator;
 import com.dratania.lsps.lang.type.Type;
 import com.dratania.lsps.model.ProcessModel;
@@ -141,6 +142,16 @@ public class ModelInstance {
 
     @XmlTransient
     private boolean dirty;
+
+    /** the runtime records of the complex values, one for each value */
+    @XmlTransient
+    private Map<ComplexValue, Object> runtimeValues = new IdentityHashMap<>();
+
+    @XmlTransient
+    private boolean canClearRuntimeValues = true;
+
+    @XmlTransient
+    private RuntimeToPersistentConverter converter;
 
     @XmlTransient
     private boolean trackingDirty = true;
@@ -410,6 +421,47 @@ public class ModelInstance {
 
     public ProcessModel getProcessModel(final ModelProviderClientService modelProviderService) {
         return ModelProviderImpl.getProcessModel(modelId, modelProviderService);
+    }
+
+    // ---- runtime values
+
+    /**
+     * @return the converter between the runtime values and the values of this instance.
+     */
+    public RuntimeToPersistentConverter getConverter(final ModelProviderClientService modelProviderService) {
+        if (converter == null || converter.getModelProviderService() != modelProviderService) {
+            converter = new RuntimeToPersistentConverter(this, modelProviderService);
+        }
+        return converter;
+    }
+
+    /**
+     * @return the runtime record of the value; null if it has none yet.
+     */
+    public Object getRuntimeValue(final ComplexValue value) {
+        return runtimeValues.get(value);
+    }
+
+    public void putRuntimeValue(final ComplexValue value, final Object runtimeValue) {
+        runtimeValues.put(value, runtimeValue);
+    }
+
+    public Map<ComplexValue, Object> getRuntimeValues() {
+        return Collections.unmodifiableMap(runtimeValues);
+    }
+
+    /**
+     * Drops the runtime records, so that they are made again from the values; not while clearing is
+     * switched off.
+     */
+    public void clearRuntimeValues() {
+        if (canClearRuntimeValues) {
+            runtimeValues.clear();
+        }
+    }
+
+    public void setCanClearRuntimeValues(final boolean canClearRuntimeValues) {
+        this.canClearRuntimeValues = canClearRuntimeValues;
     }
 
     // ---- changes
@@ -878,6 +930,7 @@ public class ModelInstance {
         moduleInstances = saved.moduleInstances;
         signals = saved.signals;
         logs = saved.logs;
+        runtimeValues.clear();
         attachParts();
     }
 }

@@ -552,9 +552,8 @@ public abstract class FdAbstractFormItemImpl extends NodeImpl implements
 
 	private static void collectSimpleIdentifiers(Tree tree, Set<String> set) {
 		switch (tree.getType()) {
-		// Node types are numeric token codes from the generated ANTLR parser, so they must match
-		// that grammar. For this node only the third child is collected, and only when it exists.
-		case 87:
+		// For this node only the third child is collected, and only when it exists.
+		case ANTLRLangParser.DEF_EXPR:
 			// Collect identifier at the third child only:
 			if (tree.getChildCount() >= 3) {
 				String identifier = AbstractParser.parseIdentifier(tree
@@ -564,7 +563,7 @@ public abstract class FdAbstractFormItemImpl extends NodeImpl implements
 			break;
 			// For this node only the leading child is taken, so later parts of a qualified access
 			// are not counted as names.
-			case 83:
+			case ANTLRLangParser.CLOSURE_ARGS_ITEM:
 			// Collect leading identifier only:
 			if (tree.getChildCount() > 0) {
 				String identifier = AbstractParser.parseIdentifier(tree
@@ -572,13 +571,13 @@ public abstract class FdAbstractFormItemImpl extends NodeImpl implements
 				set.add(identifier);
 			}
 			break;
-			// This node is collected only when it has exactly one child; with any other count,
-			// nothing in it is scanned.
-			case 105:
+			// This node is collected only when its name (the QID child) is a single identifier; with
+			// any other count, nothing in it is scanned.
+			case ANTLRLangParser.QUALIFIED:
 			// Collect single child identifier only:
-			if (tree.getChildCount() == 1) {
+			if (tree.getChildCount() == 1 && tree.getChild(0).getChildCount() == 1) {
 				String identifier = AbstractParser.parseIdentifier(tree
-						.getChild(0).getText());
+						.getChild(0).getChild(0).getText());
 				set.add(identifier);
 			}
 			break;

@@ -18,7 +18,7 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.util.EObjectValidator;
-import com.dratania.lsps.lang.ast.ClosureCallExpression;
+import com.dratania.lsps.lang.ast.FunctionCallExpression;
 import com.dratania.lsps.lang.ast.ClosureExpression;
 import com.dratania.lsps.lang.ast.Expression;
 import com.dratania.lsps.lang.ast.FunctionExpression;
@@ -1589,15 +1589,14 @@ public class FormValidator extends EObjectValidator {
 	}
 
 	private static void collectLocalVars(Tree tree, Collection<LocalVarInfo> col) {
-		// 83 and 87 are the parser's token types of closure arguments and local variable definitions
 		switch (tree.getType()) {
-		case 83:
+		case ANTLRLangParser.CLOSURE_ARGS_ITEM:
 			if (tree.getChildCount() > 0) {
 				String identifier = AbstractParser.parseIdentifier(tree.getChild(0).getText());
 				col.add(new LocalVarInfo(identifier, LocalVarType.CLOSURE_ARG));
 			}
 			break;
-		case 87:
+		case ANTLRLangParser.DEF_EXPR:
 			if (tree.getChildCount() >= 3) {
 				String identifier = AbstractParser.parseIdentifier(tree.getChild(2).getText());
 				col.add(new LocalVarInfo(identifier, LocalVarType.DEF));
@@ -5520,10 +5519,10 @@ public boolean validatePresentationHint(PresentationHint presentationHint, Diagn
 	 * @return {@code true}, if the expression is a query call; {@code false}, otherwise.
 	 */
 	private boolean isQueryCall(Expression expression) {
-		if (expression instanceof ClosureCallExpression) {
-			ClosureCallExpression cce = (ClosureCallExpression)expression;
-			if (cce.getClosureExpression() instanceof FunctionExpression) {
-				FunctionExpression fe = (FunctionExpression)cce.getClosureExpression();
+		if (expression instanceof FunctionCallExpression) {
+			FunctionCallExpression cce = (FunctionCallExpression)expression;
+			if (cce.getFunctionExpression() instanceof FunctionExpression) {
+				FunctionExpression fe = (FunctionExpression)cce.getFunctionExpression();
 				Object data = fe.getFunctionSignature().getData();
 				if (data instanceof QueryDefinition) {
 					return true;
@@ -6702,10 +6701,10 @@ public boolean validatePresentationHint(PresentationHint presentationHint, Diagn
 
 
     private FormDefinition getFormDefinition(Expression expression) {
-        if (expression instanceof ClosureCallExpression) {
-            ClosureCallExpression closureCall = (ClosureCallExpression)expression;
-            if (closureCall.getClosureExpression() instanceof FunctionExpression) {
-                FunctionExpression functionExpression = (FunctionExpression)closureCall.getClosureExpression();
+        if (expression instanceof FunctionCallExpression) {
+            FunctionCallExpression closureCall = (FunctionCallExpression)expression;
+            if (closureCall.getFunctionExpression() instanceof FunctionExpression) {
+                FunctionExpression functionExpression = (FunctionExpression)closureCall.getFunctionExpression();
                 Object data = functionExpression.getFunctionSignature().getData();
                 if (data instanceof FormDefinition) {
                     return (FormDefinition)data;

@@ -1,7 +1,9 @@
 package com.dratania.lsps.modeler.monitoring.reports.impl;
 
 import com.dratania.lsps.modeler.common.CommonPackage;
+import com.dratania.lsps.modeler.common.DisablingAware;
 import com.dratania.lsps.modeler.common.Metadata;
+import com.dratania.lsps.modeler.common.StatusAware;
 import com.dratania.lsps.modeler.monitoring.reports.Report;
 import com.dratania.lsps.modeler.monitoring.reports.ReportsPackage;
 
@@ -90,6 +92,47 @@ public class ReportImpl extends MinimalEObjectImpl.Container implements Report {
 
   public void setPerformers(String newPerformers) {
     eDynamicSet(ReportsPackage.REPORT__PERFORMERS, ReportsPackage.Literals.REPORT__PERFORMERS, newPerformers);
+  }
+
+  /**
+   * Maps the ids of the features inherited from the common mixin classes to this class's ids.
+   * @generated
+   */
+  @Override
+  public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+    if (baseClass == StatusAware.class) {
+      switch (baseFeatureID) {
+        case CommonPackage.STATUS_AWARE__STATUS: return ReportsPackage.REPORT__STATUS;
+        default: return -1;
+      }
+    }
+    if (baseClass == DisablingAware.class) {
+      switch (baseFeatureID) {
+        case CommonPackage.DISABLING_AWARE__DISABLED: return ReportsPackage.REPORT__DISABLED;
+        default: return -1;
+      }
+    }
+    return super.eDerivedStructuralFeatureID(baseFeatureID, baseClass);
+  }
+
+  /**
+   * @generated
+   */
+  @Override
+  public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+    if (baseClass == StatusAware.class) {
+      switch (derivedFeatureID) {
+        case ReportsPackage.REPORT__STATUS: return CommonPackage.STATUS_AWARE__STATUS;
+        default: return -1;
+      }
+    }
+    if (baseClass == DisablingAware.class) {
+      switch (derivedFeatureID) {
+        case ReportsPackage.REPORT__DISABLED: return CommonPackage.DISABLING_AWARE__DISABLED;
+        default: return -1;
+      }
+    }
+    return super.eBaseStructuralFeatureID(derivedFeatureID, baseClass);
   }
 
   /**

@@ -1,7 +1,9 @@
 package com.dratania.lsps.modeler.monitoring.widgets.impl;
 
 import com.dratania.lsps.modeler.common.CommonPackage;
+import com.dratania.lsps.modeler.common.DisablingAware;
 import com.dratania.lsps.modeler.common.Metadata;
+import com.dratania.lsps.modeler.common.StatusAware;
 import com.dratania.lsps.modeler.monitoring.widgets.RefreshRate;
 import com.dratania.lsps.modeler.monitoring.widgets.Widget;
 import com.dratania.lsps.modeler.monitoring.widgets.WidgetsPackage;
@@ -115,6 +117,47 @@ public class WidgetImpl extends MinimalEObjectImpl.Container implements Widget {
 
   public void setRefreshRate(RefreshRate newRefreshRate) {
     eDynamicSet(WidgetsPackage.WIDGET__REFRESH_RATE, WidgetsPackage.Literals.WIDGET__REFRESH_RATE, newRefreshRate);
+  }
+
+  /**
+   * Maps the ids of the features inherited from the common mixin classes to this class's ids.
+   * @generated
+   */
+  @Override
+  public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+    if (baseClass == StatusAware.class) {
+      switch (baseFeatureID) {
+        case CommonPackage.STATUS_AWARE__STATUS: return WidgetsPackage.WIDGET__STATUS;
+        default: return -1;
+      }
+    }
+    if (baseClass == DisablingAware.class) {
+      switch (baseFeatureID) {
+        case CommonPackage.DISABLING_AWARE__DISABLED: return WidgetsPackage.WIDGET__DISABLED;
+        default: return -1;
+      }
+    }
+    return super.eDerivedStructuralFeatureID(baseFeatureID, baseClass);
+  }
+
+  /**
+   * @generated
+   */
+  @Override
+  public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+    if (baseClass == StatusAware.class) {
+      switch (derivedFeatureID) {
+        case WidgetsPackage.WIDGET__STATUS: return CommonPackage.STATUS_AWARE__STATUS;
+        default: return -1;
+      }
+    }
+    if (baseClass == DisablingAware.class) {
+      switch (derivedFeatureID) {
+        case WidgetsPackage.WIDGET__DISABLED: return CommonPackage.DISABLING_AWARE__DISABLED;
+        default: return -1;
+      }
+    }
+    return super.eBaseStructuralFeatureID(derivedFeatureID, baseClass);
   }
 
   /**

@@ -1,0 +1,67 @@
+package com.dratania.lsps.engine.lang;
+
+import com.dratania.lsps.engine.ModelProviderService;
+import com.dratania.lsps.engine.state.xml.ExternalValue;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * A record whose data lives in the engine outside the model instance, such as a process instance, a
+ * goal or a role: the model instance keeps only its {@link ExternalValue}, which identifies it, and
+ * the subclass reads its properties from where the data lives.
+ */
+public abstract class ExternalRecordHolderBase extends RecordHolderBase<ExternalValue> {
+
+    private static final long serialVersionUID = 1L;
+
+    private final transient ModelProviderService modelProviderService;
+
+    protected ExternalRecordHolderBase(final ExternalValue val, final ModelProviderService modelProviderService) {
+        super(val, modelProviderService);
+        this.modelProviderService = modelProviderService;
+    }
+
+    /**
+     * @return the external value that identifies the record.
+     */
+    protected ExternalValue getVal() {
+        return getValue();
+    }
+
+    protected ModelProviderService getModelProviderService() {
+        return modelProviderService;
+    }
+
+    @Override
+    public String getIdentificationString() {
+        return getVal().getObjectIdentification();
+    }
+
+    @Override
+    public Object getJavaIdentification() {
+        return getVal().getObjectIdentification();
+    }
+
+    @Override
+    public Map<String, Object> asMap() {
+        final Map<String, Object> result = new LinkedHashMap<>();
+        for (final String name : getType().getPropertyNames()) {
+            result.put(name, getProperty(name));
+        }
+        return result;
+    }
+
+    @Override
+    public boolean isRemoved() {
+        return getVal().isRemoved();
+    }
+
+    /**
+     * The data of the record belongs to the engine, which removes it.
+     */
+    @Override
+    public void remove(final boolean simpleRemoval) {
+        throw new UnsupportedOperationException("Record " + getType() + " cannot be removed");
+    }
+}
