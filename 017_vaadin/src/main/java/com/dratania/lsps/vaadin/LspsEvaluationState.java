@@ -3,7 +3,7 @@ package com.dratania.lsps.vaadin;
 import com.dratania.lsps.common.ExceptionHandlingUtils;
 import com.dratania.lsps.common.LspsException;
 import com.dratania.lsps.common.LspsRuntimeException;
-import com.dratania.lsps.common.OptimisticLockException;
+import javax.persistence.OptimisticLockException;
 import com.dratania.lsps.engine.ModelInstanceUtilsService;
 import com.dratania.lsps.engine.ModelProviderClientService;
 import com.dratania.lsps.engine.dto.HandleResolver;

@@ -9,12 +9,10 @@ import com.dratania.lsps.engine.ModelProviderImpl;
 import com.dratania.lsps.engine.dto.Handle;
 import com.dratania.lsps.engine.dto.ModelInstanceType;
 import com.dratania.lsps.engine.state.SimpleIdAllocator;
-import com.dratania.lsps.engine.state.xml.ComplexValue;
 import com.dratania.lsps.engine.state.xml.Context;
 import com.dratania.lsps.engine.state.xml.ModelInstance;
 import com.dratania.lsps.engine.state.xml.ModuleInstance;
 import com.dratania.lsps.engine.state.xml.ProcessInstance;
-import com.dratania.lsps.engine.state.xml.Value;
 import com.dratania.lsps.engine.state.xml.Variable;
 import com.dratania.lsps.lang.ClosureOrigin;
 import com.dratania.lsps.lang.HolderFactory;
@@ -197,28 +195,12 @@ public class ExecutionContextImpl extends AbstractExecutionContext implements Na
 
     @Override
     public Handle getHandle(final ValueHolder object) {
-        if (object instanceof HolderImpl) {
-            return ((HolderImpl<?>) object).getHandle();
-        }
-        final Value value = getConverter().convertToPersistent(object, object.getType());
-        if (value instanceof ComplexValue) {
-            final ComplexValue complexValue = (ComplexValue) value;
-            return Handle.forValueHolder(complexValue.getType(), getModelInstance().getId(),
-                    complexValue.getEvaluationLevel(), complexValue.getId());
-        }
-        return null;
+        return new HandleResolverImpl(getConverter()).getHandle(object);
     }
 
     @Override
     public ValueHolder getValueHolder(final Handle handle) {
-        final ComplexValue value;
-        if (handle.getPrimaryKeyString() != null) {
-            value = getModelInstance().findCreateExternalValue(handle.getType(), handle.getPrimaryKeyString(),
-                    handle.getProcessInstanceId());
-        } else {
-            value = getModelInstance().getComplexValue(handle.getEvaluationLevel(), handle.getBaseLevelValueid());
-        }
-        return value == null ? null : (ValueHolder) getConverter().convertToRuntime(value);
+        return new HandleResolverImpl(getConverter()).getValueHolder(handle);
     }
 
     @Override

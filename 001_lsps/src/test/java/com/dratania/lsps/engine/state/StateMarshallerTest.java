@@ -117,7 +117,7 @@ public class StateMarshallerTest {
         for (final StateType type : StateType.values()) {
             final ModelInstance read = roundTrip(mi, type, true);
 
-            assertEquals(7, read.getId());
+            assertEquals(7L, (long) read.getId());
             assertEquals("value", read.getProperties().get("key"));
             assertEquals(mi.getCurrentId(), read.getCurrentId());
             final ModuleInstance readModule = read.getMainModuleInstance();

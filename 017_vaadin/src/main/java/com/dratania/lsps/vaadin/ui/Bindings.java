@@ -1,5 +1,7 @@
 package com.dratania.lsps.vaadin.ui;
 
+import com.dratania.lsps.common.ErrorException;
+import com.dratania.lsps.common.LspsRuntimeException;
 import com.dratania.lsps.lang.exec.Property;
 import com.dratania.lsps.lang.exec.RecordHolder;
 import com.dratania.lsps.lang.exec.ReferenceHolder;
@@ -103,7 +105,12 @@ public class Bindings {
                 // Refresh the component's context before asking the reference for its record,
                 // otherwise the record may come from a stale context.
                 c.getComponentData().updateContext(); // potentially expensive call
-                final RecordHolder propertyRecord = ref.getPropertyRecord();
+                final RecordHolder propertyRecord;
+                try {
+                    propertyRecord = ref.getPropertyRecord();
+                } catch (ErrorException e) {
+                    throw new LspsRuntimeException("Failed to get the record of binding " + ref, e);
+                }
                 // A binding whose record cannot be resolved is skipped rather than stored under a
                 // null record, which would break Key.hashCode.
                 if (propertyRecord != null) {

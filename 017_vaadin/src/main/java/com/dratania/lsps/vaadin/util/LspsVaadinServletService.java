@@ -46,7 +46,7 @@ public class LspsVaadinServletService extends VaadinServletService {
     }
 
     @Override
-    public InputStream getThemeResourceAsStream(UI ui, String themeName, String resource) {
+    public InputStream getThemeResourceAsStream(UI ui, String themeName, String resource) throws IOException {
         InputStream result;
         try {
             // The cache is tried first, and the default lookup is used only when the cache returns

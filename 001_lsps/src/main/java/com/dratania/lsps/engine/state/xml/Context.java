@@ -6,7 +6,6 @@ import com.dratania.lsps.engine.ModelProviderClientService;
 import com.dratania.lsps.lang.module.NamespaceModel;
 import com.dratania.lsps.model.ContextModelElement;
 import com.dratania.lsps.model.ElementType;
-import com.dratania.lsps.model.ProcessDescription;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -144,8 +143,8 @@ public class Context implements Collectible {
         return result;
     }
 
-    public Context addNewChildContext(final ProcessDescription processDescription) {
-        final Context result = new Context(modelInstance, this, processDescription);
+    public Context addNewChildContext(final ContextModelElement element) {
+        final Context result = new Context(modelInstance, this, element);
         addChildContext(result);
         return result;
     }

@@ -226,7 +226,7 @@ public class ModelInstance {
 
     // ---- header
 
-    public long getId() {
+    public Long getId() {
         return id;
     }
 
