@@ -33,10 +33,15 @@ import com.dratania.lsps.lang.type.EnumerationType;
 import com.dratania.lsps.lang.type.Field;
 import com.dratania.lsps.lang.type.FreeType;
 import com.dratania.lsps.lang.type.IntegerType;
+import com.dratania.lsps.lang.type.InterfaceType;
+import com.dratania.lsps.lang.type.IntersectionType;
 import com.dratania.lsps.lang.type.ListType;
+import com.dratania.lsps.lang.type.LocalDateTimeType;
+import com.dratania.lsps.lang.type.LocalDateType;
 import com.dratania.lsps.lang.type.MapType;
 import com.dratania.lsps.lang.type.NullType;
 import com.dratania.lsps.lang.type.ObjectType;
+import com.dratania.lsps.lang.type.PropertyPathType;
 import com.dratania.lsps.lang.type.PropertyType;
 import com.dratania.lsps.lang.type.RecordBaseType;
 import com.dratania.lsps.lang.type.RecordType;
@@ -47,6 +52,7 @@ import com.dratania.lsps.lang.type.Type;
 import com.dratania.lsps.lang.type.TypeHelper;
 import com.dratania.lsps.lang.type.TypeType;
 import com.dratania.lsps.lang.type.TypeVisitor;
+import com.dratania.lsps.lang.type.VoidType;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -133,6 +139,42 @@ public final class DtoConverter {
         @Override
         public Object visit(NullType nullType) {
             return null;
+        }
+
+        /**
+         * Void has no values.
+         */
+        @Override
+        public Object visit(VoidType voidType) {
+            return null;
+        }
+
+        @Override
+        public Object visit(LocalDateType localDateType) {
+            return object;
+        }
+
+        @Override
+        public Object visit(LocalDateTimeType localDateTimeType) {
+            return object;
+        }
+
+        @Override
+        public Object visit(PropertyPathType propertyPathType) {
+            return object;
+        }
+
+        /**
+         * A value is never of an interface or intersection type of its own; the value is kept.
+         */
+        @Override
+        public Object visit(InterfaceType interfaceType) {
+            return object;
+        }
+
+        @Override
+        public Object visit(IntersectionType intersectionType) {
+            return object;
         }
 
         /**

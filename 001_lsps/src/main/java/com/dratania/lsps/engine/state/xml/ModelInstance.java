@@ -156,7 +156,7 @@ public class ModelInstance {
     @XmlTransient
     private boolean trackingDirty = true;
 
-    ModelInstance() {
+    protected ModelInstance() {
     }
 
     /**
