@@ -76,10 +76,15 @@ import com.dratania.lsps.lang.type.EnumerationType;
 import com.dratania.lsps.lang.type.Field;
 import com.dratania.lsps.lang.type.FreeType;
 import com.dratania.lsps.lang.type.IntegerType;
+import com.dratania.lsps.lang.type.InterfaceType;
+import com.dratania.lsps.lang.type.IntersectionType;
+import com.dratania.lsps.lang.type.LocalDateTimeType;
+import com.dratania.lsps.lang.type.LocalDateType;
 import com.dratania.lsps.lang.type.ListType;
 import com.dratania.lsps.lang.type.MapType;
 import com.dratania.lsps.lang.type.NullType;
 import com.dratania.lsps.lang.type.ObjectType;
+import com.dratania.lsps.lang.type.PropertyPathType;
 import com.dratania.lsps.lang.type.PropertyType;
 import com.dratania.lsps.lang.type.QID;
 import com.dratania.lsps.lang.type.RecordBaseType;
@@ -91,6 +96,7 @@ import com.dratania.lsps.lang.type.StringType;
 import com.dratania.lsps.lang.type.Type;
 import com.dratania.lsps.lang.type.TypeType;
 import com.dratania.lsps.lang.type.TypeVisitor;
+import com.dratania.lsps.lang.type.VoidType;
 import com.dratania.lsps.model.BPMNProcessDescription;
 import com.dratania.lsps.model.ConditionEventCatcher;
 import com.dratania.lsps.model.ConditionInEvent;
@@ -948,6 +954,37 @@ public class MigrationEngine{
         @Override
         public Type visit(final RecordBaseType recordType) {
             return recordType;
+        }
+
+        @Override
+        public Type visit(final LocalDateType localDateType) {
+            return localDateType;
+        }
+
+        @Override
+        public Type visit(final LocalDateTimeType localDateTimeType) {
+            return localDateTimeType;
+        }
+
+        @Override
+        public Type visit(final InterfaceType interfaceType) {
+            return interfaceType;
+        }
+
+        @Override
+        public Type visit(final IntersectionType intersectionType) {
+            final RecordType recordType = migrateType(intersectionType.getRecordType());
+            return recordType == null ? null : new IntersectionType(recordType, intersectionType.getInterfaces());
+        }
+
+        @Override
+        public Type visit(final PropertyPathType propertyPathType) {
+            return propertyPathType;
+        }
+
+        @Override
+        public Type visit(final VoidType voidType) {
+            return voidType;
         }
 
     }
@@ -1925,10 +1962,10 @@ public class MigrationEngine{
         final RecordType type = (RecordType) newRecord.getCompiledType(modelProviderService);
         final Context parentContext = newModelInstance.getModuleInstance(type.getModuleName()).getContext();
         final Context context = new Context(newModelInstance, parentContext, MIGRATION_NAMESPACE);
-        final Operation<Object> closureOperation = new Operation<Object>() {
+        final Operation closureOperation = new Operation() {
             @Override
-            public Object execute(final Interpreter interpreter, final Expression parent, final List<Expression> args,
-                    final InterpreterStackTrace stackTrace) throws ErrorException {
+            public Object execute(final Interpreter interpreter, final List<Expression> args,
+                    final boolean variadicArgAsList, final InterpreterStackTrace stackTrace) throws ErrorException {
                 try {
                     final String expr = (String) interpreter.interpret(args.get(0), stackTrace);
                     final Parser parser = new Parser(getOldEvaluationNamespaceModel(oldRecord));
@@ -1980,10 +2017,10 @@ public class MigrationEngine{
     private Context getNewEvaluationContext(final Context oldContext, final Context newContext) {
 
         final Context childContext = new Context(newModelInstance, newContext, MIGRATION_NAMESPACE);
-        final Operation<Object> closureOperation = new Operation<Object>() {
+        final Operation closureOperation = new Operation() {
             @Override
-            public Object execute(final Interpreter interpreter, final Expression parent, final List<Expression> args,
-                    final InterpreterStackTrace stackTrace) throws ErrorException {
+            public Object execute(final Interpreter interpreter, final List<Expression> args,
+                    final boolean variadicArgAsList, final InterpreterStackTrace stackTrace) throws ErrorException {
                 try {
                     final String expr = (String) interpreter.interpret(args.get(0), stackTrace);
                     final Parser parser = new Parser(getOldEvaluationNamespaceModel(oldContext));

@@ -34,4 +34,11 @@ public interface ExternalTypeFactory {
      * @return the full names of the record types the factory creates records of.
      */
     Collection<String> getSupportedRecordTypes();
+
+    /**
+     * Queues the entity of the external value so that it is loaded in one batch with the others;
+     * a factory whose records read their data directly has nothing to queue.
+     */
+    default void addToBatchLoading(ExternalValue value) {
+    }
 }

@@ -192,7 +192,7 @@ public class NativeQueryExecutor {
             }
             // The child namespace exposes each argument under its parameter name, both to the
             // query expression and to the binding loop below.
-            actualNamespace = namespace.createChildNamespace("query specification parameter namespace", fields, parameters, null);
+            actualNamespace = namespace.createChildNamespace("query specification parameter namespace", fields, new ArrayList<Object>(parameters), null);
         }
 
         Interpreter interpreter = new Interpreter(actualNamespace);

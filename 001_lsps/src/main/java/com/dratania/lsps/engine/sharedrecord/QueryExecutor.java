@@ -178,7 +178,7 @@ public class QueryExecutor {
         return getResultList(
                 new QuerySpecification(HQLExpression.TRUE,
                         Arrays.asList(new QueryJoin("x", Assert.checkNotNull(recordType, "recordType"))),
-                        Collections.<QueryOrderingItem> emptyList(), null, null, null, false, null, null, null, null), null, pagingCriteria);
+                        Collections.<QueryFetch> emptyList(), null, null, null, false, null, null, null, null), null, pagingCriteria);
     }
 	
 	public List<ExternalRecordEntity> getResultList(final QuerySpecification spec, final Collection<?> parameters) throws ErrorException
@@ -469,7 +469,7 @@ public class QueryExecutor {
 			for (final QueryParameter param : spec.getQueryParameters()) {
 				fields.add(new Field(param.getName(), param.getType()));
 			}
-			actualNamespace = namespace.createChildNamespace("query specification parameter namespace", fields, parameters, null);
+			actualNamespace = namespace.createChildNamespace("query specification parameter namespace", fields, new ArrayList<Object>(parameters), null);
 		}
 		// The condition, the join conditions, the Java-backed join conditions and the entity check
 		// all add to this one map. Its sorted keys become the ?n placeholders, so they must stay
@@ -1731,7 +1731,7 @@ public class QueryExecutor {
 			parameters.put(parameterDefs.get(i).getName(), interpreter.interpret(parameterValues.get(i)));
 		}
 		
-		Operation<?> operation = functionExpression.getOperation();
+		Operation operation = functionExpression.getOperation();
 		if (operation instanceof DelegatingOperation) {
 			operation = ((DelegatingOperation) operation).getOperation();
 		}
@@ -1912,7 +1912,7 @@ public class QueryExecutor {
 			parameters.put(parameterDefs.get(i).getName(), interpreter.interpret(parameterValues.get(i)));
 		}
 		
-		Operation<?> operation = functionExpression.getOperation();
+		Operation operation = functionExpression.getOperation();
 		if (operation instanceof DelegatingOperation) {
 			operation = ((DelegatingOperation) operation).getOperation();
 		}

@@ -39,6 +39,12 @@ import com.dratania.lsps.lang.type.IntegerType;
 import com.dratania.lsps.lang.type.ListType;
 import com.dratania.lsps.lang.type.MapType;
 import com.dratania.lsps.lang.type.NullType;
+import com.dratania.lsps.lang.type.VoidType;
+import com.dratania.lsps.lang.type.LocalDateType;
+import com.dratania.lsps.lang.type.LocalDateTimeType;
+import com.dratania.lsps.lang.type.InterfaceType;
+import com.dratania.lsps.lang.type.IntersectionType;
+import com.dratania.lsps.lang.type.PropertyPathType;
 import com.dratania.lsps.lang.type.ObjectType;
 import com.dratania.lsps.lang.type.PropertyType;
 import com.dratania.lsps.lang.type.RecordBaseType;
@@ -220,6 +226,36 @@ public class RuntimeToHibernateConverter {
 		@Override
 		public Serializable visit(NullType nullType) {
 			return null;
+		}
+
+		@Override
+		public Serializable visit(VoidType voidType) {
+			return null;
+		}
+
+		@Override
+		public Object visit(LocalDateType localDateType) {
+			return object;
+		}
+
+		@Override
+		public Object visit(LocalDateTimeType localDateTimeType) {
+			return object;
+		}
+
+		@Override
+		public Object visit(InterfaceType interfaceType) {
+			throw new LspsRuntimeException("Type " + interfaceType + " not supported");
+		}
+
+		@Override
+		public Object visit(IntersectionType intersectionType) {
+			return visit(intersectionType.getRecordType());
+		}
+
+		@Override
+		public Object visit(PropertyPathType propertyPathType) {
+			throw new LspsRuntimeException("Type " + propertyPathType + " not supported");
 		}
 
 		@Override
@@ -487,6 +523,36 @@ public class RuntimeToHibernateConverter {
 		}
 
 		@Override
+		public Object visit(VoidType voidType) {
+			return null;
+		}
+
+		@Override
+		public Object visit(LocalDateType localDateType) {
+			return object;
+		}
+
+		@Override
+		public Object visit(LocalDateTimeType localDateTimeType) {
+			return object;
+		}
+
+		@Override
+		public Object visit(InterfaceType interfaceType) {
+			throw new LspsRuntimeException("Type " + interfaceType + " not supported");
+		}
+
+		@Override
+		public Object visit(IntersectionType intersectionType) {
+			return visit(intersectionType.getRecordType());
+		}
+
+		@Override
+		public Object visit(PropertyPathType propertyPathType) {
+			throw new LspsRuntimeException("Type " + propertyPathType + " not supported");
+		}
+
+		@Override
 		public Object visit(SetType setType) {
 			Type itemType = setType.getItemType();
 			if (itemType instanceof RecordType && ( (RecordType) itemType ).isShared()) {
@@ -559,7 +625,7 @@ public class RuntimeToHibernateConverter {
 
 				// Entities implementing ExternalRecordEntity are wrapped in the map adapter; any
 				// other object is treated as a plain POJO entity.
-				if (sharedRecordType.implementsExternalRecordEntity()) {
+				if (sharedRecordType.isImplementsExternalRecordEntity()) {
 					MapSharedRecordEntityAdapter adapter = new MapSharedRecordEntityAdapter( (ExternalRecordEntity) object, null, configuration, recordType,
 							modelInstance, modelProviderService, session, false );
 					return adapter.getHolder();

@@ -155,7 +155,7 @@ public class SharedRecordTypeFactoryImpl implements SharedRecordTypeFactory {
     try {
       Session session = SharedRecordUtils.getSessionFactory(sharedRecordType.getJndi()).getCurrentSession();
       SharedRecordEntityAdapter adapter;
-      if (sharedRecordType.implementsExternalRecordEntity()) {
+      if (sharedRecordType.isImplementsExternalRecordEntity()) {
         adapter = MapSharedRecordEntityAdapter.createNew(values, cfg, type, modelInstance, modelProviderService, session, flush);
       } else {
         adapter = PojoSharedRecordEntityAdapter.createNew(values, cfg, type, modelInstance, modelProviderService, session);
@@ -243,7 +243,7 @@ public class SharedRecordTypeFactoryImpl implements SharedRecordTypeFactory {
               modelProviderService, SharedRecordUtils.getSessionFactory(cfg.getJndiName()).getCurrentSession());
     } else {
       SharedRecordType sharedRecordType = type.getExtension(SharedRecordType.class);
-      if (sharedRecordType.implementsExternalRecordEntity()) {
+      if (sharedRecordType.isImplementsExternalRecordEntity()) {
         return new MapSharedRecordEntityAdapter((ExternalRecordEntity) entity, value, cfg, type, modelInstance,
                 modelProviderService, SharedRecordUtils.getSessionFactory(cfg.getJndiName()).getCurrentSession(), false);
       } else {

@@ -29,6 +29,12 @@ import com.dratania.lsps.lang.type.IntegerType;
 import com.dratania.lsps.lang.type.ListType;
 import com.dratania.lsps.lang.type.MapType;
 import com.dratania.lsps.lang.type.NullType;
+import com.dratania.lsps.lang.type.VoidType;
+import com.dratania.lsps.lang.type.LocalDateType;
+import com.dratania.lsps.lang.type.LocalDateTimeType;
+import com.dratania.lsps.lang.type.InterfaceType;
+import com.dratania.lsps.lang.type.IntersectionType;
+import com.dratania.lsps.lang.type.PropertyPathType;
 import com.dratania.lsps.lang.type.ObjectType;
 import com.dratania.lsps.lang.type.PropertyType;
 import com.dratania.lsps.lang.type.RecordBaseType;
@@ -152,6 +158,36 @@ public class SimpleValueHibernateToRuntimeConverter {
 		@Override
 		public Object visit(NullType nullType) {
 			return null;
+		}
+
+		@Override
+		public Object visit(VoidType voidType) {
+			return null;
+		}
+
+		@Override
+		public Object visit(LocalDateType localDateType) {
+			return this.object;
+		}
+
+		@Override
+		public Object visit(LocalDateTimeType localDateTimeType) {
+			return this.object;
+		}
+
+		@Override
+		public Object visit(InterfaceType interfaceType) {
+			throw new LspsRuntimeException("Type " + interfaceType + " not supported");
+		}
+
+		@Override
+		public Object visit(IntersectionType intersectionType) {
+			throw new LspsRuntimeException("Type " + intersectionType + " not supported");
+		}
+
+		@Override
+		public Object visit(PropertyPathType propertyPathType) {
+			throw new LspsRuntimeException("Type " + propertyPathType + " not supported");
 		}
 
 		@Override
@@ -331,6 +367,36 @@ public class SimpleValueHibernateToRuntimeConverter {
 		@Override
 		public Serializable visit(final NullType nullType) {
 			return null;
+		}
+
+		@Override
+		public Serializable visit(final VoidType voidType) {
+			return null;
+		}
+
+		@Override
+		public Object visit(LocalDateType localDateType) {
+			return this.object;
+		}
+
+		@Override
+		public Object visit(LocalDateTimeType localDateTimeType) {
+			return this.object;
+		}
+
+		@Override
+		public Object visit(InterfaceType interfaceType) {
+			throw new LspsRuntimeException("Type " + interfaceType + " not supported");
+		}
+
+		@Override
+		public Object visit(IntersectionType intersectionType) {
+			throw new LspsRuntimeException("Type " + intersectionType + " not supported");
+		}
+
+		@Override
+		public Object visit(PropertyPathType propertyPathType) {
+			throw new LspsRuntimeException("Type " + propertyPathType + " not supported");
 		}
 
 		@Override

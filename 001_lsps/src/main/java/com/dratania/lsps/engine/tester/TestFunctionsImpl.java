@@ -228,7 +228,7 @@ public class TestFunctionsImpl implements TestFunctions {
 	
 	@Override
 	public Object getReferencedValue(ReferenceHolder ref, String evaluationLevel) throws ErrorException {
-		return ref.getValue(evaluationLevel);
+		return ref.getValue();
 	}
 
 	@Override

@@ -15,6 +15,12 @@ import com.dratania.lsps.lang.type.IntegerType;
 import com.dratania.lsps.lang.type.ListType;
 import com.dratania.lsps.lang.type.MapType;
 import com.dratania.lsps.lang.type.NullType;
+import com.dratania.lsps.lang.type.VoidType;
+import com.dratania.lsps.lang.type.LocalDateType;
+import com.dratania.lsps.lang.type.LocalDateTimeType;
+import com.dratania.lsps.lang.type.InterfaceType;
+import com.dratania.lsps.lang.type.IntersectionType;
+import com.dratania.lsps.lang.type.PropertyPathType;
 import com.dratania.lsps.lang.type.ObjectType;
 import com.dratania.lsps.lang.type.PropertyType;
 import com.dratania.lsps.lang.type.RecordBaseType;
@@ -452,6 +458,11 @@ public class LspsReflectionManager implements ReflectionManager {
 		}
 
 		@Override
+		public XClass visit(VoidType voidType) throws RuntimeException {
+			return new LspsXClass(voidType.getName());
+		}
+
+		@Override
 		public XClass visit(SetType setType) throws RuntimeException {
 			return new LspsXClass(setType.toString(), COMMON_SUPERCLASS, true);
 		}
@@ -526,6 +537,31 @@ public class LspsReflectionManager implements ReflectionManager {
 		@Override
 		public XClass visit(PropertyType propertyType) throws RuntimeException {
 			return new LspsXClass(propertyType.toString());
+		}
+
+		@Override
+		public XClass visit(LocalDateType localDateType) throws RuntimeException {
+			return new LspsXClass(localDateType.getName());
+		}
+
+		@Override
+		public XClass visit(LocalDateTimeType localDateTimeType) throws RuntimeException {
+			return new LspsXClass(localDateTimeType.getName());
+		}
+
+		@Override
+		public XClass visit(InterfaceType interfaceType) throws RuntimeException {
+			return new LspsXClass(interfaceType.toString());
+		}
+
+		@Override
+		public XClass visit(IntersectionType intersectionType) throws RuntimeException {
+			return new LspsXClass(intersectionType.toString());
+		}
+
+		@Override
+		public XClass visit(PropertyPathType propertyPathType) throws RuntimeException {
+			return new LspsXClass(propertyPathType.toString());
 		}
 	}
 

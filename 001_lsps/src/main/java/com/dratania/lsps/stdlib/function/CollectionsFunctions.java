@@ -2256,7 +2256,7 @@ public class CollectionsFunctions {
             return null;
         }
         // Uses natural ordering, so the items must be mutually Comparable and not null.
-        return Collections.max(collection);
+        return Collections.max((Collection) collection);
     }
 
     /**
@@ -2271,7 +2271,7 @@ public class CollectionsFunctions {
         if (collection.isEmpty()) {
             return null;
         }
-        return Collections.min(collection);
+        return Collections.min((Collection) collection);
     }
 
     /**

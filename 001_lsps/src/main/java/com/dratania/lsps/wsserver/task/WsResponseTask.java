@@ -113,7 +113,7 @@ public class WsResponseTask implements ExecutableTask {
                 // A TreeMap copy keeps the headers in sorted key order. Without response headers,
                 // null is sent.
                 headers = new TreeMap<String, String>();
-                headers.putAll(responseHeaders);
+                headers.putAll((Map) responseHeaders);
             }
             
             // The handler is persisted before publishing, so the row shows the finish time when

@@ -52,12 +52,16 @@ public class XmlBuilder {
         return doc.createElementNS(xmlNamespace, nodeName);
     }
 
-    public String transformDocument(final Document doc) throws TransformerException {
-        final Transformer transformer = TransformerFactory.newInstance().newTransformer();
-        transformer.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
-        final StringWriter writer = new StringWriter();
-        transformer.transform(new DOMSource(doc), new StreamResult(writer));
-        return writer.toString();
+    public String transformDocument(final Document doc) throws XmlProcessingException {
+        try {
+            final Transformer transformer = TransformerFactory.newInstance().newTransformer();
+            transformer.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
+            final StringWriter writer = new StringWriter();
+            transformer.transform(new DOMSource(doc), new StreamResult(writer));
+            return writer.toString();
+        } catch (final TransformerException e) {
+            throw new XmlProcessingException("Cannot write XML document", e);
+        }
     }
 
     /**

@@ -140,6 +140,15 @@ public final class QID implements Serializable {
         return index < segments.length ? segments[index] : null;
     }
 
+    /**
+     * @return a new QID with the identifier added after the last one
+     */
+    public QID appendLast(String segment) {
+        String[] result = Arrays.copyOf(segments, segments.length + 1);
+        result[segments.length] = segment;
+        return new QID(result);
+    }
+
     public List<String> getSegments() {
         return Collections.unmodifiableList(Arrays.asList(segments));
     }

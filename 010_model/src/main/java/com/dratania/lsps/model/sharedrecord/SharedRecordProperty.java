@@ -11,6 +11,9 @@ import java.util.Collection;
  */
 public interface SharedRecordProperty extends RecordPropertyExtension {
 	public RecordProperty                                getProperty();
+	default String getName() {
+		return getProperty().getName();
+	}
 	public String                                        getEntityFieldName();
 	public boolean                                       isNullable();
 	public boolean                                       isPrimaryKey();

@@ -408,4 +408,12 @@ public class SharedRecordType extends ExternalRecordType {
     public boolean isTemporary() {
         return isTemporary;
     }
+
+    public String getName() {
+        return getRecordType().getName();
+    }
+
+    public String getFullName() {
+        return getRecordType().getFullName();
+    }
 }

@@ -15,6 +15,7 @@ import com.dratania.lsps.engine.dto.ModelInstanceState;
 import com.dratania.lsps.engine.dto.ModelInstanceType;
 import com.dratania.lsps.engine.lang.RuntimeToPersistentConverter;
 import com.dratania.lsps.engine.state.ModelInstanceResourceAllocator;
+import com.dratania.lsps.lang.type.RecordType;
 import com.dratania.lsps.lang.type.Type;
 import com.dratania.lsps.model.ProcessModel;
 
@@ -155,6 +156,14 @@ public class ModelInstance {
 
     @XmlTransient
     private boolean trackingDirty = true;
+
+    /** the shared records persisted last, as the external values that now identify them */
+    @XmlTransient
+    private List<ExternalValue> lastPersisted = new ArrayList<>();
+
+    /** the time the state was made or read, that is, of the invocation that works on it */
+    @XmlTransient
+    private Long currentInvocationTimestamp = System.currentTimeMillis();
 
     protected ModelInstance() {
     }
@@ -297,6 +306,29 @@ public class ModelInstance {
 
     public boolean isProcess() {
         return type == ModelInstanceType.PROCESS;
+    }
+
+    /**
+     * @return whether the instance only evaluates a document or form and is not a process.
+     */
+    public boolean isDocument() {
+        return !isProcess();
+    }
+
+    /**
+     * @return the description of a document instance as the source of what it sends, the model name;
+     * {@code null} for a process.
+     */
+    public String getDocumentDescription() {
+        return isDocument() ? modelName : null;
+    }
+
+    public Long getCurrentInvocationTimestamp() {
+        return currentInvocationTimestamp;
+    }
+
+    public List<ExternalValue> getLastPersisted() {
+        return Collections.unmodifiableList(lastPersisted);
     }
 
     public ModelInstanceState getState() {
@@ -674,6 +706,27 @@ public class ModelInstance {
             }
         }
         return new ExternalValue(nextId(), this, type, objectIdentification, processInstanceId, null, false, true);
+    }
+
+    /**
+     * @return the record values of the type, that is the records not persisted as shared records, on
+     * the evaluation level, with the levels below it when asked.
+     */
+    public Collection<RecordValue> getAllNotPersistedRecords(final RecordType recordType, final String evaluationLevel,
+            final Boolean includeLowerLevels) {
+        final String level = evaluationLevel == null ? EvaluationLevelUtils.baseLevel() : evaluationLevel;
+        final List<RecordValue> result = new ArrayList<>();
+        for (final ComplexValue value : values) {
+            if (value instanceof RecordValue && value.getType().equals(recordType.getFullName())) {
+                final String valueLevel = value.getEvaluationLevel() == null ? EvaluationLevelUtils.baseLevel()
+                        : value.getEvaluationLevel();
+                if (valueLevel.equals(level)
+                        || Boolean.TRUE.equals(includeLowerLevels) && EvaluationLevelUtils.isThisLevelOrSublevel(valueLevel, level)) {
+                    result.add((RecordValue) value);
+                }
+            }
+        }
+        return result;
     }
 
     public void clearLoadedEntities() {

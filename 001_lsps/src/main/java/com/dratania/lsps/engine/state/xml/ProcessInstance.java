@@ -79,8 +79,12 @@ public class ProcessInstance extends ProcessInstanceParent {
         return modelInstance;
     }
 
-    public ProcessInstanceParent getParent() {
-        return parent;
+    /**
+     * @return the process instance whose token runs this one, {@code null} for a process instance of a module
+     */
+    public ProcessInstance getParent() {
+        return parent instanceof Token ? ((Token) parent).getProcessInstance()
+                : parent instanceof ProcessInstance ? (ProcessInstance) parent : null;
     }
 
     void setParent(final ProcessInstanceParent parent) {
@@ -94,7 +98,7 @@ public class ProcessInstance extends ProcessInstanceParent {
         ProcessInstanceParent current = parent;
         while (!(current instanceof ModuleInstance)) {
             current = current instanceof Token ? ((Token) current).getProcessInstance()
-                    : ((ProcessInstance) current).getParent();
+                    : ((ProcessInstance) current).parent;
         }
         return (ModuleInstance) current;
     }

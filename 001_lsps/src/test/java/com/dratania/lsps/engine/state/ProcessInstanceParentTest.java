@@ -1,0 +1,40 @@
+package com.dratania.lsps.engine.state;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import com.dratania.lsps.engine.dto.ModelInstanceType;
+import com.dratania.lsps.engine.state.xml.ModelInstance;
+import com.dratania.lsps.engine.state.xml.ModuleInstance;
+import com.dratania.lsps.engine.state.xml.ProcessInstance;
+import com.dratania.lsps.engine.state.xml.Token;
+import com.dratania.lsps.lang.module.BasicModule;
+import com.dratania.lsps.model.ProcessDescription;
+import com.dratania.lsps.model.ProcessModel;
+
+import java.util.Collections;
+
+import org.junit.Test;
+
+public class ProcessInstanceParentTest {
+
+    @Test
+    public void subprocessOfATokenHasTheTokensProcessAsParentAndTopProcessHasNone() {
+        final ModelInstance mi = new ModelInstance(7, 3, "main", "1.0", "hash", null, ModelInstanceType.PROCESS,
+                true, null, null, new SimpleIdAllocator());
+        mi.addNewModuleInstance(new ProcessModel("main", "1.0", Collections.<ProcessDescription>emptyList(),
+                Collections.emptyList(), Collections.<com.dratania.lsps.model.Variable>emptyList(), null,
+                Collections.<ProcessModel>emptyList(), new BasicModule("main"), null, null, "main-id", null, null,
+                null));
+        final ModuleInstance module = mi.getMainModuleInstance();
+        final ProcessInstance top = module.addNewProcessInstance(module.getContext().addNewChildContext("process"));
+        final Token token = top.addNewToken("sub");
+        final ProcessInstance sub = token.addNewProcessInstance(top.getContext().addNewChildContext("subprocess"));
+        final ProcessInstance nested = sub.addNewProcessInstance(sub.getContext().addNewChildContext("event"));
+
+        assertNull(top.getParent());
+        assertSame(top, sub.getParent());
+        assertSame(sub, nested.getParent());
+        assertSame(module, nested.getModuleInstance());
+    }
+}
