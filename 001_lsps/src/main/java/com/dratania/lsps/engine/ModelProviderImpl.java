@@ -4,6 +4,7 @@ import com.dratania.lsps.common.LspsRuntimeException;
 import com.dratania.lsps.engine.exception.ModelUploadException;
 import com.dratania.lsps.lang.type.Type;
 import com.dratania.lsps.model.ProcessModel;
+import com.dratania.lsps.modulemanager.entity.Module;
 
 /**
  * Access to the compiled process models of modules: from the {@link ModelCache} when they are cached,
@@ -27,6 +28,19 @@ public class ModelProviderImpl {
         } catch (final ModelUploadException e) {
             throw new LspsRuntimeException("Module " + moduleId + " cannot be loaded", e);
         }
+    }
+
+    /**
+     * @return the compiled process model of the module with the given hash; null when no such
+     *         module was uploaded.
+     */
+    public ProcessModel getProcessModel(final String moduleHash) {
+        final ProcessModel cached = ModelCache.INSTANCE.getProcessModelIfCached(moduleHash);
+        if (cached != null) {
+            return cached;
+        }
+        final Module module = modelProviderService.getModule(moduleHash);
+        return module == null ? null : getProcessModel(module.getId(), modelProviderService);
     }
 
     public static Type resolveType(final long moduleId, final String type,

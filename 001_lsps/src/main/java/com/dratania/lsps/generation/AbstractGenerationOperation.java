@@ -1,5 +1,6 @@
 package com.dratania.lsps.generation;
 
+import com.dratania.lsps.engine.ModelProviderImpl;
 import com.dratania.lsps.generation.lang.LanguageGenerationFactory;
 import com.dratania.lsps.lang.ast.Expression;
 import com.dratania.lsps.lang.exception.ValidationException;
@@ -37,6 +38,10 @@ public abstract class AbstractGenerationOperation {
 	protected GenerationResult result;
 	protected ModuleNamespaceContext context;
 	protected ElementContextProvider elementContextProvider;
+	/**
+	 * The uploaded modules beside this one; set by {@link LSPSGenerator}.
+	 */
+	protected ModelProviderImpl modelProvider;
 	private SimpleContextCreator contextCreator;
 
 	/**

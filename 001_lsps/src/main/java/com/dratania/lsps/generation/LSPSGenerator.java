@@ -74,6 +74,7 @@ public class LSPSGenerator {
 		contexts.put(result.getModuleName(), context);
 		for (AbstractGenerationOperation operation : operations.getOperations()) {
 			operation.init(generator, generator.getFactory(), result, context, elementContextProvider, sources);
+			operation.modelProvider = modelProvider;
 			try {
 				operation.execute();
 			} catch (RuntimeException e) {

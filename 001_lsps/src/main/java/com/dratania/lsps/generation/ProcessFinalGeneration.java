@@ -13,6 +13,8 @@ import com.dratania.lsps.model.ProcessDescription;
 import com.dratania.lsps.model.SignalEventCatcher;
 import com.dratania.lsps.model.SignalEventFlow;
 import com.dratania.lsps.model.SignalEventThrower;
+import com.dratania.lsps.model.LoopSubprocess;
+import com.dratania.lsps.model.MultipleSubprocess;
 import com.dratania.lsps.model.SimpleSubprocess;
 import com.dratania.lsps.model.TimePoint;
 import com.dratania.lsps.model.TimerEventCatcher;
@@ -39,6 +41,8 @@ import com.dratania.lsps.modeler.gbpmn.ThrowSignalIntermediateEvent;
 import com.dratania.lsps.modeler.gbpmn.TimerIntermediateEvent;
 import com.dratania.lsps.modeler.gbpmn.TimerStartEvent;
 import com.dratania.lsps.lang.module.NamespaceModel;
+import com.dratania.lsps.lang.type.CollectionType;
+import com.dratania.lsps.lang.type.ContainerType;
 import com.dratania.lsps.lang.type.QID;
 import com.dratania.lsps.lang.type.SimpleType;
 import com.dratania.lsps.lang.type.Type;
@@ -64,7 +68,9 @@ import com.dratania.lsps.model.Variable;
 import com.dratania.lsps.modeler.gbpmn.AbstractTask;
 import com.dratania.lsps.modeler.gbpmn.ExclusiveGateway;
 import com.dratania.lsps.modeler.gbpmn.GbpmnPackage;
+import com.dratania.lsps.modeler.gbpmn.LoopTestTimeType;
 import com.dratania.lsps.modeler.gbpmn.LoopType;
+import com.dratania.lsps.modeler.gbpmn.MIOrderingType;
 import com.dratania.lsps.modeler.gbpmn.ModelElement;
 import com.dratania.lsps.modeler.gbpmn.ModelRelationship;
 import com.dratania.lsps.modeler.gbpmn.NoneStartEvent;
@@ -94,32 +100,38 @@ import org.eclipse.emf.ecore.EObject;
  * Completes the process descriptions declared by {@link ProcessPreliminaryGeneration} with their
  * variables and flow: start, intermediate and end events, tasks, embedded and reusable subprocesses,
  * exclusive and parallel gateways, joined by their sequence flows, and the events attached to
- * activities; a goal-based process gets its goal hierarchy with the plans' bodies. Looping
- * activities are refused.
+ * activities, and looping activities (standard and multi-instance loops) around their body; a
+ * goal-based process gets its goal hierarchy with the plans' bodies.
  */
 public class ProcessFinalGeneration extends AbstractGenerationOperation {
 
 	@Override
 	public void execute() throws GenerationException {
 		for (ProcessModel process : ProcessPreliminaryGeneration.getExecutableProcesses(context.getLocalProcessModels())) {
-			String modelId = GeneratorUtils.getModelId(process);
-			ProcessDescription description = (ProcessDescription) result.getGuidMapping(modelId);
-			if (description instanceof GOProcessDescription) {
-				GoalBuilder builder = new GoalBuilder();
-				List<Goal> goals = new ArrayList<Goal>();
-				for (ModelElement element : process.getAllEnabledElements()) {
-					if (element instanceof com.dratania.lsps.modeler.gbpmn.Goal && element.getEnclosingBody() == process) {
-						goals.add((Goal) builder.build((GoalElement) element));
-					}
+			complete(process, (ProcessDescription) result.getGuidMapping(GeneratorUtils.getModelId(process)));
+		}
+	}
+
+	/**
+	 * Gives the description of a process its variables and flow or goal hierarchy.
+	 */
+	public void complete(ProcessModel process, ProcessDescription description) throws GenerationException {
+		String modelId = GeneratorUtils.getModelId(process);
+		if (description instanceof GOProcessDescription) {
+			GoalBuilder builder = new GoalBuilder();
+			List<Goal> goals = new ArrayList<Goal>();
+			for (ModelElement element : process.getAllEnabledElements()) {
+				if (element instanceof com.dratania.lsps.modeler.gbpmn.Goal && element.getEnclosingBody() == process) {
+					goals.add((Goal) builder.build((GoalElement) element));
 				}
-				((GOProcessDescription) description).setGeneratedProperties(getOwnNamespace(process), goals,
-						createVariables(process, modelId));
-			} else {
-				FlowBuilder builder = new FlowBuilder();
-				List<FlowElement> startElements = builder.buildBody(process);
-				((BPMNProcessDescription) description).setGeneratedProperties(getOwnNamespace(process), startElements,
-						createVariables(process, modelId), builder.getReferences());
 			}
+			((GOProcessDescription) description).setGeneratedProperties(getOwnNamespace(process), goals,
+					createVariables(process, modelId));
+		} else {
+			FlowBuilder builder = new FlowBuilder();
+			List<FlowElement> startElements = builder.buildBody(process);
+			((BPMNProcessDescription) description).setGeneratedProperties(getOwnNamespace(process), startElements,
+					createVariables(process, modelId), builder.getReferences());
 		}
 	}
 
@@ -344,6 +356,9 @@ public class ProcessFinalGeneration extends AbstractGenerationOperation {
 						parseExpression(element, GbpmnPackage.Literals.THROW_SIGNAL_INTERMEDIATE_EVENT__PROCESSES, null),
 						getSingleFlow(element), id, name, metadata);
 			}
+			if (element instanceof Activity && !isPlainActivity((Activity) element)) {
+				return createLoop((Activity) element, id, name, metadata, noInFlow);
+			}
 			if (element instanceof Subprocess && isPlainActivity((Subprocess) element)) {
 				Subprocess subprocess = (Subprocess) element;
 				List<FlowElement> startElements = buildBody(subprocess);
@@ -356,10 +371,10 @@ public class ProcessFinalGeneration extends AbstractGenerationOperation {
 			}
 			if (element instanceof com.dratania.lsps.modeler.gbpmn.ReusableSubprocess
 					&& isPlainActivity((AbstractTask) element)) {
-				return createReusableSubprocess((AbstractTask) element, id, name, metadata);
+				return createReusableSubprocess((AbstractTask) element, id, name, metadata, false);
 			}
 			if (element instanceof com.dratania.lsps.modeler.gbpmn.Task && isPlainActivity((AbstractTask) element)) {
-				return createTask((AbstractTask) element, id, name, metadata);
+				return createTask((AbstractTask) element, id, name, metadata, false);
 			}
 			if (element instanceof ExclusiveGateway) {
 				List<ChoiceBranch> branches = new ArrayList<ChoiceBranch>();
@@ -461,8 +476,69 @@ public class ProcessFinalGeneration extends AbstractGenerationOperation {
 			return flow == null ? null : flow.getTarget();
 		}
 
+		/**
+		 * A looping activity: its body (the subprocess's content, or the task or reusable subprocess
+		 * alone) runs in a child context that holds the iterator, which counts the runs of a standard
+		 * loop and holds the current item of a multi-instance loop. An activity without an iterator
+		 * name gets a hidden one, since the interpreter keeps its loop state there.
+		 */
+		private FlowElement createLoop(Activity activity, String id, String name, Map<String, String> metadata,
+				boolean noInFlow) throws GenerationException {
+			ProcessDescription body;
+			if (activity instanceof Subprocess) {
+				Subprocess subprocess = (Subprocess) activity;
+				List<FlowElement> startElements = buildBody(subprocess);
+				body = new BPMNProcessDescription(name, startElements, createVariables(subprocess, id),
+						new SimpleContextModelElement(id + "/parameters", Collections.<Variable>emptyList(),
+								getNamespace(subprocess, null)), metadata, getReferences(), getOwnNamespace(subprocess),
+						id + "/body", false);
+			} else {
+				// the inner activity starts the body; the flows and attached events stay with the loop
+				FlowElement inner = activity instanceof com.dratania.lsps.modeler.gbpmn.ReusableSubprocess
+						? createReusableSubprocess((AbstractTask) activity, id + "/activity", name, metadata, true)
+						: createTask((AbstractTask) activity, id + "/activity", name, metadata, true);
+				NamespaceModel namespace = getNamespace(activity, GbpmnPackage.Literals.ABSTRACT_TASK__TYPE);
+				body = new BPMNProcessDescription(name, Collections.singletonList(inner),
+						Collections.<String, Variable>emptyMap(), new SimpleContextModelElement(id + "/parameters",
+								Collections.<Variable>emptyList(), namespace), metadata,
+						Collections.<FlowElementReference, FlowElement>emptyMap(), namespace, id + "/body", false);
+			}
+			NamespaceModel iteratorNamespace = getNamespace(activity, GbpmnPackage.Literals.ACTIVITY__LOOP_CONDITION);
+			String iteratorName = GeneratorUtils.isEmpty(activity.getIterator()) ? "$iterator" : activity.getIterator();
+			if (activity.getLoopType() == LoopType.STANDARD_LITERAL) {
+				Expression zero;
+				try {
+					zero = factory.createParser(getNamespace(activity, null)).parse("0", SimpleType.INTEGER);
+				} catch (ValidationException e) {
+					throw new GenerationException(e.getMessage(), e);
+				}
+				Variable iterator = new Variable(iteratorName, SimpleType.INTEGER, zero, id + "/" + iteratorName, null);
+				return new LoopSubprocess(body,
+						parseExpression(activity, GbpmnPackage.Literals.ACTIVITY__LOOP_CONDITION, SimpleType.BOOLEAN),
+						parseExpression(activity, GbpmnPackage.Literals.ACTIVITY__LOOP_MAXIMUM, SimpleType.INTEGER),
+						iteratorName, new SimpleContextModelElement(id + "/iterator", Collections.singletonList(iterator),
+								iteratorNamespace), activity.getTestTime() == LoopTestTimeType.BEFORE,
+						getSingleFlow(activity), createEventFlows(activity), id, noInFlow, metadata);
+			}
+			Expression inputList = parseExpression(activity, GbpmnPackage.Literals.ACTIVITY__FOR_EACH,
+					new CollectionType(SimpleType.OBJECT));
+			if (inputList == null) {
+				throw new GenerationException("Multi-instance activity " + name + " has no collection to iterate");
+			}
+			Variable iterator = new Variable(iteratorName, ((ContainerType) inputList.getType()).getItemType(), null,
+					id + "/" + iteratorName, null);
+			return new MultipleSubprocess(body, iteratorName, new SimpleContextModelElement(id + "/iterator",
+					Collections.singletonList(iterator), iteratorNamespace), inputList,
+					activity.getMIOrderingType() == MIOrderingType.PARALLEL ? MultipleSubprocess.Type.PARALLEL
+							: MultipleSubprocess.Type.SEQUENTIAL, getSingleFlow(activity), createEventFlows(activity), id,
+					noInFlow, metadata);
+		}
+
+		/**
+		 * An inner activity is the body of a loop: it has no flows and events of its own.
+		 */
 		private FlowElement createReusableSubprocess(AbstractTask subprocess, String id, String name,
-				Map<String, String> metadata) throws GenerationException {
+				Map<String, String> metadata, boolean inner) throws GenerationException {
 			ProcessDescription description = findProcess(subprocess.getType());
 			if (description == null) {
 				throw new GenerationException("Process " + subprocess.getType() + " of reusable subprocess " + name
@@ -481,13 +557,14 @@ public class ProcessFinalGeneration extends AbstractGenerationOperation {
 							GbpmnPackage.Literals.TASK_PARAMETER__VALUE_EXPRESSION, type), id + "/" + parameter.getName(), id));
 				}
 			}
-			return new com.dratania.lsps.model.ReusableSubprocess(name, description, getSingleFlow(subprocess),
-					createEventFlows(subprocess), id, new SimpleContextModelElement(id + "/parameters", parameters, namespace),
-					getIncoming(subprocess).isEmpty(), metadata);
+			return new com.dratania.lsps.model.ReusableSubprocess(name, description, inner ? null : getSingleFlow(subprocess),
+					inner ? Collections.<EventFlow>emptyList() : createEventFlows(subprocess), id,
+					new SimpleContextModelElement(id + "/parameters", parameters, namespace),
+					inner || getIncoming(subprocess).isEmpty(), metadata);
 		}
 
-		private FlowElement createTask(AbstractTask task, String id, String name, Map<String, String> metadata)
-				throws GenerationException {
+		private FlowElement createTask(AbstractTask task, String id, String name, Map<String, String> metadata,
+				boolean inner) throws GenerationException {
 			TaskInfo taskInfo = findTaskInfo(task.getType());
 			if (taskInfo == null) {
 				throw new GenerationException("Task type " + task.getType() + " of task " + name + " not found");
@@ -504,8 +581,10 @@ public class ProcessFinalGeneration extends AbstractGenerationOperation {
 							GbpmnPackage.Literals.TASK_PARAMETER__VALUE_EXPRESSION, type), id + "/" + parameter.getName(), id));
 				}
 			}
-			return new com.dratania.lsps.model.Task(taskInfo, name, id, getSingleFlow(task), createEventFlows(task), new SimpleContextModelElement(id + "/parameters", parameters, namespace),
-					getIncoming(task).isEmpty(), metadata);
+			return new com.dratania.lsps.model.Task(taskInfo, name, id, inner ? null : getSingleFlow(task),
+					inner ? Collections.<EventFlow>emptyList() : createEventFlows(task),
+					new SimpleContextModelElement(id + "/parameters", parameters, namespace),
+					inner || getIncoming(task).isEmpty(), metadata);
 		}
 
 		/**

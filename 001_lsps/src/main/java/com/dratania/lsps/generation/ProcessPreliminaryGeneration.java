@@ -25,23 +25,31 @@ public class ProcessPreliminaryGeneration extends AbstractGenerationOperation {
 	@Override
 	public void execute() throws GenerationException {
 		for (ProcessModel process : getExecutableProcesses(context.getLocalProcessModels())) {
-			String modelId = GeneratorUtils.getModelId(process);
-			NamespaceModel namespace = getNamespace(process, null);
-			List<Variable> parameters = new ArrayList<Variable>();
-			for (GoParameter parameter : process.getEnabledParameters()) {
-				parameters.add(new Variable(parameter.getName(), parseType(namespace, parameter), null,
-						GeneratorUtils.getModelId(parameter), modelId));
-			}
-			SimpleContextModelElement parametersContext = new SimpleContextModelElement(modelId + "/parameters",
-					parameters, namespace);
-			ProcessDescription description = process.isGoalBased()
-					? new GOProcessDescription(process.getName(), parametersContext, GeneratorUtils.getMetaData(process),
-							namespace, modelId, process.isInstantiateAutomatically())
-					: new BPMNProcessDescription(process.getName(), parametersContext, GeneratorUtils.getMetaData(process),
-							namespace, modelId, process.isInstantiateAutomatically());
+			ProcessDescription description = createDescription(process);
 			result.addProcess(description);
-			result.addGuidMapping(modelId, description);
+			result.addGuidMapping(description.getElementId(), description);
 		}
+	}
+
+	/**
+	 * The description of a process with its parameters; its flow comes later.
+	 */
+	public ProcessDescription createDescription(ProcessModel process) throws GenerationException {
+		String modelId = GeneratorUtils.getModelId(process);
+		NamespaceModel namespace = getNamespace(process, null);
+		List<Variable> parameters = new ArrayList<Variable>();
+		for (GoParameter parameter : process.getEnabledParameters()) {
+			parameters.add(new Variable(parameter.getName(), parseType(namespace, parameter), null,
+					GeneratorUtils.getModelId(parameter), modelId));
+		}
+		SimpleContextModelElement parametersContext = new SimpleContextModelElement(modelId + "/parameters",
+				parameters, namespace);
+		ProcessDescription description = process.isGoalBased()
+				? new GOProcessDescription(process.getName(), parametersContext, GeneratorUtils.getMetaData(process),
+						namespace, modelId, process.isInstantiateAutomatically())
+				: new BPMNProcessDescription(process.getName(), parametersContext, GeneratorUtils.getMetaData(process),
+						namespace, modelId, process.isInstantiateAutomatically());
+		return description;
 	}
 
 	private Type parseType(NamespaceModel namespace, GoParameter parameter) throws GenerationException {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.dratania.lsps.engine.ModelCache;
 import com.dratania.lsps.engine.ModelProviderImpl;
@@ -19,22 +18,49 @@ import com.dratania.lsps.lang.type.SimpleType;
 import com.dratania.lsps.model.BPMNProcessDescription;
 import com.dratania.lsps.model.ElementType;
 import com.dratania.lsps.model.LocalizationOperation;
+import com.dratania.lsps.model.LoopSubprocess;
+import com.dratania.lsps.model.MultipleSubprocess;
+import com.dratania.lsps.model.ProcessDescription;
+import com.dratania.lsps.model.migration.MigrationStrategy;
+import com.dratania.lsps.model.migration.ProcessElementMigrationConfig;
+import com.dratania.lsps.model.migration.VariableMigrationConfig;
+import com.dratania.lsps.modeler.gbpmn.LoopTestTimeType;
+import com.dratania.lsps.modeler.gbpmn.MIOrderingType;
+import com.dratania.lsps.modeler.migration.MigrationConfig;
+import com.dratania.lsps.modeler.migration.MigrationFactory;
+import com.dratania.lsps.modeler.migration.MigrationItem;
+import com.dratania.lsps.modeler.migration.MigrationModule;
+import com.dratania.lsps.modeler.migration.MigrationProcess;
+import com.dratania.lsps.modeler.migration.MigrationProcessContext;
+import com.dratania.lsps.modeler.migration.MigrationResource;
+import com.dratania.lsps.modeler.migration.MigrationSet;
+import com.dratania.lsps.modeler.migration.MigrationUtils;
+import com.dratania.lsps.modeler.module.ModuleImport;
 import com.dratania.lsps.model.ProcessModel;
 import com.dratania.lsps.model.SimpleEndEvent;
 import com.dratania.lsps.model.SimpleStartEvent;
 import com.dratania.lsps.model.Task;
 import com.dratania.lsps.model.localization.LocalizationModule;
+import com.dratania.lsps.model.sharedrecord.JoinType;
+import com.dratania.lsps.model.sharedrecord.NativeQueryOperation;
 import com.dratania.lsps.model.sharedrecord.QueryOperation;
+import com.dratania.lsps.model.sharedrecord.QuerySpecification;
+import com.dratania.lsps.model.sharedrecord.SharedRecordAssociation;
 import com.dratania.lsps.model.sharedrecord.SharedRecordConfiguration;
 import com.dratania.lsps.model.sharedrecord.SharedRecordModule;
 import com.dratania.lsps.model.sharedrecord.SharedRecordType;
+import com.dratania.lsps.modeler.datatypes.AssocEndMultiplicity;
 import com.dratania.lsps.modeler.datatypes.DatatypesFactory;
+import com.dratania.lsps.modeler.datatypes.ForeignKey;
 import com.dratania.lsps.modeler.datatypes.GoField;
 import com.dratania.lsps.modeler.datatypes.GoParameter;
 import com.dratania.lsps.modeler.datatypes.GoRecordType;
 import com.dratania.lsps.modeler.datatypes.GoUserDefinedTypes;
 import com.dratania.lsps.modeler.datatypes.Queries;
+import com.dratania.lsps.modeler.datatypes.NativeQueryDefinition;
 import com.dratania.lsps.modeler.datatypes.QueryDefinition;
+import com.dratania.lsps.modeler.datatypes.QueryJoinIterator;
+import com.dratania.lsps.modeler.datatypes.RecAssociation;
 import com.dratania.lsps.modeler.func.ConstantDefinition;
 import com.dratania.lsps.modeler.func.FuncFactory;
 import com.dratania.lsps.modeler.func.FunctionDefinition;
@@ -64,6 +90,7 @@ import com.dratania.lsps.modeler.vars.VarsFactory;
 import com.dratania.lsps.modulemanager.BasicGeneratorOperations;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -73,6 +100,7 @@ import org.eclipse.emf.common.util.Diagnostic;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.junit.Test;
 
 /**
@@ -135,14 +163,7 @@ public class ModelGeneratorTest {
 
 	@Test
 	public void processWithTaskAndVariables() throws Exception {
-		TaskLibrary library = TasklibFactory.eINSTANCE.createTaskLibrary();
-		TaskType log = TasklibFactory.eINSTANCE.createTaskType();
-		log.setName("Log");
-		log.setClassname("com.example.LogTask");
-		log.getSignature().add(parameter("message", "String"));
-		library.getTaskTypes().add(log);
-		add("tasks.tasks", library);
-
+		add("tasks.tasks", logTaskLibrary());
 		com.dratania.lsps.modeler.gbpmn.ProcessModel process = process("main");
 		ContextVariable text = VarsFactory.eINSTANCE.createContextVariable();
 		text.setName("text");
@@ -151,13 +172,7 @@ public class ModelGeneratorTest {
 		process.getVariables().add(text);
 		NoneStartEvent start = GbpmnFactory.eINSTANCE.createNoneStartEvent();
 		start.setName("start");
-		com.dratania.lsps.modeler.gbpmn.Task task = GbpmnFactory.eINSTANCE.createTask();
-		task.setName("log it");
-		task.setType("Log");
-		TaskParameter message = GbpmnFactory.eINSTANCE.createTaskParameter();
-		message.setName("message");
-		message.setValueExpression("text + \"!\"");
-		task.getParameters().add(message);
+		com.dratania.lsps.modeler.gbpmn.Task task = logTask("log it", "text + \"!\"");
 		com.dratania.lsps.modeler.gbpmn.SimpleEndEvent end = GbpmnFactory.eINSTANCE.createSimpleEndEvent();
 		end.setName("end");
 		process.getElements().add(start);
@@ -182,24 +197,151 @@ public class ModelGeneratorTest {
 	}
 
 	@Test
-	public void loopingTaskRefusesTheModule() throws Exception {
+	public void loopingActivitiesRunTheirBodyInAnIteratorContext() throws Exception {
+		add("tasks.tasks", logTaskLibrary());
 		com.dratania.lsps.modeler.gbpmn.ProcessModel process = process("main");
 		NoneStartEvent start = GbpmnFactory.eINSTANCE.createNoneStartEvent();
 		start.setName("start");
-		com.dratania.lsps.modeler.gbpmn.Task task = GbpmnFactory.eINSTANCE.createTask();
-		task.setName("repeat");
-		task.setLoopType(LoopType.STANDARD_LITERAL);
-		task.setLoopCondition("false");
+		com.dratania.lsps.modeler.gbpmn.Task repeat = logTask("repeat", "\"run \" + i");
+		repeat.setLoopType(LoopType.STANDARD_LITERAL);
+		repeat.setIterator("i");
+		repeat.setLoopCondition("i < 3");
+		repeat.setTestTime(LoopTestTimeType.BEFORE);
+		com.dratania.lsps.modeler.gbpmn.Task each = logTask("each", "item");
+		each.setLoopType(LoopType.MULTI_INSTANCE_LITERAL);
+		each.setIterator("item");
+		each.setForEach("[\"a\", \"b\"]");
+		each.setMIOrderingType(MIOrderingType.PARALLEL);
 		process.getElements().add(start);
-		process.getElements().add(task);
-		connect(process, start, task);
+		process.getElements().add(repeat);
+		process.getElements().add(each);
+		connect(process, start, repeat);
+		connect(process, repeat, each);
 		add("main.gobpmn", process);
-		try {
-			generate("looping");
-			fail("looping activities cannot be generated yet");
-		} catch (GenerationException e) {
-			assertTrue(e.getMessage(), e.getMessage().contains("repeat"));
-		}
+
+		ProcessModel model = generate("looping");
+
+		BPMNProcessDescription description = (BPMNProcessDescription) model.getProcessDescriptions().get(0);
+		LoopSubprocess loop = (LoopSubprocess) ((SimpleStartEvent) description.getStartElements().get(0)).getFlow()
+				.getTarget();
+		assertTrue(loop.isTestBefore());
+		assertEquals(SimpleType.INTEGER, loop.getIteratorContext().getVariables().get("i").getType());
+		assertNotNull(loop.getIteratorContext().getVariables().get("i").getInitialValue());
+		// the task runs as the body of the loop; the flow leaves from the loop
+		Task body = (Task) ((BPMNProcessDescription) loop.getProcessDescription()).getStartElements().get(0);
+		assertEquals(null, body.getDefaultOutgoingFlow());
+		assertSame(body, model.getElementWithId(body.getElementId(), body.getElementType()));
+		MultipleSubprocess multiple = (MultipleSubprocess) loop.getDefaultOutgoingFlow().getTarget();
+		assertEquals(MultipleSubprocess.Type.PARALLEL, multiple.getExecutionType());
+		assertEquals(SimpleType.STRING, multiple.getIteratorContext().getVariables().get("item").getType());
+	}
+
+	/**
+	 * A migration between two versions of a module: its configuration (system.muc) pairs their
+	 * variables and processes, and its pre-processing module (system._pre) runs a process for the
+	 * source model's process.
+	 */
+	@Test
+	public void migration() throws Exception {
+		LSPSGenerator sourceGenerator = newGenerator();
+		ContextVariable oldCounter = variable("counter", "Integer");
+		add("orders", "1.0", "variables.vars", variables(oldCounter));
+		com.dratania.lsps.modeler.gbpmn.ProcessModel oldProcess = startToEnd(process("main"));
+		add("orders", "1.0", "main.gobpmn", oldProcess);
+		ProcessModel source = generate(sourceGenerator, "orders", "1.0", Collections.<ProcessModel>emptyList(), true);
+		ContextVariable newCounter = variable("counter", "Integer");
+		add("orders", "2.0", "variables.vars", variables(newCounter));
+		com.dratania.lsps.modeler.gbpmn.ProcessModel newProcess = startToEnd(process("main"));
+		add("orders", "2.0", "main.gobpmn", newProcess);
+		ProcessModel destination = generate(newGenerator(), "orders", "2.0", Collections.<ProcessModel>emptyList(), true);
+
+		MigrationConfig config = MigrationFactory.eINSTANCE.createMigrationConfig();
+		config.setSourceModelName("orders");
+		config.setSourceModelHashCode("hash" + source.getElementId());
+		config.setDestModelName("orders");
+		config.setDestModelHashCode("hash" + destination.getElementId());
+		MigrationItem counterItem = item(oldCounter, newCounter);
+		counterItem.setTransformation("counter + 1");
+		config.setVariableMigrationSet(set("orders//variables.vars", counterItem));
+		MigrationItem processItem = item(oldProcess, newProcess);
+		processItem.setStrategy(MigrationItem.STRATEGY_CONTINUE);
+		MigrationProcess prepare = MigrationFactory.eINSTANCE.createMigrationProcess();
+		prepare.setName("prepare");
+		prepare.setProcessType(ProcessType.BPMN_BASED);
+		prepare.setExecutable(true);
+		processItem.setPreProcess(startToEnd(prepare));
+		config.setProcessMigrationSet(set("orders//main.gobpmn", processItem));
+		MigrationProcessContext preProcessing = MigrationFactory.eINSTANCE.createMigrationProcessContext();
+		preProcessing.getVariables().add(variable("note", "String"));
+		config.setPreProcessingContext(preProcessing);
+
+		add("update", "1.0", "system.muc", config);
+		com.dratania.lsps.model.migration.MigrationConfig migration = generate(newGenerator(), "update", "1.0",
+				Collections.<ProcessModel>emptyList(), false).getMigrationConfig();
+
+		assertEquals(Long.parseLong(source.getElementId()), migration.getSourceModelId());
+		assertEquals(Long.parseLong(destination.getElementId()), migration.getDestinationModelId());
+		VariableMigrationConfig counter = migration.getNewVariableMigrationConfig(
+				destination.getVariables().get("counter").getElementId());
+		assertSame(source.getVariables().get("counter"), counter.getOldVariable());
+		assertEquals("counter + 1", counter.getTransformation());
+		ProcessDescription oldDescription = source.getProcessDescriptions().get(0);
+		ProcessElementMigrationConfig main = migration.getOldProcessElementMigrationConfig(oldDescription.getElementId());
+		assertSame(destination.getProcessDescriptions().get(0), main.getNewElement());
+		assertEquals(MigrationStrategy.CONTINUE, main.getStrategy());
+
+		add("orders_pre", "1.0", "system._pre", config);
+		ProcessModel preModule = generate(sourceGenerator, "orders_pre", "1.0", Collections.singletonList(source), false);
+
+		BPMNProcessDescription preProcess =
+				(BPMNProcessDescription) preModule.getMigrationProcessDescription(oldDescription.getElementId());
+		assertEquals("prepare", preProcess.getName());
+		assertTrue(preProcess.getStartElements().get(0) instanceof SimpleStartEvent);
+		assertEquals(SimpleType.STRING, preModule.getVariables().get("note").getType());
+	}
+
+	private MigrationItem item(EObject oldElement, EObject newElement) {
+		MigrationItem item = MigrationFactory.eINSTANCE.createMigrationItem();
+		item.setSourceItemGuid(EcoreUtil.getURI(oldElement).fragment());
+		item.setDestItemGuid(EcoreUtil.getURI(newElement).fragment());
+		return item;
+	}
+
+	private static MigrationSet set(String path, MigrationItem item) {
+		MigrationResource resource = MigrationFactory.eINSTANCE.createMigrationResource();
+		resource.setSourcePath(path);
+		resource.setDestPath(path);
+		resource.setItem(item);
+		MigrationModule module = MigrationFactory.eINSTANCE.createMigrationModule();
+		module.setModuleName(MigrationUtils.getModuleFromPath(path));
+		module.getResources().add(resource);
+		MigrationSet set = MigrationFactory.eINSTANCE.createMigrationSet();
+		set.getModules().add(module);
+		return set;
+	}
+
+	private static ContextVariable variable(String name, String type) {
+		ContextVariable variable = VarsFactory.eINSTANCE.createContextVariable();
+		variable.setName(name);
+		variable.setVariableType(type);
+		return variable;
+	}
+
+	private static ModuleVariables variables(ContextVariable variable) {
+		ModuleVariables variables = VarsFactory.eINSTANCE.createModuleVariables();
+		variables.getVariables().add(variable);
+		return variables;
+	}
+
+	private static <T extends com.dratania.lsps.modeler.gbpmn.ProcessModel> T startToEnd(T process) {
+		NoneStartEvent start = GbpmnFactory.eINSTANCE.createNoneStartEvent();
+		start.setName("start");
+		com.dratania.lsps.modeler.gbpmn.SimpleEndEvent end = GbpmnFactory.eINSTANCE.createSimpleEndEvent();
+		end.setName("end");
+		process.getElements().add(start);
+		process.getElements().add(end);
+		connect(process, start, end);
+		return process;
 	}
 
 	@Test
@@ -221,6 +363,28 @@ public class ModelGeneratorTest {
 		total.setColumnName("TOTAL_SUM");
 		order.getFields().add(total);
 		types.getTypes().add(order);
+		GoRecordType line = DatatypesFactory.eINSTANCE.createGoRecordType();
+		line.setName("OrderLine");
+		line.setShared(true);
+		GoField lineId = DatatypesFactory.eINSTANCE.createGoField();
+		lineId.setName("id");
+		lineId.setParameterType("Integer");
+		lineId.setPrimaryKey(true);
+		line.getFields().add(lineId);
+		types.getTypes().add(line);
+		// an order has lines; each line refers to its order
+		RecAssociation lines = DatatypesFactory.eINSTANCE.createRecAssociation();
+		lines.setSource(order);
+		lines.setTarget(line);
+		lines.getSourceEndProperties().setName("order");
+		lines.getSourceEndProperties().setMultiplicity(AssocEndMultiplicity.SINGLE);
+		lines.getTargetEndProperties().setName("lines");
+		lines.getTargetEndProperties().setMultiplicity(AssocEndMultiplicity.SET);
+		ForeignKey orderKey = DatatypesFactory.eINSTANCE.createForeignKey();
+		orderKey.setPkName("ID");
+		orderKey.setColumnName("ORDER_ID");
+		lines.getTargetEndProperties().getForeignKeys().add(orderKey);
+		types.getRelationships().add(lines);
 		add("orders.datatypes", types);
 		Queries queries = DatatypesFactory.eINSTANCE.createQueries();
 		QueryDefinition bigOrders = DatatypesFactory.eINSTANCE.createQueryDefinition();
@@ -230,6 +394,29 @@ public class ModelGeneratorTest {
 		bigOrders.setCondition("o.total > min");
 		bigOrders.getParameters().add(parameter("min", "Decimal"));
 		queries.getQueries().add(bigOrders);
+		QueryDefinition withLines = DatatypesFactory.eINSTANCE.createQueryDefinition();
+		withLines.setName("ordersWithLines");
+		withLines.setReturnType("Order");
+		withLines.setIterator("o");
+		withLines.setCondition("l.id > 0");
+		QueryJoinIterator lineIterator = DatatypesFactory.eINSTANCE.createQueryJoinIterator();
+		lineIterator.setName("l");
+		lineIterator.setType("OrderLine");
+		lineIterator.setPath("o.lines");
+		withLines.getJoinIterators().add(lineIterator);
+		com.dratania.lsps.modeler.datatypes.QueryOrderingItem byTotal =
+				DatatypesFactory.eINSTANCE.createQueryOrderingItem();
+		byTotal.setPath("o.total");
+		byTotal.setDesc(true);
+		withLines.getOrderingItems().add(byTotal);
+		queries.getQueries().add(withLines);
+		NativeQueryDefinition sum = DatatypesFactory.eINSTANCE.createNativeQueryDefinition();
+		sum.setName("sum");
+		sum.setReturnType("Decimal");
+		sum.setSingleValue(true);
+		sum.setDbJndiName("jdbc/orders");
+		sum.setQuery("\"select sum(TOTAL_SUM) from ORDERS\"");
+		queries.getQueries().add(sum);
 		add("orders.queries", queries);
 
 		ProcessModel model = generate("shared");
@@ -243,6 +430,23 @@ public class ModelGeneratorTest {
 		assertEquals(Collections.singletonList("id"), names(type.getPrimaryKeyFields()));
 		FunctionSignature query = model.getLangModule().getLocalSignaturesForName("bigOrders").iterator().next();
 		assertTrue(query.getOperation() instanceof QueryOperation);
+		QuerySpecification joined = ((QueryOperation) model.getLangModule().getLocalSignaturesForName("ordersWithLines")
+				.iterator().next().getOperation()).getQuerySpecification();
+		assertEquals(Arrays.asList("o", "lines"), joined.getQueryJoins().get(1).getPath());
+		assertEquals(JoinType.INNER_JOIN, joined.getQueryJoins().get(1).getJoinType());
+		assertEquals(Arrays.asList("o", "total"), joined.getOrderingItems().get(0).getPath());
+		assertTrue(model.getLangModule().getLocalSignaturesForName("sum").iterator().next().getOperation()
+				instanceof NativeQueryOperation);
+		// the line's table holds the foreign key to the order; the order's set of lines is its inverse
+		SharedRecordAssociation orderLines = type.getAssociation("lines");
+		SharedRecordAssociation lineOrder = configuration.getTypes().getType(
+				(RecordType) model.getLangModule().getTypeForName("OrderLine")).getAssociation("order");
+		assertTrue(orderLines.isInverse());
+		assertEquals("ORDER_ID", orderLines.getRefColumns().iterator().next().getColumnName());
+		assertTrue(orderLines.getTargetRefColumns().isEmpty());
+		assertTrue(!lineOrder.isInverse());
+		assertEquals(1, lineOrder.getTargetRefColumns().size());
+		assertSame(lineOrder.getAssociation(), orderLines.getAssociation().getReverseAssociation());
 	}
 
 	private static List<String> names(List<RecordField> fields) {
@@ -284,7 +488,7 @@ public class ModelGeneratorTest {
 		for (AbstractGenerationOperation operation : operations.getOperations()) {
 			((Recording) operation).execute();
 		}
-		assertEquals(java.util.Arrays.asList("first", "second", "late", "later"), order);
+		assertEquals(Arrays.asList("first", "second", "late", "later"), order);
 	}
 
 	private static final class Recording extends AbstractGenerationOperation {
@@ -303,19 +507,40 @@ public class ModelGeneratorTest {
 	}
 
 	private ProcessModel generate(String moduleName) throws Exception {
-		ModuleDescription description = ModuleFactory.eINSTANCE.createModuleDescription();
-		description.setVersion("1.0");
-		description.setMain(true);
-		add(".module", description);
-		Sources moduleSources = new Sources(sources);
+		return generate(newGenerator(), moduleName, "1.0", Collections.<ProcessModel>emptyList(), true);
+	}
+
+	private static LSPSGenerator newGenerator() {
 		LSPSGenerator generator = new LSPSGenerator();
 		generator.addOperations(new BasicGeneratorOperations().getOperations());
+		return generator;
+	}
+
+	/**
+	 * Generates the collected sources as one module, as the module upload does (migration modules
+	 * are not validated), and registers the model in the model cache under "hash" + its id.
+	 */
+	private ProcessModel generate(LSPSGenerator generator, String moduleName, String version,
+			List<ProcessModel> imports, boolean validate) throws Exception {
+		ModuleDescription description = ModuleFactory.eINSTANCE.createModuleDescription();
+		description.setVersion(version);
+		description.setMain(true);
+		for (ProcessModel imported : imports) {
+			ModuleImport moduleImport = ModuleFactory.eINSTANCE.createModuleImport();
+			moduleImport.setModuleName(imported.getName());
+			description.getModuleImports().add(moduleImport);
+		}
+		add(moduleName, version, ".module", description);
+		Sources moduleSources = new Sources(sources);
+		sources.clear();
 		long id = nextId++;
 		ModelGenerator mg = new ModelGenerator(moduleName, "hash" + id, id, LanguageGenerationFactoryImpl.instance(),
-				Collections.<ProcessModel>emptyList(), moduleSources);
+				imports, moduleSources);
 		generator.init(mg, mg, mg, mg, new ModelProviderImpl(null), moduleSources);
-		Diagnostic diagnostic = generator.getValidator().validate(moduleName);
-		assertTrue(diagnostic.getChildren().toString(), diagnostic.getSeverity() < Diagnostic.ERROR);
+		if (validate) {
+			Diagnostic diagnostic = generator.getValidator().validate(moduleName);
+			assertTrue(diagnostic.getChildren().toString(), diagnostic.getSeverity() < Diagnostic.ERROR);
+		}
 		ProcessModel model = generator.generateProcessModel(false);
 		ModelCache.INSTANCE.registerModule(id, "hash" + id, model);
 		assertSame(model, ModelCache.INSTANCE.getProcessModelIfCached(id));
@@ -323,16 +548,37 @@ public class ModelGeneratorTest {
 	}
 
 	private void add(String fileName, EObject model) throws Exception {
-		add("m", fileName, model);
+		add("m", "1.0", fileName, model);
 	}
 
-	private void add(String moduleName, String fileName, EObject model) throws Exception {
-		String uri = ArchiveModule.createUri(moduleName, "1.0", fileName);
+	private void add(String moduleName, String version, String fileName, EObject model) throws Exception {
+		String uri = ArchiveModule.createUri(moduleName, version, fileName);
 		Resource resource = new ModelerXMIResourceImpl(URI.createURI(uri));
 		resource.getContents().add(model);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		resource.save(out, null);
 		sources.add(new Source(fileName.substring(fileName.lastIndexOf('.') + 1), uri, out.toByteArray()));
+	}
+
+	private static TaskLibrary logTaskLibrary() {
+		TaskLibrary library = TasklibFactory.eINSTANCE.createTaskLibrary();
+		TaskType log = TasklibFactory.eINSTANCE.createTaskType();
+		log.setName("Log");
+		log.setClassname("com.example.LogTask");
+		log.getSignature().add(parameter("message", "String"));
+		library.getTaskTypes().add(log);
+		return library;
+	}
+
+	private static com.dratania.lsps.modeler.gbpmn.Task logTask(String name, String message) {
+		com.dratania.lsps.modeler.gbpmn.Task task = GbpmnFactory.eINSTANCE.createTask();
+		task.setName(name);
+		task.setType("Log");
+		TaskParameter parameter = GbpmnFactory.eINSTANCE.createTaskParameter();
+		parameter.setName("message");
+		parameter.setValueExpression(message);
+		task.getParameters().add(parameter);
+		return task;
 	}
 
 	private static GoParameter parameter(String name, String type) {

@@ -9,4 +9,14 @@ import com.dratania.lsps.lang.exec.RecordHolder;
  * record removes the entity.
  */
 public interface ExternalRecordHolder extends RecordHolder {
+
+    /**
+     * @return the adapter that reads and writes the entity.
+     */
+    ExternalRecordEntityAdapter getAdapter();
+
+    /**
+     * @return the entity, loaded again if it was dropped.
+     */
+    Object getEntity();
 }

@@ -472,6 +472,23 @@ public class RuntimeToPersistentConverter {
     }
 
     /**
+     * Checks that the runtime value may be kept as a value of the type: a collection of a
+     * collection type is checked item by item against the item type.
+     *
+     * @throws LspsRuntimeException
+     *             if the value or one of its items is not of the type
+     */
+    public void validate(final Object value, final Type type) {
+        if (value instanceof Collection && type instanceof CollectionType) {
+            for (final Object item : (Collection<?>) value) {
+                validate(item, ((CollectionType) type).getItemType());
+            }
+        } else if (value != null && !TypeHelper.typeForRuntimeObject(value).assignableTo(type)) {
+            throw new LspsRuntimeException("Value " + value + " is not of type " + type);
+        }
+    }
+
+    /**
      * Creates a record of the type with the values of its properties.
      */
     public RecordHolder createRecord(final RecordType type, final Map<String, ?> data) {

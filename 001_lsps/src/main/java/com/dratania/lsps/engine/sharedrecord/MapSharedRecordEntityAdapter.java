@@ -125,6 +125,9 @@ final class MapSharedRecordEntityAdapter extends SharedRecordEntityAdapter {
             adapter.setFieldsAndNotNullAssociations(values);
 
             session.persist(entity);
+            if (flush) {
+                session.flush();
+            }
             // The holder must exist before nullable associations are set, as they may refer back
             // to this record.
             adapter.getHolder(); // create the holder before setting the nullable associations

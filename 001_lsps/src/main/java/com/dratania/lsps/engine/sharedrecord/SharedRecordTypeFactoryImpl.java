@@ -160,6 +160,7 @@ public class SharedRecordTypeFactoryImpl implements SharedRecordTypeFactory {
       } else {
         adapter = PojoSharedRecordEntityAdapter.createNew(values, cfg, type, modelInstance, modelProviderService, session);
       }
+      modelInstance.addLastPersisted(adapter.getExternalValue());
       return adapter.getHolder();
     } catch (HibernateException e) {
       throw RuntimeToHibernateConverter.convertHibernateException(cfg, e);

@@ -46,7 +46,7 @@ public interface TestFunctions {
 
     Property getProperty(ExecutionContext ctx, ReferenceHolder ref);
 
-    RecordHolder getPropertyRecord(ExecutionContext ctx, ReferenceHolder ref);
+    RecordHolder getPropertyRecord(ExecutionContext ctx, ReferenceHolder ref) throws ErrorException;
 
     boolean isReferenceChanged(ReferenceHolder ref);
 

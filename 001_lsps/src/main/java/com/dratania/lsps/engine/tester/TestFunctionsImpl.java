@@ -198,7 +198,7 @@ public class TestFunctionsImpl implements TestFunctions {
 	}
 
 	@Override
-	public RecordHolder getPropertyRecord(ExecutionContext ctx, ReferenceHolder ref) {
+	public RecordHolder getPropertyRecord(ExecutionContext ctx, ReferenceHolder ref) throws ErrorException {
 		return ref.getPropertyRecord();
 	}
 	

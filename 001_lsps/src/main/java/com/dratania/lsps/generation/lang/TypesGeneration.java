@@ -2,7 +2,12 @@ package com.dratania.lsps.generation.lang;
 
 import com.dratania.lsps.generation.AbstractGenerationOperation;
 import com.dratania.lsps.generation.GenerationException;
+import com.dratania.lsps.generation.GeneratorUtils;
+import com.dratania.lsps.lang.type.RecordField;
+import com.dratania.lsps.lang.type.RecordType;
+import com.dratania.lsps.lang.type.Type;
 import com.dratania.lsps.modeler.common.NamedElement;
+import com.dratania.lsps.modeler.datatypes.GoField;
 import com.dratania.lsps.modeler.datatypes.GoRecordType;
 import com.dratania.lsps.modeler.datatypes.RecElement;
 
@@ -11,7 +16,7 @@ import java.util.List;
 
 /**
  * Checks that every record and enumeration type of the module's data type models is in the
- * language module.
+ * language module, and registers the types and record fields under their design-time ids.
  */
 public class TypesGeneration extends AbstractGenerationOperation {
 
@@ -25,9 +30,20 @@ public class TypesGeneration extends AbstractGenerationOperation {
 		}
 		types.addAll(context.getLocalEnumTypes());
 		for (NamedElement type : types) {
-			if (result.getLangModule().getTypeForName(type.getName()) == null) {
+			Type created = result.getLangModule().getTypeForName(type.getName());
+			if (created == null) {
 				throw new GenerationException("Type " + type.getName() + " of module " + result.getModuleName()
 						+ " could not be created");
+			}
+			// migration configurations find record types and their fields by design-time id
+			result.addGuidMapping(GeneratorUtils.getModelId(type), created);
+			if (type instanceof GoRecordType && created instanceof RecordType) {
+				for (GoField field : ((GoRecordType) type).getFields()) {
+					RecordField recordField = ((RecordType) created).getField(field.getName());
+					if (recordField != null) {
+						result.addGuidMapping(GeneratorUtils.getModelId(field), recordField);
+					}
+				}
 			}
 		}
 	}

@@ -32,14 +32,25 @@ public class MigrationConfigParser {
 	}
 
 	public ConvertedMigrationConfig parseMigrationConfig(Source source) throws GenerationException {
+		MigrationConfig config = loadMigrationConfig(source);
+		return new ConvertedMigrationConfig(config.getSourceModelHashCode(), config.getSourceModelVersion(),
+				config.getDestModelHashCode(), config.getDestModelVersion(), getImports(config.getPreProcessingContext()),
+				getImports(config.getPostProcessingContext()));
+	}
+
+	/**
+	 * The design-time migration configuration of a source, with its resources in the modules of
+	 * its migration sets.
+	 */
+	public MigrationConfig loadMigrationConfig(Source source) throws GenerationException {
 		Resource resource = new MigrationConfigSourceProvider().loadSource(source);
 		if (resource.getContents().isEmpty() || !(resource.getContents().get(0) instanceof MigrationConfig)) {
 			throw new GenerationException(source.getUri() + " holds no migration configuration");
 		}
 		MigrationConfig config = (MigrationConfig) resource.getContents().get(0);
-		return new ConvertedMigrationConfig(config.getSourceModelHashCode(), config.getSourceModelVersion(),
-				config.getDestModelHashCode(), config.getDestModelVersion(), getImports(config.getPreProcessingContext()),
-				getImports(config.getPostProcessingContext()));
+		// older configurations hold their resources in the sets rather than in the sets' modules
+		config.doConversionIfNeeded();
+		return config;
 	}
 
 	private List<String> getImports(MigrationProcessContext context) {

@@ -6,7 +6,9 @@ import com.dratania.lsps.common.EntityWithId;
 import com.dratania.lsps.engine.sharedrecord.AbstractSharedRecordPlugin;
 import com.dratania.lsps.engine.sharedrecord.SharedRecordPluginEntityProxy;
 import com.dratania.lsps.generation.sharedrecord.MapSharedRecordNameEncoder;
+import com.dratania.lsps.human.dao.SavedDocumentDao;
 import com.dratania.lsps.human.dao.TodoDao;
+import com.dratania.lsps.human.entity.SavedDocumentEntity;
 import com.dratania.lsps.human.entity.TodoEntity;
 import com.dratania.lsps.model.sharedrecord.SharedRecordPlugin;
 
@@ -18,21 +20,27 @@ import javax.ejb.EJB;
 import javax.ejb.Stateless;
 
 /**
- * Exposes todos as read-only shared records (the human::Todo record).
+ * Exposes todos and saved documents as read-only shared records (the human::Todo and
+ * human::SavedDocument records).
  */
 @Stateless
 @PermitAll
 public class HumanSharedRecordPlugin extends AbstractSharedRecordPlugin implements SharedRecordPlugin {
 
     private static final String TODO_ENTITY_NAME = MapSharedRecordNameEncoder.INSTANCE.getEntityNameForClass(TodoEntity.class);
+    private static final String SAVED_DOCUMENT_ENTITY_NAME =
+            MapSharedRecordNameEncoder.INSTANCE.getEntityNameForClass(SavedDocumentEntity.class);
 
     @EJB
     private TodoDao todoDao;
+    @EJB
+    private SavedDocumentDao savedDocumentDao;
 
     @Override
     protected Map<String, BasicDao<? extends AbstractEntity, Long>> getDaoMap() {
         Map<String, BasicDao<? extends AbstractEntity, Long>> map = new HashMap<String, BasicDao<? extends AbstractEntity, Long>>();
         map.put(TODO_ENTITY_NAME, todoDao);
+        map.put(SAVED_DOCUMENT_ENTITY_NAME, savedDocumentDao);
         return map;
     }
 
@@ -41,6 +49,8 @@ public class HumanSharedRecordPlugin extends AbstractSharedRecordPlugin implemen
             String entityName, long id, AbstractEntity entity) {
         if (TODO_ENTITY_NAME.equals(entityName)) {
             return new TodoSharedRecordEntity(entityName, id, (TodoEntity) entity);
+        } else if (SAVED_DOCUMENT_ENTITY_NAME.equals(entityName)) {
+            return new SavedDocumentSharedRecordEntity(entityName, id, (SavedDocumentEntity) entity);
         }
         throw new UnsupportedOperationException("Unsupported entity: " + entityName);
     }
@@ -82,6 +92,36 @@ public class HumanSharedRecordPlugin extends AbstractSharedRecordPlugin implemen
                 return getEntity().getPriority();
             } else if ("NOTES".equals(columnName)) {
                 return getEntity().getNotes();
+            }
+            return null;
+        }
+    }
+
+    /**
+     * Read-only shared record view of a saved document.
+     */
+    private static final class SavedDocumentSharedRecordEntity extends SharedRecordPluginEntityProxy<SavedDocumentEntity> {
+        private static final long serialVersionUID = 1L;
+
+        private SavedDocumentSharedRecordEntity(String entityName, long id, SavedDocumentEntity entity) {
+            super(entityName, id, entity);
+        }
+
+        @Override
+        public Object get(String name) {
+            String columnName = getColumnName(name);
+            if ("ID".equals(columnName)) {
+                return getId();
+            } else if (getEntity() == null) {
+                return null;
+            } else if ("DOCUMENT_ID".equals(columnName)) {
+                return getEntity().getDocumentId();
+            } else if ("TITLE".equals(columnName)) {
+                return getEntity().getTitle();
+            } else if ("SAVE_DATE".equals(columnName)) {
+                return getEntity().getSaveDate();
+            } else if ("SAVED_BY".equals(columnName)) {
+                return getEntity().getSavedBy();
             }
             return null;
         }

@@ -78,6 +78,13 @@ public abstract class ComplexValue extends Value implements Collectible {
         modelInstance.addValue(this);
     }
 
+    /**
+     * Gives the value a new id, for a value read into a model instance that may use its old one.
+     */
+    void changeId(final long id) {
+        this.id = id;
+    }
+
     @Override
     public Type getCompiledType(final ModelProviderClientService modelProviderService) {
         return modelInstance.resolveType(type, modelProviderService);

@@ -1,6 +1,10 @@
 package com.dratania.lsps.engine.state.xml;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlTransient;
 
 /**
  * A value kept outside the model instance, such as a shared record or a process instance, known by
@@ -25,6 +29,10 @@ public class ExternalValue extends ComplexValue {
 
     @XmlAttribute
     private boolean removed;
+
+    /** the complex values of the properties of the object, kept so that each read gives the same value */
+    @XmlTransient
+    private Map<String, ComplexValue> cachedNonsharedAssociations = new HashMap<>();
 
     ExternalValue() {
     }
@@ -74,6 +82,10 @@ public class ExternalValue extends ComplexValue {
         return auditRevision;
     }
 
+    void setAuditRevision(final Long auditRevision) {
+        this.auditRevision = auditRevision;
+    }
+
     public boolean isRemoved() {
         return removed;
     }
@@ -89,6 +101,24 @@ public class ExternalValue extends ComplexValue {
     public void revertRemove() {
         removed = false;
         changed();
+    }
+
+    /**
+     * @return the value kept for the property of the object; null if none is kept.
+     */
+    public ComplexValue getFromCachedNonsharedAssociations(final String property) {
+        return cachedNonsharedAssociations.get(property);
+    }
+
+    /**
+     * Keeps the value of the property of the object; null drops it.
+     */
+    public void cacheNonsharedAssociation(final String property, final ComplexValue value) {
+        if (value == null) {
+            cachedNonsharedAssociations.remove(property);
+        } else {
+            cachedNonsharedAssociations.put(property, value);
+        }
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.dratania.lsps.engine.change.VariableChange;
 import com.dratania.lsps.engine.dto.AllocatedModelInstanceResources;
 import com.dratania.lsps.engine.dto.ModelInstanceState;
 import com.dratania.lsps.engine.dto.ModelInstanceType;
+import com.dratania.lsps.engine.lang.ExternalRecordHolder;
 import com.dratania.lsps.engine.lang.RuntimeToPersistentConverter;
 import com.dratania.lsps.engine.state.ModelInstanceResourceAllocator;
 import com.dratania.lsps.lang.type.RecordType;
@@ -31,6 +32,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import javax.xml.bind.Unmarshaller;
@@ -329,6 +331,13 @@ public class ModelInstance {
 
     public List<ExternalValue> getLastPersisted() {
         return Collections.unmodifiableList(lastPersisted);
+    }
+
+    /**
+     * Notes the shared record just persisted, by the external value that identifies it.
+     */
+    public void addLastPersisted(final ExternalValue value) {
+        lastPersisted.add(value);
     }
 
     public ModelInstanceState getState() {
@@ -695,17 +704,31 @@ public class ModelInstance {
      */
     public ExternalValue findCreateExternalValue(final String type, final String objectIdentification,
             final Long processInstanceId) {
+        return findCreateExternalValue(type, objectIdentification, processInstanceId, null);
+    }
+
+    /**
+     * @param auditRevision the revision of the audited object; null for its current state
+     * @return the external value of the object at the revision; it is created when the model
+     * instance has none.
+     */
+    public ExternalValue findCreateExternalValue(final String type, final String objectIdentification,
+            final Long processInstanceId, final Long auditRevision) {
         for (final ComplexValue value : values) {
             if (value instanceof ExternalValue) {
                 final ExternalValue externalValue = (ExternalValue) value;
                 if (externalValue.getType().equals(type)
                         && externalValue.getObjectIdentification().equals(objectIdentification)
-                        && (processInstanceId == null || processInstanceId.equals(externalValue.getProcessInstanceId()))) {
+                        && (processInstanceId == null || processInstanceId.equals(externalValue.getProcessInstanceId()))
+                        && Objects.equals(auditRevision, externalValue.getAuditRevision())) {
                     return externalValue;
                 }
             }
         }
-        return new ExternalValue(nextId(), this, type, objectIdentification, processInstanceId, null, false, true);
+        final ExternalValue result = new ExternalValue(nextId(), this, type, objectIdentification, processInstanceId,
+                null, false, true);
+        result.setAuditRevision(auditRevision);
+        return result;
     }
 
     /**
@@ -729,8 +752,42 @@ public class ModelInstance {
         return result;
     }
 
+    /**
+     * Drops the entities the records of external values have loaded, so that they are loaded again
+     * when used, for example in a new session.
+     */
     public void clearLoadedEntities() {
         loadedEntities.clear();
+        for (final Object runtimeValue : runtimeValues.values()) {
+            if (runtimeValue instanceof ExternalRecordHolder) {
+                ((ExternalRecordHolder) runtimeValue).getAdapter().clearEntity();
+            }
+        }
+    }
+
+    /**
+     * @return the record whose loaded entity is the entity; null if no record has loaded it.
+     */
+    public ExternalRecordHolder getHolderForEntity(final Object entity) {
+        for (final Object runtimeValue : runtimeValues.values()) {
+            if (runtimeValue instanceof ExternalRecordHolder
+                    && ((ExternalRecordHolder) runtimeValue).getAdapter().getEntityInternal() == entity) {
+                return (ExternalRecordHolder) runtimeValue;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * @return whether the instance keeps the versions of the external records it refers to.
+     */
+    public boolean isTrackingVersions() {
+        for (final ComplexValue value : values) {
+            if (value instanceof ExternalValue && ((ExternalValue) value).getVersionString() != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // ---- modules, processes and tasks
@@ -889,7 +946,7 @@ public class ModelInstance {
         }
     }
 
-    private void collectReferences(final Value value, final Set<ComplexValue> liveValues, final List<Object> pending) {
+    static void collectReferences(final Value value, final Set<ComplexValue> liveValues, final List<Object> pending) {
         if (value instanceof ComplexValue && !liveValues.add((ComplexValue) value)) {
             return;
         }

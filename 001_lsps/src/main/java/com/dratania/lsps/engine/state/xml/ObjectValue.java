@@ -57,7 +57,7 @@ public final class ObjectValue extends Value {
         return javaObject;
     }
 
-    private static byte[] serialize(final Object object) {
+    static byte[] serialize(final Object object) {
         try {
             final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             final ObjectOutputStream out = new ObjectOutputStream(bytes);
@@ -69,7 +69,7 @@ public final class ObjectValue extends Value {
         }
     }
 
-    private static Object deserialize(final byte[] bytes) {
+    static Object deserialize(final byte[] bytes) {
         try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes))) {
             return in.readObject();
         } catch (final IOException | ClassNotFoundException e) {
