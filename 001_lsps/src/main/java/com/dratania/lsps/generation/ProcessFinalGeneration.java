@@ -554,7 +554,7 @@ public class ProcessFinalGeneration extends AbstractGenerationOperation {
 				}
 				if (!parameter.isUnspecified()) {
 					parameters.add(new Variable(parameter.getName(), type, parseExpression(parameter,
-							GbpmnPackage.Literals.TASK_PARAMETER__VALUE_EXPRESSION, type), id + "/" + parameter.getName(), id));
+							GbpmnPackage.Literals.TASK_PARAMETER__VALUE_EXPRESSION, type), id + "/" + parameter.getName(), null));
 				}
 			}
 			return new com.dratania.lsps.model.ReusableSubprocess(name, description, inner ? null : getSingleFlow(subprocess),
@@ -578,7 +578,7 @@ public class ProcessFinalGeneration extends AbstractGenerationOperation {
 				}
 				if (!parameter.isUnspecified()) {
 					parameters.add(new Variable(parameter.getName(), type, parseExpression(parameter,
-							GbpmnPackage.Literals.TASK_PARAMETER__VALUE_EXPRESSION, type), id + "/" + parameter.getName(), id));
+							GbpmnPackage.Literals.TASK_PARAMETER__VALUE_EXPRESSION, type), id + "/" + parameter.getName(), null));
 				}
 			}
 			return new com.dratania.lsps.model.Task(taskInfo, name, id, inner ? null : getSingleFlow(task),

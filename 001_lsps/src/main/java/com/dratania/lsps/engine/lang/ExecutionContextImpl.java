@@ -69,7 +69,8 @@ import java.util.Set;
  * evaluated in it get child namespaces kept in memory. Records it creates belong to the model
  * instance, and the Java functions of the modules run with it as their context.
  */
-public class ExecutionContextImpl extends AbstractExecutionContext implements Namespace, JavaOperationExecutor {
+public class ExecutionContextImpl extends AbstractExecutionContext implements Namespace, JavaOperationExecutor,
+        com.dratania.lsps.model.JavaOperationExecutor {
 
     private static final long serialVersionUID = 1L;
 
@@ -471,6 +472,14 @@ public class ExecutionContextImpl extends AbstractExecutionContext implements Na
     @Override
     public Object executeJavaOperation(final String className, final String methodName, final Class<?>[] argClasses,
             final Object[] args, final InterpreterStackTrace stackTrace) throws ErrorException {
+        return executeJavaOperation(this, className, methodName, argClasses, args, stackTrace);
+    }
+
+    /**
+     * @param context the context the method gets, whose namespace is the one of the call
+     */
+    private Object executeJavaOperation(final ExecutionContext context, final String className, final String methodName,
+            final Class<?>[] argClasses, final Object[] args, final InterpreterStackTrace stackTrace) throws ErrorException {
         try {
             Object target = modelProviderService.getComponent(className);
             final Class<?> clazz = target != null ? target.getClass() : Class.forName(className,
@@ -482,7 +491,7 @@ public class ExecutionContextImpl extends AbstractExecutionContext implements Na
             final Object[] arguments;
             if (method != null) {
                 arguments = new Object[args.length + 1];
-                arguments[0] = this;
+                arguments[0] = context;
                 System.arraycopy(args, 0, arguments, 1, args.length);
             } else {
                 method = findMethod(clazz, methodName, argClasses);
@@ -510,6 +519,16 @@ public class ExecutionContextImpl extends AbstractExecutionContext implements Na
         } catch (final ReflectiveOperationException e) {
             throw ErrorException.wrap(e, stackTrace.getStackTraceInfo());
         }
+    }
+
+    /**
+     * Runs the Java method of a function of a generated model, as the other form does.
+     */
+    @Override
+    public Object executeJavaOperation(final String className, final String methodName, final List<Class<?>> argTypes,
+            final List<Object> arguments, final InterpreterStackTrace stackTrace) throws ErrorException {
+        return executeJavaOperation(className, methodName, argTypes.toArray(new Class<?>[argTypes.size()]),
+                arguments.toArray(), stackTrace);
     }
 
     private static Method findMethod(final Class<?> clazz, final String name, final Class<?>[] parameterTypes) {
@@ -673,7 +692,110 @@ public class ExecutionContextImpl extends AbstractExecutionContext implements Na
      * The namespace of a block evaluated in a context: its variables are kept in memory, its values
      * are created as those of the context, and its Java functions run in the context.
      */
-    static final class BlockNamespace extends MockNamespacePart {
+    /**
+     * The context a Java method called in a block gets: the context of the block's execution context,
+     * with the block's namespace, so that the method sees the variables of the block.
+     */
+    private static final class BlockContext extends AbstractExecutionContext {
+
+        private static final long serialVersionUID = 1L;
+
+        private final transient Namespace namespace;
+
+        private final ExecutionContextImpl context;
+
+        BlockContext(final Namespace namespace, final ExecutionContextImpl context) {
+            this.namespace = namespace;
+            this.context = context;
+        }
+
+        @Override
+        public Namespace getNamespace() {
+            return namespace;
+        }
+
+        @Override
+        public void addSignal(final Object signal) {
+            context.addSignal(signal);
+        }
+
+        @Override
+        public ContextModelElement getModelElement() {
+            return context.getModelElement();
+        }
+
+        @Override
+        public long getContextId() {
+            return context.getContextId();
+        }
+
+        @Override
+        public ExecutionContext getParentContext() {
+            return context;
+        }
+
+        @Override
+        public void persist(final ValueHolder object) {
+            context.persist(object);
+        }
+
+        @Override
+        public Handle getHandle(final ValueHolder object) {
+            return context.getHandle(object);
+        }
+
+        @Override
+        public ValueHolder getValueHolder(final Handle handle) {
+            return context.getValueHolder(handle);
+        }
+
+        @Override
+        public String getPath() {
+            return context.getPath();
+        }
+
+        @Override
+        public QID getPathQID() {
+            return context.getPathQID();
+        }
+
+        @Override
+        public ModelInstance getModelInstance() {
+            return context.getModelInstance();
+        }
+
+        @Override
+        public ProcessInstance getProcessInstance() {
+            return context.getProcessInstance();
+        }
+
+        @Override
+        public ProcessModel getProcessModel() {
+            return context.getProcessModel();
+        }
+
+        @Override
+        public String getEvaluationLevel() {
+            return context.getEvaluationLevel();
+        }
+
+        @Override
+        public void addExecutionTrace(final ExecutionTrace executionTrace) {
+            context.addExecutionTrace(executionTrace);
+        }
+
+        @Override
+        public ExecutionTrace getExecutionTrace() {
+            return context.getExecutionTrace();
+        }
+
+        @Override
+        public InterpreterStackTrace getStackTrace() {
+            return context.getStackTrace();
+        }
+    }
+
+    static final class BlockNamespace extends MockNamespacePart implements com.dratania.lsps.model.JavaOperationExecutor {
 
         private final ExecutionContextImpl executionContext;
 
@@ -715,7 +837,15 @@ public class ExecutionContextImpl extends AbstractExecutionContext implements Na
         @Override
         public Object executeJavaOperation(final String className, final String methodName, final Class<?>[] argClasses,
                 final Object[] args, final InterpreterStackTrace stackTrace) throws ErrorException {
-            return executionContext.executeJavaOperation(className, methodName, argClasses, args, stackTrace);
+            return executionContext.executeJavaOperation(new BlockContext(this, executionContext), className, methodName,
+                    argClasses, args, stackTrace);
+        }
+
+        @Override
+        public Object executeJavaOperation(final String className, final String methodName, final List<Class<?>> argTypes,
+                final List<Object> arguments, final InterpreterStackTrace stackTrace) throws ErrorException {
+            return executeJavaOperation(className, methodName, argTypes.toArray(new Class<?>[argTypes.size()]),
+                    arguments.toArray(), stackTrace);
         }
 
         @Override

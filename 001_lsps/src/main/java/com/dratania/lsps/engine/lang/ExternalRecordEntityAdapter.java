@@ -60,13 +60,19 @@ public abstract class ExternalRecordEntityAdapter {
     }
 
     /**
-     * @return the record of the entity, registered in the model instance as the runtime value of
-     *         the external value.
+     * @return the record of the entity: the runtime value of the external value in the model
+     *         instance, so that the entity is one record there however often it is read; a new
+     *         record of this adapter if there is none or the record was removed.
      */
     public ExternalRecordHolder getHolder() {
         if (holder == null) {
-            holder = new Holder(getExternalValue(), this);
-            modelInstance.putRuntimeValue(getExternalValue(), holder);
+            final Object runtimeValue = modelInstance.getRuntimeValue(getExternalValue());
+            if (runtimeValue instanceof ExternalRecordHolder && !getExternalValue().isRemoved()) {
+                holder = (ExternalRecordHolder) runtimeValue;
+            } else {
+                holder = new Holder(getExternalValue(), this);
+                modelInstance.putRuntimeValue(getExternalValue(), holder);
+            }
         }
         return holder;
     }
@@ -84,13 +90,20 @@ public abstract class ExternalRecordEntityAdapter {
     }
 
     /**
-     * @return the entity, loaded again if it was dropped; null if it no longer exists.
+     * @return the entity, loaded again if it has to be; null if it no longer exists.
      */
     public Object getEntity() {
-        if (entity == null) {
+        if (needsToBeReloaded()) {
             reloadEntity();
         }
         return entity;
+    }
+
+    /**
+     * @return whether the entity has to be loaded again before it is used: it was dropped.
+     */
+    public boolean needsToBeReloaded() {
+        return entity == null;
     }
 
     /**

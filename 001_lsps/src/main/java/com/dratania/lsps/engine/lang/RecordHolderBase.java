@@ -7,6 +7,7 @@ import com.dratania.lsps.engine.state.xml.ComplexValue;
 import com.dratania.lsps.lang.ExpressionOrigin;
 import com.dratania.lsps.lang.HolderFactory;
 import com.dratania.lsps.lang.Interpreter;
+import com.dratania.lsps.lang.InterpreterConfiguration;
 import com.dratania.lsps.lang.InterpreterStackTrace;
 import com.dratania.lsps.lang.MockNamespacePart;
 import com.dratania.lsps.lang.ast.ASTInfo;
@@ -15,12 +16,16 @@ import com.dratania.lsps.lang.exec.Namespace;
 import com.dratania.lsps.lang.exec.RecordHolder;
 import com.dratania.lsps.lang.module.NamespaceModel;
 import com.dratania.lsps.lang.signature.FunctionSignature;
+import com.dratania.lsps.lang.type.Field;
+import com.dratania.lsps.lang.type.FreeType;
 import com.dratania.lsps.lang.type.RecordProperty;
 import com.dratania.lsps.lang.type.RecordType;
 import com.dratania.lsps.lang.type.Type;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -171,7 +176,7 @@ public abstract class RecordHolderBase<V extends ComplexValue> extends HolderImp
      * The namespace of a record's method: the record's properties are its variables and the record
      * is {@code this}; its parent is the namespace of the record type's module.
      */
-    private static final class RecordNamespace extends MockNamespacePart {
+    private static final class RecordNamespace extends MockNamespacePart implements com.dratania.lsps.model.JavaOperationExecutor {
 
         private final RecordHolder record;
 
@@ -214,6 +219,36 @@ public abstract class RecordHolderBase<V extends ComplexValue> extends HolderImp
         @Override
         public NamespaceModel getNamespaceModel() {
             return record.getType().getNamespaceModel(getParentNamespace().getNamespaceModel(), false, false);
+        }
+
+        @Override
+        public Object getExecutionContext() {
+            return getParentNamespace().getExecutionContext();
+        }
+
+        /**
+         * The blocks of a method are blocks of the module's execution context, so that they run Java
+         * functions as it does.
+         */
+        @Override
+        public Namespace createChildNamespace(final String namespaceName, final List<? extends Field> fields,
+                final List<?> initialValues, final Map<FreeType, Type> freeTypeMappings,
+                final InterpreterConfiguration interpreterConfiguration) {
+            return ExecutionContextImpl.BlockNamespace.create(namespaceName, this, fields, initialValues, freeTypeMappings);
+        }
+
+        @Override
+        public Object executeJavaOperation(final String className, final String methodName, final Class<?>[] argClasses,
+                final Object[] args, final InterpreterStackTrace stackTrace) throws ErrorException {
+            return ((ExecutionContextImpl) getExecutionContext()).executeJavaOperation(className, methodName, argClasses,
+                    args, stackTrace);
+        }
+
+        @Override
+        public Object executeJavaOperation(final String className, final String methodName, final List<Class<?>> argTypes,
+                final List<Object> arguments, final InterpreterStackTrace stackTrace) throws ErrorException {
+            return ((ExecutionContextImpl) getExecutionContext()).executeJavaOperation(className, methodName, argTypes,
+                    arguments, stackTrace);
         }
     }
 }

@@ -2,6 +2,8 @@ package com.dratania.lsps.engine.lang;
 
 import com.dratania.lsps.common.LspsRuntimeException;
 import com.dratania.lsps.engine.ModelProviderClientService;
+import com.dratania.lsps.engine.dto.ModelInstanceType;
+import com.dratania.lsps.engine.state.SimpleIdAllocator;
 import com.dratania.lsps.engine.state.xml.BinaryValue;
 import com.dratania.lsps.engine.state.xml.BooleanValue;
 import com.dratania.lsps.engine.state.xml.ComplexValue;
@@ -62,6 +64,7 @@ import com.dratania.lsps.lang.type.Type;
 import com.dratania.lsps.lang.type.TypeHelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
@@ -102,9 +105,9 @@ public class RuntimeToPersistentConverter {
 
     /**
      * @return the state value a holder of the state stands for; a closure or reference of a context
-     *         becomes a value of the context's model instance.
-     * @throws IllegalArgumentException
-     *             if the holder belongs to no model instance
+     *         becomes a value of the context's model instance; a value kept in memory, such as a
+     *         collection, becomes a value of the model instance of a record it holds, or else of a
+     *         model instance of its own.
      */
     public static Value convertToPersistent(final ValueHolder holder) {
         if (holder instanceof HolderImpl) {
@@ -121,7 +124,31 @@ public class RuntimeToPersistentConverter {
             return context.getModelInstance().getConverter(context.getModelProviderService())
                     .convertToPersistent(holder, holder.getType());
         }
-        throw new IllegalArgumentException("Value " + holder + " is not a value of a model instance");
+        final HolderImpl<?> member = findStateHolder(holder);
+        final RuntimeToPersistentConverter converter = member != null
+                ? member.getModelInstance().getConverter(member.getModelProviderClientService())
+                : new ModelInstance(0, 0, null, null, null, null, ModelInstanceType.PROCESS, false, null, null,
+                        new SimpleIdAllocator()).getConverter(null);
+        return converter.convertToPersistent(holder, holder.getType());
+    }
+
+    /**
+     * @return a holder of a state value in the collection or map, at any depth; null if it holds none.
+     */
+    private static HolderImpl<?> findStateHolder(final Object value) {
+        if (value instanceof HolderImpl) {
+            return (HolderImpl<?>) value;
+        }
+        final Collection<?> items = value instanceof Map ? ((Map<?, ?>) value).entrySet()
+                : value instanceof Map.Entry ? Arrays.asList(((Map.Entry<?, ?>) value).getKey(), ((Map.Entry<?, ?>) value).getValue())
+                : value instanceof Collection ? (Collection<?>) value : Collections.emptyList();
+        for (final Object item : items) {
+            final HolderImpl<?> result = findStateHolder(item);
+            if (result != null) {
+                return result;
+            }
+        }
+        return null;
     }
 
     /**

@@ -13,6 +13,7 @@ import javax.sql.DataSource;
 
 import org.hibernate.EntityMode;
 import org.hibernate.engine.transaction.internal.jta.CMTTransactionFactory;
+import org.hibernate.envers.event.EnversIntegrator;
 
 public class HibernateConfigurationFactoryImpl implements HibernateConfigurationFactory {
 
@@ -54,6 +55,11 @@ public class HibernateConfigurationFactoryImpl implements HibernateConfiguration
             properties.setProperty("hibernate.transaction.jta.platform", tm);
             properties.setProperty("hibernate.transaction.factory_class", CMTTransactionFactory.class.getName());
         }
+
+        // Envers reads the audit settings from Java classes, which the shared records mapped as maps
+        // do not have; their audit listeners are registered with the LSPS audit configuration when
+        // the configuration is rebuilt
+        properties.setProperty(EnversIntegrator.AUTO_REGISTER, "false");
 
         // use our own current session context
         properties.setProperty("hibernate.current_session_context_class", LSPSJTASessionContext.class.getName());

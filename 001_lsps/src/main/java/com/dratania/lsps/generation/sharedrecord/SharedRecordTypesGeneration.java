@@ -88,7 +88,8 @@ public class SharedRecordTypesGeneration extends AbstractGenerationOperation {
 			fields.add(createField(record, recordType.getField(field.getName()), field, jndi, tableName));
 		}
 		List<SharedRecordAssociation> associations = createAssociations(record, recordType, jndi, tableName, fields);
-		type = new SharedRecordType(recordType, supertype instanceof RecordType ? (RecordType) supertype : null, false,
+		type = new SharedRecordType(recordType, supertype instanceof RecordType ? (RecordType) supertype : null,
+				recordType.getEntityJavaClassName() == null,
 				tableName, jndi, toInteger(record.getBatchSize(), -1), fields, associations, createIndexes(record.getIndexes()),
 				record.isUpdateSchema(), record.getCacheRegion(), MapSharedRecordNameEncoder.INSTANCE,
 				record.getInheritanceMappingType() == InheritanceMappingType.TABLE_PER_HIERARCHY
