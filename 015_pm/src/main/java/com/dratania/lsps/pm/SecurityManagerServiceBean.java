@@ -60,9 +60,10 @@ public class SecurityManagerServiceBean implements SecurityManagerServiceLocal {
     }
 
     /**
-     * Null or no rights ask only whether the caller is an active person.
+     * Null or no rights ask only whether the caller is an active person. The caller is the one of the outermost
+     * secured call, whose rights SecureAndLoggingService checks, also when that bean runs as another identity.
      */
     public boolean hasPrincipalAnyRight(List<String> rights) {
-        return personService.hasPersonAnyRight(getPrincipalName(), rights);
+        return personService.hasPersonAnyRight(getOriginalPrincipalName(), rights);
     }
 }

@@ -2,12 +2,64 @@ package com.dratania.lsps.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import com.dratania.lsps.common.ByteData;
 import com.dratania.lsps.common.ComponentServiceLocal;
+import com.dratania.lsps.common.StringProperties;
+import com.dratania.lsps.engine.CreateModelInstanceExecutionTraceElement;
+import com.dratania.lsps.engine.ExecutionTrace;
+import com.dratania.lsps.engine.ModelCache;
 import com.dratania.lsps.engine.ProcessService;
+import com.dratania.lsps.engine.TodoExecutionTraceElement;
+import com.dratania.lsps.engine.dto.ModelInstanceState;
+import com.dratania.lsps.engine.dto.Module;
+import com.dratania.lsps.engine.dto.ModuleCriteria;
+import com.dratania.lsps.engine.ejb.ModelManagementServiceLocal;
+import com.dratania.lsps.engine.ejb.ProcessServiceLocal;
+import com.dratania.lsps.human.dto.Todo;
+import com.dratania.lsps.human.dto.TodoStatus;
+import com.dratania.lsps.human.ejb.TodoServiceLocal;
+import com.dratania.lsps.modeler.datatypes.DatatypesFactory;
+import com.dratania.lsps.modeler.datatypes.GoField;
+import com.dratania.lsps.modeler.datatypes.GoParameter;
+import com.dratania.lsps.modeler.datatypes.GoRecordType;
+import com.dratania.lsps.modeler.datatypes.GoUserDefinedTypes;
+import com.dratania.lsps.modeler.gbpmn.GbpmnFactory;
+import com.dratania.lsps.modeler.gbpmn.ModelElement;
+import com.dratania.lsps.modeler.gbpmn.NoneStartEvent;
+import com.dratania.lsps.modeler.gbpmn.PlanRelationship;
+import com.dratania.lsps.modeler.gbpmn.ProcessModel;
+import com.dratania.lsps.modeler.gbpmn.ProcessType;
+import com.dratania.lsps.modeler.gbpmn.SimpleEndEvent;
+import com.dratania.lsps.modeler.gbpmn.Task;
+import com.dratania.lsps.modeler.gbpmn.TaskParameter;
+import com.dratania.lsps.modeler.module.ModuleDescription;
+import com.dratania.lsps.modeler.module.ModuleFactory;
+import com.dratania.lsps.modeler.tasklib.TaskLibrary;
+import com.dratania.lsps.modeler.tasklib.TaskType;
+import com.dratania.lsps.modeler.tasklib.TasklibFactory;
+import com.dratania.lsps.modeler.util.ModelerXMIResourceImpl;
+import com.dratania.lsps.modeler.vars.ContextVariable;
+import com.dratania.lsps.modeler.vars.VarsFactory;
 import com.dratania.lsps.modulemanager.GeneratorPlugin;
+import com.dratania.lsps.os.dto.Person;
+import com.dratania.lsps.os.ejb.PersonManagementServiceLocal;
+import com.dratania.lsps.os.ejb.PersonServiceLocal;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.resource.Resource;
 
 import org.apache.tomee.embedded.Configuration;
 import org.apache.tomee.embedded.Container;
@@ -24,14 +76,47 @@ public class ContainerJobsTest {
     private static Container container;
 
     @BeforeClass
-    public static void deploy() {
+    public static void deploy() throws Exception {
         System.setProperty("lsps.jdbc.driver", "org.h2.Driver");
         System.setProperty("lsps.jdbc.url", "jdbc:h2:mem:lsps;DB_CLOSE_DELAY=-1");
         System.setProperty("lsps.jdbc.user", "sa");
         System.setProperty("lsps.jdbc.password", "");
+        // the test persistence units of the other parts are on this classpath too; the container binds them to the
+        // program's data source, where they must not create or drop tables
+        System.setProperty("lsps-pm-test.hibernate.hbm2ddl.auto", "none");
+        System.setProperty("lsps-human-test.hibernate.hbm2ddl.auto", "none");
+        // the program starts on an empty database, so with no models of other tests in this JVM in its model cache
+        for (Long moduleId : new ArrayList<Long>(ModelCache.INSTANCE.getRegisteredModuleIds())) {
+            ModelCache.INSTANCE.removeModule(moduleId);
+        }
         Configuration configuration = new Configuration().randomHttpPort();
         configuration.setHost("127.0.0.1");
         container = new Container(configuration).deployClasspathAsWebApp("/lsps", new File("017_vaadin/src/main/webapp"));
+        grantCallerRights();
+    }
+
+    /**
+     * The container's caller ("guest") becomes an active person with a security role that holds the rights of the
+     * jobs, as the program grants rights: persons and their security roles in its database.
+     */
+    private static void grantCallerRights() throws Exception {
+        Connection connection = DriverManager.getConnection(System.getProperty("lsps.jdbc.url"), "sa", "");
+        try {
+            Statement statement = connection.createStatement();
+            statement.executeUpdate("insert into LSPS_PERSONS (ID, ENTITY_VERSION, LOGIN_NAME, ACTIVE, SUBSTITUTION_ACTIVE)"
+                    + " values ('guest', 0, 'guest', true, false)");
+            statement.executeUpdate("insert into LSPS_SECURITY_ROLES (ID, ENTITY_VERSION, NAME) values (1, 0, 'jobs')");
+            PreparedStatement rights = connection.prepareStatement(
+                    "insert into LSPS_SECURITY_ROLE_RIGHTS (SECURITY_ROLE_ID, RIGHT_NAME) values (1, ?)");
+            for (String right : new String[] {"Model:Manage", "Model:Read", "ModelInstance:Create", "ModelInstance:Read",
+                    "Person:Manage", "Person:Read"}) {
+                rights.setString(1, right);
+                rights.executeUpdate();
+            }
+            statement.executeUpdate("insert into LSPS_PERSON_SECURITY_ROLES (PERSON_ID, SECURITY_ROLE_ID) values ('guest', 1)");
+        } finally {
+            connection.close();
+        }
     }
 
     @AfterClass
@@ -48,5 +133,138 @@ public class ContainerJobsTest {
         ComponentServiceLocal components = lookup("ComponentServiceBean", ComponentServiceLocal.class);
         assertEquals(4, components.getComponents(GeneratorPlugin.class).size());
         assertNotNull(components.getComponent(ProcessService.class.getName() + "#Remote"));
+    }
+
+    @Test
+    public void uploadedModuleIsListed() throws Exception {
+        Module module = upload("upload");
+        assertEquals("1.0", module.getVersion());
+        assertTrue(module.isExecutable());
+    }
+
+    @Test
+    public void processRunsUntilItsTodoIsSubmitted() throws Exception {
+        Module module = upload("approval");
+        ProcessServiceLocal processes = lookup("ProcessServiceBean", ProcessServiceLocal.class);
+        TodoServiceLocal todos = lookup("TodoServiceBean", TodoServiceLocal.class);
+
+        ExecutionTrace trace = processes.createModelInstance(module.getId(), new StringProperties(), true);
+        long instance = ((CreateModelInstanceExecutionTraceElement) trace.getFirstExecutionTraceElement(
+                CreateModelInstanceExecutionTraceElement.class)).getCreatedModelInstanceId();
+        trace = processes.startInterpretModelInstance(instance, true);
+        long todoId = ((TodoExecutionTraceElement) trace.getFirstExecutionTraceElement(TodoExecutionTraceElement.class))
+                .getTodoId();
+        Todo todo = todos.getTodo(todoId);
+        assertEquals("Approve book", todo.getTitle());
+        assertEquals(ModelInstanceState.RUNNING, processes.getModelInstanceInfo(instance).getState());
+
+        todos.lockTodo(todoId);
+        todos.submitTodo(todoId, (ByteData) null);
+
+        assertEquals(TodoStatus.ACCOMPLISHED, todos.getTodo(todoId).getStatus());
+        assertEquals(ModelInstanceState.FINISHED, processes.getModelInstanceInfo(instance).getState());
+    }
+
+    @Test
+    public void addedPersonIsFound() throws Exception {
+        PersonManagementServiceLocal management = lookup("PersonManagementServiceBean", PersonManagementServiceLocal.class);
+        Person added = management.addPerson(new Person(null, "jane"));
+        Person found = lookup("PersonServiceBean", PersonServiceLocal.class).getPersonByLogin("jane");
+        assertEquals(added.getId(), found.getId());
+    }
+
+    /**
+     * Uploads an archive with one module: a record type, a task library with the user task, and a process whose
+     * variable of the record type fills the todo's title.
+     */
+    private static Module upload(String name) throws Exception {
+        ByteArrayOutputStream archive = new ByteArrayOutputStream();
+        ZipOutputStream zip = new ZipOutputStream(archive);
+        ModuleDescription description = ModuleFactory.eINSTANCE.createModuleDescription();
+        description.setVersion("1.0");
+        description.setMain(true);
+        add(zip, name + "/.module", description);
+
+        GoUserDefinedTypes types = DatatypesFactory.eINSTANCE.createGoUserDefinedTypes();
+        GoRecordType orderType = DatatypesFactory.eINSTANCE.createGoRecordType();
+        orderType.setName("Order");
+        GoField item = DatatypesFactory.eINSTANCE.createGoField();
+        item.setName("item");
+        item.setParameterType("String");
+        orderType.getFields().add(item);
+        types.getTypes().add(orderType);
+        add(zip, name + "/types.datatypes", types);
+
+        TaskLibrary library = TasklibFactory.eINSTANCE.createTaskLibrary();
+        TaskType user = TasklibFactory.eINSTANCE.createTaskType();
+        user.setName("User");
+        user.setClassname("com.dratania.lsps.human.task.UserTask");
+        user.getSignature().add(parameter("title", "String"));
+        user.getSignature().add(parameter("performers", "Set<String>"));
+        library.getTaskTypes().add(user);
+        add(zip, name + "/tasks.tasks", library);
+
+        ProcessModel process = GbpmnFactory.eINSTANCE.createProcessModel();
+        process.setName("main");
+        process.setProcessType(ProcessType.BPMN_BASED);
+        process.setExecutable(true);
+        ContextVariable order = VarsFactory.eINSTANCE.createContextVariable();
+        order.setName("order");
+        order.setVariableType("Order");
+        order.setInitialValueExpression("new Order(item -> \"book\")");
+        process.getVariables().add(order);
+        NoneStartEvent start = GbpmnFactory.eINSTANCE.createNoneStartEvent();
+        start.setName("start");
+        Task approve = GbpmnFactory.eINSTANCE.createTask();
+        approve.setName("approve");
+        approve.setType("User");
+        approve.getParameters().add(taskParameter("title", "\"Approve \" + order.item"));
+        approve.getParameters().add(taskParameter("performers", "{\"nobody\"}"));
+        SimpleEndEvent end = GbpmnFactory.eINSTANCE.createSimpleEndEvent();
+        end.setName("end");
+        process.getElements().add(start);
+        process.getElements().add(approve);
+        process.getElements().add(end);
+        connect(process, start, approve);
+        connect(process, approve, end);
+        add(zip, name + "/main.gobpmn", process);
+        zip.close();
+
+        ModelManagementServiceLocal models = lookup("ModelManagementServiceBean", ModelManagementServiceLocal.class);
+        models.uploadModules(new ByteData(archive.toByteArray()), new StringProperties());
+        ModuleCriteria criteria = new ModuleCriteria();
+        criteria.setNamePattern(name);
+        List<Module> found = models.findModules(criteria).getData();
+        assertEquals(1, found.size());
+        return found.get(0);
+    }
+
+    private static void add(ZipOutputStream zip, String path, EObject model) throws Exception {
+        Resource resource = new ModelerXMIResourceImpl();
+        resource.getContents().add(model);
+        zip.putNextEntry(new ZipEntry(path));
+        resource.save(zip, null);
+        zip.closeEntry();
+    }
+
+    private static GoParameter parameter(String name, String type) {
+        GoParameter parameter = DatatypesFactory.eINSTANCE.createGoParameter();
+        parameter.setName(name);
+        parameter.setParameterType(type);
+        return parameter;
+    }
+
+    private static TaskParameter taskParameter(String name, String expression) {
+        TaskParameter parameter = GbpmnFactory.eINSTANCE.createTaskParameter();
+        parameter.setName(name);
+        parameter.setValueExpression(expression);
+        return parameter;
+    }
+
+    private static void connect(ProcessModel process, ModelElement source, ModelElement target) {
+        PlanRelationship flow = GbpmnFactory.eINSTANCE.createPlanRelationship();
+        flow.setSource(source);
+        flow.setTarget(target);
+        process.getRelationships().add(flow);
     }
 }

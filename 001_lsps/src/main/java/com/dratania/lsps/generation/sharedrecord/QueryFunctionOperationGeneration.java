@@ -23,6 +23,8 @@ import com.dratania.lsps.model.sharedrecord.QueryOperation;
 import com.dratania.lsps.model.sharedrecord.QueryOrderingItem;
 import com.dratania.lsps.model.sharedrecord.QueryParameter;
 import com.dratania.lsps.model.sharedrecord.QuerySpecification;
+import com.dratania.lsps.model.sharedrecord.SharedRecordType;
+import com.dratania.lsps.model.sharedrecord.ToJoinQuerySpecification;
 import com.dratania.lsps.modeler.datatypes.AbstractQueryDefinition;
 import com.dratania.lsps.modeler.datatypes.DatatypesPackage;
 import com.dratania.lsps.modeler.datatypes.GoParameter;
@@ -47,19 +49,32 @@ import org.eclipse.emf.ecore.EStructuralFeature;
  * Gives the query functions of the module their query operations: the condition compiled to HQL
  * over the query's iterators, with the joined iterators, fetched associations, parameters, paging
  * and orderings; the count function of a query runs the same query as a count. A native query runs
- * its SQL text in its data source.
+ * its SQL text in its data source. A query joined with the to-do list is generated only by the
+ * instance that is given the class of the to-do join query (a generator plugin of the human part),
+ * the other queries only by the instance without it.
  */
 public class QueryFunctionOperationGeneration extends AbstractGenerationOperation {
+
+	private final String todoJoinQueryClassName;
+
+	public QueryFunctionOperationGeneration() {
+		this(null);
+	}
+
+	public QueryFunctionOperationGeneration(String todoJoinQueryClassName) {
+		this.todoJoinQueryClassName = todoJoinQueryClassName;
+	}
 
 	@Override
 	public void execute() throws GenerationException {
 		for (FunctionSignature signature : result.getLangModule().getSignatures()) {
-			if (signature.getData() instanceof QueryDefinition) {
+			if (signature.getData() instanceof QueryDefinition
+					&& ((QueryDefinition) signature.getData()).isJoinTodoList() == (todoJoinQueryClassName != null)) {
 				QueryDefinition query = (QueryDefinition) signature.getData();
 				boolean count = !query.getName().equals(signature.getName());
 				signature.setOperation(new QueryOperation(signature, createSpecification(query, signature, count),
 						!count && query.isSingleValue(), count));
-			} else if (signature.getData() instanceof NativeQueryDefinition) {
+			} else if (signature.getData() instanceof NativeQueryDefinition && todoJoinQueryClassName == null) {
 				NativeQueryDefinition query = (NativeQueryDefinition) signature.getData();
 				signature.setOperation(new NativeQueryOperation(signature, createNativeSpecification(query, signature),
 						query.isSingleValue()));
@@ -94,6 +109,16 @@ public class QueryFunctionOperationGeneration extends AbstractGenerationOperatio
 					: iterator.getJoinType() == com.dratania.lsps.modeler.datatypes.JoinType.OUTER_JOIN ? JoinType.OUTER_JOIN
 							: JoinType.INNER_JOIN;
 			joins.add(new QueryJoin(iterator.getName(), (RecordType) type, path, condition, joinType, null));
+		}
+		if (query.isJoinTodoList()) {
+			// the to-do join query ranges over the to-dos its criteria select
+			RecordType todoType = (RecordType) parseType(query, QueryDefinition.QUERY_TODO_TYPE);
+			iterators.add(query.getQueryTodoIterator());
+			joins.add(new QueryJoin(query.getQueryTodoIterator(), todoType, new ToJoinQuerySpecification(
+					getNamespace(query, DatatypesPackage.Literals.QUERY_DEFINITION__TODO_LIST_CRITERIA),
+					((RecordType) returnType).getExtension(SharedRecordType.class).getJndi(), query.getQueryTodoIterator(),
+					todoType, parseExpression(query, DatatypesPackage.Literals.QUERY_DEFINITION__TODO_LIST_CRITERIA, null),
+					todoJoinQueryClassName)));
 		}
 		HQLExpression hql = parseCondition(query, iterators,
 				parseExpression(query, DatatypesPackage.Literals.QUERY_DEFINITION__CONDITION, SimpleType.BOOLEAN));

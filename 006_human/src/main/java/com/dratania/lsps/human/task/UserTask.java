@@ -2,6 +2,7 @@ package com.dratania.lsps.human.task;
 
 import com.dratania.lsps.common.ErrorException;
 import com.dratania.lsps.common.Serialization;
+import com.dratania.lsps.engine.ExecutionTrace;
 import com.dratania.lsps.engine.TerminationReason;
 import com.dratania.lsps.engine.TodoExecutionTraceElement;
 import com.dratania.lsps.engine.comm.EscalationMessage;
@@ -57,9 +58,9 @@ public class UserTask implements TodoTask {
                 encode(orgTypeFactory.resolvePerformers(performers)),
                 Serialization.serialize(createContent(context)));
         todoDao.persist(todo);
-        if (context.getExecutionTrace() != null) {
-            context.getExecutionTrace().addExecutionTraceElement(new TodoExecutionTraceElement(todo.getId()));
-        }
+        ExecutionTrace trace = new ExecutionTrace();
+        trace.addExecutionTraceElement(new TodoExecutionTraceElement(todo.getId()));
+        context.addExecutionTrace(trace);
         return Result.WAITING_FOR_INPUT;
     }
 

@@ -263,10 +263,14 @@ public class Context implements Collectible {
     }
 
     /**
-     * Records what happened in the context during the current invocation; the trace is not stored
-     * with the state.
+     * Records what happened in the context during the current invocation in the trace of its root (module) context,
+     * which the engine returns; the trace is not stored with the state.
      */
     public void addExecutionTraceElement(final ExecutionTraceElement element) {
+        if (parentContext != null) {
+            parentContext.addExecutionTraceElement(element);
+            return;
+        }
         if (executionTrace == null) {
             executionTrace = new ExecutionTrace();
         }
@@ -274,10 +278,10 @@ public class Context implements Collectible {
     }
 
     /**
-     * @return the trace of the current invocation; null when nothing was recorded.
+     * @return the trace of the current invocation (its root context's); null when nothing was recorded.
      */
     public ExecutionTrace getExecutionTrace() {
-        return executionTrace;
+        return parentContext != null ? parentContext.getExecutionTrace() : executionTrace;
     }
 
     void attach(final ModelInstance modelInstance, final Context parentContext) {
