@@ -19,6 +19,7 @@ import java.util.Set;
 
 import javax.annotation.security.PermitAll;
 import javax.ejb.Stateless;
+import javax.jws.WebService;
 
 /**
  * Create, detail and list documents with form items. The modules of this build carry no document
@@ -27,6 +28,7 @@ import javax.ejb.Stateless;
  */
 @Stateless
 @PermitAll
+@WebService(endpointInterface = "com.dratania.lsps.human.DocumentService", serviceName = "DocumentService")
 public class DocumentServiceBean implements DocumentServiceLocal, DocumentServiceRemote {
 
     private static final String NOT_AVAILABLE = "Form item documents are not available in this build";

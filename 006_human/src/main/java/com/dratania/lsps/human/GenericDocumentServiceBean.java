@@ -59,6 +59,7 @@ import java.util.Map;
 import javax.annotation.security.PermitAll;
 import javax.ejb.EJB;
 import javax.ejb.Stateless;
+import javax.jws.WebService;
 import javax.xml.bind.JAXBException;
 
 /**
@@ -72,6 +73,7 @@ import javax.xml.bind.JAXBException;
  */
 @Stateless
 @PermitAll
+@WebService(endpointInterface = "com.dratania.lsps.human.GenericDocumentService", serviceName = "GenericDocumentService")
 public class GenericDocumentServiceBean implements GenericDocumentServiceLocal, GenericDocumentServiceRemote {
 
     @EJB

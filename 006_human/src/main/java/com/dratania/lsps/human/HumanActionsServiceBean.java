@@ -14,6 +14,7 @@ import com.dratania.lsps.human.ejb.HumanActionsServiceLocal;
 import javax.annotation.security.PermitAll;
 import javax.ejb.EJB;
 import javax.ejb.Stateless;
+import javax.jws.WebService;
 
 /**
  * Human actions over the process service: the model instance is created synchronously, so its
@@ -21,6 +22,7 @@ import javax.ejb.Stateless;
  */
 @Stateless
 @PermitAll
+@WebService(endpointInterface = "com.dratania.lsps.human.HumanActionsService", serviceName = "HumanActionsService")
 public class HumanActionsServiceBean implements HumanActionsServiceLocal {
 
     @EJB

@@ -60,6 +60,7 @@ import javax.annotation.security.PermitAll;
 import javax.ejb.EJB;
 import javax.ejb.SessionContext;
 import javax.ejb.Stateless;
+import javax.jws.WebService;
 import javax.ejb.TransactionAttribute;
 import javax.ejb.TransactionAttributeType;
 import javax.interceptor.Interceptors;
@@ -72,6 +73,7 @@ import javax.xml.bind.JAXBException;
  */
 @Stateless
 @PermitAll
+@WebService(endpointInterface = "com.dratania.lsps.human.TodoService", serviceName = "TodoService")
 public class TodoServiceBean implements TodoServiceLocal {
 
     private static final String NOT_AVAILABLE = " is not available in this build";

@@ -45,7 +45,8 @@ public final class SharedRecordEntityAccessor implements PropertyAccessor {
 
         @Override
         public Object get(Object owner) throws HibernateException {
-            return ((ExternalRecordEntity) owner).get(name);
+            // Envers hands the rows of the audit entities of shared records in as plain maps
+            return owner instanceof Map ? ((Map<?, ?>) owner).get(name) : ((ExternalRecordEntity) owner).get(name);
         }
 
         @Override
@@ -83,8 +84,13 @@ public final class SharedRecordEntityAccessor implements PropertyAccessor {
         }
 
         @Override
+        @SuppressWarnings("unchecked")
         public void set(Object target, Object value, SessionFactoryImplementor factory) throws HibernateException {
-            ((ExternalRecordEntity) target).set(name, value);
+            if (target instanceof Map) {
+                ((Map<String, Object>) target).put(name, value);
+            } else {
+                ((ExternalRecordEntity) target).set(name, value);
+            }
         }
 
         @Override

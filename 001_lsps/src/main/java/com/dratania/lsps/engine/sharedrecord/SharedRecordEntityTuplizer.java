@@ -70,7 +70,9 @@ public class SharedRecordEntityTuplizer extends AbstractEntityTuplizer {
 
     @Override
     protected ProxyFactory buildProxyFactory(PersistentClass mappingInfo, Getter idGetter, Setter idSetter) {
-        return new EntityProxyFactory();
+        final EntityProxyFactory proxyFactory = new EntityProxyFactory();
+        proxyFactory.postInstantiate(mappingInfo.getEntityName(), null, null, null, null, null);
+        return proxyFactory;
     }
 
     @Override

@@ -344,12 +344,13 @@ public class LspsReflectionManager implements ReflectionManager {
 	}
 
 	/**
-	 * The remaining ReflectionManager operations are not backed by Java classes. They return null
-	 * or false.
+	 * Only the marker classes of AuditOverride.forClass resolve, to the XClass of their entity. The
+	 * remaining ReflectionManager operations are not backed by Java classes. They return null or
+	 * false.
 	 */
 	@Override
 	public <T> XClass toXClass(Class<T> clazz) {
-		return null;
+		return getXClass(clazz);
 	}
 
 	@Override

@@ -128,12 +128,13 @@ public class LspsXClass implements XClass {
     }
 
     /**
-     * Returns all properties this class knows, but only for the shared entity map
-     * property accessor; for any other access type the list is empty.
+     * Returns all properties this class knows, for the shared entity map property accessor and
+     * for the "property" access under which Envers reads the properties that have no field
+     * access; for any other access type the list is empty.
      */
     @Override
     public List<XProperty> getDeclaredProperties(String accessType) {
-        if (LspsAuditConfiguration.SHARED_ENTITY_MAP_PROPERTY_ACCESSOR.equals(accessType)) {
+        if (LspsAuditConfiguration.SHARED_ENTITY_MAP_PROPERTY_ACCESSOR.equals(accessType) || "property".equals(accessType)) {
             // A fresh copy each call, so callers may modify the returned list without touching
             // this class; order follows the hash map and is not stable.
             return new ArrayList<XProperty>(properties.values());
