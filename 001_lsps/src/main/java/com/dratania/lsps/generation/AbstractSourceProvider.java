@@ -1,15 +1,12 @@
 package com.dratania.lsps.generation;
 
-import com.dratania.lsps.modeler.util.ModelerXMIResourceImpl;
+import com.dratania.lsps.modeler.util.EMFModelLoader;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
-import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 
@@ -22,17 +19,13 @@ public abstract class AbstractSourceProvider<T extends EObject> implements Sourc
 
 	@Override
 	public Resource loadSource(Source source) throws GenerationException {
-		Resource resource = new ModelerXMIResourceImpl(URI.createURI(source.getUri()));
-		// unknown elements are recorded instead of failing the load
-		Map<String, Boolean> options = Collections.singletonMap("RECORD_UNKNOWN_FEATURE", Boolean.TRUE);
 		try {
-			resource.load(new ByteArrayInputStream(source.getContent()), options);
+			return EMFModelLoader.loadResource(source.getUri(), source.getContent());
 		} catch (IOException e) {
 			throw new GenerationException("Loading of " + source.getUri() + " failed: " + e.getMessage(), e);
 		} catch (RuntimeException e) {
 			throw new GenerationException("Loading of " + source.getUri() + " failed: " + e.getMessage(), e);
 		}
-		return resource;
 	}
 
 	@Override

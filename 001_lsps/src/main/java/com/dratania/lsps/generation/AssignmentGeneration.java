@@ -47,13 +47,7 @@ public class AssignmentGeneration extends AbstractGenerationOperation {
 	 * expressions resolve against the same elements the language module was built from.
 	 */
 	protected List<ProcessModel> getProcesses() {
-		List<ProcessModel> result = new ArrayList<ProcessModel>();
-		for (ProcessModel process : context.getLocalProcessModels()) {
-			if (process.isExecutable()) {
-				result.add(process);
-			}
-		}
-		return result;
+		return ProcessPreliminaryGeneration.getExecutableProcesses(context.getLocalProcessModels());
 	}
 
 	protected boolean supports(NamedElement modelElement) {

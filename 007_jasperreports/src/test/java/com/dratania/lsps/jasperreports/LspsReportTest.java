@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -26,6 +24,7 @@ import net.sf.jasperreports.engine.JasperReport;
 import net.sf.jasperreports.engine.design.JasperDesign;
 import net.sf.jasperreports.engine.xml.JRXmlLoader;
 
+import org.apache.commons.io.IOUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +44,7 @@ public class LspsReportTest {
         server.createContext("/", exchange -> {
             request.put("path", exchange.getRequestURI().getPath());
             request.put("authorization", exchange.getRequestHeaders().getFirst("Authorization"));
-            request.put("body", URLDecoder.decode(read(exchange.getRequestBody()), "UTF-8"));
+            request.put("body", URLDecoder.decode(IOUtils.toString(exchange.getRequestBody(), StandardCharsets.UTF_8), "UTF-8"));
             byte[] json = "[{\"name\":\"north\",\"amount\":3},{\"name\":\"south\",\"amount\":5}]"
                     .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, json.length);
@@ -94,14 +93,5 @@ public class LspsReportTest {
 
         byte[] pdf = JasperExportManager.exportReportToPdf(print);
         assertTrue(new String(pdf, 0, 5, StandardCharsets.ISO_8859_1).startsWith("%PDF-"));
-    }
-
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0;) {
-            bytes.write(buffer, 0, n);
-        }
-        return bytes.toString("UTF-8");
     }
 }

@@ -45,7 +45,14 @@ public final class AssociationEnd {
         if (association == null) {
             return Collections.emptyList();
         }
-        final Object value = holder.getProperty(association.getName());
+        return records(holder.getProperty(association.getName()));
+    }
+
+    /**
+     * @return the records of a value of an association end: the record, or the items of the
+     *         collection; none for null.
+     */
+    static List<RecordHolder> records(final Object value) {
         final List<RecordHolder> result = new ArrayList<>();
         if (value instanceof RecordHolder) {
             result.add((RecordHolder) value);

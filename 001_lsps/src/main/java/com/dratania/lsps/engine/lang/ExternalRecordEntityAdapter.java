@@ -288,14 +288,7 @@ public abstract class ExternalRecordEntityAdapter {
         final RecordAssociation association = (RecordAssociation) property;
         final Collection<RecordHolder> oldTargets = AssociationEnd.get(modelInstance, modelProviderService, getHolder(),
                 association).getEntities();
-        final List<RecordHolder> newTargets = new ArrayList<>();
-        if (value instanceof RecordHolder) {
-            newTargets.add((RecordHolder) value);
-        } else if (value instanceof Collection) {
-            for (final Object item : (Collection<?>) value) {
-                newTargets.add((RecordHolder) item);
-            }
-        }
+        final List<RecordHolder> newTargets = AssociationEnd.records(value);
         setThisSideOfAssociation(association.getName(), value);
         for (final RecordHolder old : oldTargets) {
             if (!newTargets.contains(old)) {

@@ -15,11 +15,8 @@ public abstract class ExternalRecordHolderBase extends RecordHolderBase<External
 
     private static final long serialVersionUID = 1L;
 
-    private final transient ModelProviderService modelProviderService;
-
     protected ExternalRecordHolderBase(final ExternalValue val, final ModelProviderService modelProviderService) {
         super(val, modelProviderService);
-        this.modelProviderService = modelProviderService;
     }
 
     /**
@@ -29,8 +26,11 @@ public abstract class ExternalRecordHolderBase extends RecordHolderBase<External
         return getValue();
     }
 
+    /**
+     * @return the model provider the record was created with, which is a {@link ModelProviderService}.
+     */
     protected ModelProviderService getModelProviderService() {
-        return modelProviderService;
+        return (ModelProviderService) getModelProviderClientService();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.dratania.lsps.generation.lang;
 
 import com.dratania.lsps.generation.AbstractGenerationOperation;
 import com.dratania.lsps.generation.GenerationException;
+import com.dratania.lsps.generation.GeneratorUtils;
 import com.dratania.lsps.lang.signature.FunctionSignature;
 import com.dratania.lsps.modeler.func.FuncImplType;
 import com.dratania.lsps.modeler.func.FunctionDefinition;
@@ -20,7 +21,7 @@ public class FunctionGeneration extends AbstractGenerationOperation {
 				FunctionDefinition function = (FunctionDefinition) signature.getData();
 				String implementation = function.getImplType() == FuncImplType.JAVA ? function.getJavaClassname()
 						: function.getExpression();
-				if (implementation == null || implementation.trim().isEmpty()) {
+				if (GeneratorUtils.isEmpty(implementation)) {
 					throw new GenerationException("Function " + function.getName() + " of module "
 							+ result.getModuleName() + " has no implementation");
 				}

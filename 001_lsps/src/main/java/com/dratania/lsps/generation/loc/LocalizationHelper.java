@@ -1,5 +1,6 @@
 package com.dratania.lsps.generation.loc;
 
+import com.dratania.lsps.common.Locales;
 import com.dratania.lsps.engine.dto.LocalizationResourceBundle.Bundle;
 import com.dratania.lsps.model.localization.LocalizationModule;
 import com.dratania.lsps.modeler.loc.LocBundle;
@@ -47,23 +48,16 @@ public class LocalizationHelper {
 			}
 		}
 		Map<String, String> defaultTexts = defaultLanguage == null ? null : textsByLanguage.get(defaultLanguage);
-		Locale defaultLocale = defaultLanguage == null ? Locale.ROOT : toLocale(defaultLanguage);
+		Locale defaultLocale = defaultLanguage == null ? Locale.ROOT : Locales.toLocale(defaultLanguage);
 		Bundle defaultBundle = new Bundle(defaultTexts == null ? Collections.<String, String>emptyMap() : defaultTexts,
 				defaultLocale, null);
 		List<Bundle> bundles = new ArrayList<Bundle>();
 		bundles.add(defaultBundle);
 		for (Map.Entry<String, Map<String, String>> entry : textsByLanguage.entrySet()) {
 			if (!entry.getKey().equals(defaultLanguage)) {
-				bundles.add(new Bundle(entry.getValue(), toLocale(entry.getKey()), defaultBundle));
+				bundles.add(new Bundle(entry.getValue(), Locales.toLocale(entry.getKey()), defaultBundle));
 			}
 		}
 		return new LocalizationModule(bundles, defaultBundle);
-	}
-
-	/**
-	 * Language codes such as "en" or "de_CH" (also "de-CH") to locales.
-	 */
-	static Locale toLocale(String language) {
-		return Locale.forLanguageTag(language.replace('_', '-'));
 	}
 }

@@ -4,6 +4,7 @@ import com.dratania.lsps.common.hibernate.CacheRegion;
 import com.dratania.lsps.common.hibernate.CacheRegions;
 import com.dratania.lsps.generation.AbstractGenerationOperation;
 import com.dratania.lsps.generation.GenerationException;
+import com.dratania.lsps.generation.GeneratorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,10 +37,10 @@ public class CacheRegionsGeneration extends AbstractGenerationOperation {
 	}
 
 	private static int toInt(String value) {
-		return value == null || value.trim().isEmpty() ? 0 : Integer.parseInt(value.trim());
+		return GeneratorUtils.isEmpty(value) ? 0 : Integer.parseInt(value.trim());
 	}
 
 	private static long toLong(String value) {
-		return value == null || value.trim().isEmpty() ? 0 : Long.parseLong(value.trim());
+		return GeneratorUtils.isEmpty(value) ? 0 : Long.parseLong(value.trim());
 	}
 }

@@ -226,7 +226,7 @@ public class SharedRecordTypesGeneration extends AbstractGenerationOperation {
 	}
 
 	private static Integer toInteger(String value, Integer defaultValue) throws GenerationException {
-		if (value == null || value.trim().isEmpty()) {
+		if (GeneratorUtils.isEmpty(value)) {
 			return defaultValue;
 		}
 		try {

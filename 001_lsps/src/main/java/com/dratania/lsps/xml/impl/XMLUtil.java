@@ -138,10 +138,6 @@ public final class XMLUtil {
         return new QName(node.getNamespaceURI() == null ? "" : node.getNamespaceURI(), localName).toString();
     }
 
-    public static String getNodeDesc(final Element element) {
-        return getNodeDesc((Node) element);
-    }
-
     /**
      * @return whether the element has xsi:nil set to true.
      */

@@ -1,6 +1,7 @@
 package com.dratania.lsps.lang.type;
 
 import com.dratania.lsps.lang.exception.ValidationException;
+import com.dratania.lsps.lang.parser.ParserUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -88,7 +89,7 @@ public final class QID implements Serializable {
                     throw new ValidationException("Invalid qualified identifier " + text);
                 }
             }
-            result.add(parseIdentifier(text.substring(start, i)));
+            result.add(ParserUtil.parseIdentifier(text.substring(start, i)));
             while (i < length && Character.isWhitespace(text.charAt(i))) {
                 i++;
             }
@@ -110,23 +111,13 @@ public final class QID implements Serializable {
     public static QID parse(Tree tree) {
         int count = tree.getChildCount();
         if (count == 0) {
-            return new QID(new String[] {parseIdentifier(tree.getText())});
+            return new QID(new String[] {ParserUtil.parseIdentifier(tree.getText())});
         }
         String[] segments = new String[count];
         for (int i = 0; i < count; i++) {
-            segments[i] = parseIdentifier(tree.getChild(i).getText());
+            segments[i] = ParserUtil.parseIdentifier(tree.getChild(i).getText());
         }
         return new QID(segments);
-    }
-
-    /**
-     * @return the identifier, without the quotes and with doubled quotes made single when quoted
-     */
-    private static String parseIdentifier(String text) {
-        if (text.length() < 2 || text.charAt(0) != '\'') {
-            return text;
-        }
-        return text.substring(1, text.length() - 1).replace("''", "'");
     }
 
     public int size() {

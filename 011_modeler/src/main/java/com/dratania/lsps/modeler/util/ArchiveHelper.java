@@ -1,12 +1,13 @@
 package com.dratania.lsps.modeler.util;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
+
+import org.apache.commons.io.IOUtils;
 
 /**
  * Reads a zip archive of modules: every top-level folder of the archive is a module, and every
@@ -33,18 +34,8 @@ public class ArchiveHelper {
 				module = new ArchiveModule(moduleName);
 				modules.put(moduleName, module);
 			}
-			module.addEntry(path.substring(slash + 1), read(zip));
+			module.addEntry(path.substring(slash + 1), IOUtils.toByteArray(zip));
 		}
 		return modules;
-	}
-
-	private static byte[] read(InputStream is) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[8192];
-		int n;
-		while ((n = is.read(buffer)) > 0) {
-			out.write(buffer, 0, n);
-		}
-		return out.toByteArray();
 	}
 }

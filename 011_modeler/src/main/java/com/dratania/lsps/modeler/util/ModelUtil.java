@@ -14,6 +14,7 @@ import com.dratania.lsps.modeler.gbpmn.GobpmnBody;
 import com.dratania.lsps.modeler.gbpmn.ModelElement;
 import com.dratania.lsps.modeler.gbpmn.Pool;
 import com.dratania.lsps.modeler.gbpmn.QualifiedAssignments;
+import com.dratania.lsps.modeler.gbpmn.Swimlane;
 import com.dratania.lsps.modeler.module.IModuleResource;
 
 import java.util.ArrayList;
@@ -196,6 +197,22 @@ public class ModelUtil {
 		}
 
 		return null;
+	}
+
+	/**
+	 * The given elements with every swimlane among them replaced by its enabled flow objects,
+	 * those of nested lanes included; nested bodies are not entered.
+	 */
+	public static List<ModelElement> getFlowObjects(Collection<ModelElement> elements) {
+		List<ModelElement> result = new ArrayList<ModelElement>();
+		for (ModelElement element : elements) {
+			if (element instanceof Swimlane) {
+				result.addAll(((Swimlane) element).getAllFlowObjects());
+			} else {
+				result.add(element);
+			}
+		}
+		return result;
 	}
 
 	/**

@@ -10,7 +10,6 @@ import com.dratania.lsps.modeler.gbpmn.ModelRelationship;
 import com.dratania.lsps.modeler.gbpmn.NoneStartEvent;
 import com.dratania.lsps.modeler.gbpmn.Pool;
 import com.dratania.lsps.modeler.gbpmn.StartEvent;
-import com.dratania.lsps.modeler.gbpmn.Swimlane;
 import com.dratania.lsps.modeler.util.ModelUtil;
 import com.dratania.lsps.modeler.vars.ContextVariable;
 
@@ -217,7 +216,7 @@ public abstract class GobpmnBodyImpl extends ModelContainerImpl implements Gobpm
 
 	@Override
 	public boolean containsNoneStartEvent() {
-		for (ModelElement element : getAllFlowElements()) {
+		for (ModelElement element : ModelUtil.getFlowObjects(getEnabledElements())) {
 			if (element instanceof NoneStartEvent) {
 				return true;
 			}
@@ -227,7 +226,7 @@ public abstract class GobpmnBodyImpl extends ModelContainerImpl implements Gobpm
 
 	@Override
 	public boolean containsCancelEndEvent() {
-		for (ModelElement element : getAllFlowElements()) {
+		for (ModelElement element : ModelUtil.getFlowObjects(getEnabledElements())) {
 			if (element instanceof CancelEndEvent) {
 				return true;
 			}
@@ -237,24 +236,12 @@ public abstract class GobpmnBodyImpl extends ModelContainerImpl implements Gobpm
 
 	@Override
 	public boolean containsOtherThanNoneStartEvents() {
-		for (ModelElement element : getAllFlowElements()) {
+		for (ModelElement element : ModelUtil.getFlowObjects(getEnabledElements())) {
 			if (element instanceof StartEvent && !(element instanceof NoneStartEvent)) {
 				return true;
 			}
 		}
 		return false;
-	}
-
-	private List<ModelElement> getAllFlowElements() {
-		List<ModelElement> result = new ArrayList<ModelElement>();
-		for (ModelElement element : getEnabledElements()) {
-			if (element instanceof Swimlane) {
-				result.addAll(((Swimlane) element).getAllFlowObjects());
-			} else {
-				result.add(element);
-			}
-		}
-		return result;
 	}
 
 	public boolean isSearchForReferencesAllowed() {

@@ -9,7 +9,6 @@ import com.dratania.lsps.modeler.gbpmn.Swimlane;
 import com.dratania.lsps.modeler.gbpmn.SwimlaneType;
 import com.dratania.lsps.modeler.util.ModelUtil;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -288,15 +287,7 @@ public abstract class SwimlaneImpl extends ModelContainerImpl implements Swimlan
 
 	@Override
 	public List<ModelElement> getAllFlowObjects() {
-		List<ModelElement> result = new ArrayList<ModelElement>();
-		for (ModelElement element : getEnabledElements()) {
-			if (element instanceof Swimlane) {
-				result.addAll(((Swimlane) element).getAllFlowObjects());
-			} else {
-				result.add(element);
-			}
-		}
-		return result;
+		return ModelUtil.getFlowObjects(getEnabledElements());
 	}
 
 } //SwimlaneImpl

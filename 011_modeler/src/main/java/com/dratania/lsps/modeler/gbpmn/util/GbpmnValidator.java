@@ -16,16 +16,13 @@ import com.dratania.lsps.modeler.gbpmn.ModelElement;
 import com.dratania.lsps.modeler.gbpmn.ModelRelationship;
 import com.dratania.lsps.modeler.gbpmn.NoneStartEvent;
 import com.dratania.lsps.modeler.gbpmn.ProcessModel;
-import com.dratania.lsps.modeler.gbpmn.Swimlane;
 import com.dratania.lsps.modeler.util.ModelUtil;
 import com.dratania.lsps.modeler.util.ModelerDiagnostic;
 import com.dratania.lsps.modeler.util.ValidationData;
 import com.dratania.lsps.modeler.util.ValidatorContextProvider;
 
 import java.text.MessageFormat;
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -77,9 +74,7 @@ public class GbpmnValidator extends EObjectValidator {
 		}
 		boolean result = true;
 		if (eObject instanceof NamedElement) {
-			NamedElement element = (NamedElement) eObject;
-			result = commonValidator.validateMetadataAware_UniqueMetadataName(element, diagnostics, context);
-			if (result || diagnostics != null) result &= commonValidator.validateNamedElement_IdentifierLikeName(element, diagnostics, context);
+			result = commonValidator.validateNamedElement((NamedElement) eObject, diagnostics, context);
 		}
 		if (eObject instanceof GobpmnBody && (result || diagnostics != null)) {
 			result &= validateGobpmnBody_IntermediateEvents((GobpmnBody) eObject, diagnostics, context);
@@ -103,7 +98,7 @@ public class GbpmnValidator extends EObjectValidator {
 	 */
 	public boolean validateGobpmnBody_IntermediateEvents(GobpmnBody body, DiagnosticChain diagnostics, Map<Object, Object> context) {
 		boolean result = true;
-		for (ModelElement element : getFlowObjects(body)) {
+		for (ModelElement element : ModelUtil.getFlowObjects(body.getEnabledElements())) {
 			if ((element instanceof ErrorIntermediateEvent || element instanceof CancelIntermediateEvent)
 					&& ((IntermediateEvent) element).getParentActivity() == null) {
 				if (diagnostics != null) {
@@ -156,7 +151,7 @@ public class GbpmnValidator extends EObjectValidator {
 	 */
 	public boolean validateProcessModel_StartEvent(ProcessModel process, DiagnosticChain diagnostics, Map<Object, Object> context) {
 		int count = 0;
-		for (ModelElement element : getFlowObjects(process)) {
+		for (ModelElement element : ModelUtil.getFlowObjects(process.getEnabledElements())) {
 			if (element instanceof NoneStartEvent) {
 				count++;
 			}
@@ -273,22 +268,6 @@ public class GbpmnValidator extends EObjectValidator {
 					result = false;
 					break;
 				}
-			}
-		}
-		return result;
-	}
-
-	/**
-	 * The enabled flow objects of a body, those in its swimlanes included; nested bodies are left
-	 * to their own validation.
-	 */
-	private List<ModelElement> getFlowObjects(GobpmnBody body) {
-		List<ModelElement> result = new ArrayList<ModelElement>();
-		for (ModelElement element : body.getEnabledElements()) {
-			if (element instanceof Swimlane) {
-				result.addAll(((Swimlane) element).getAllFlowObjects());
-			} else {
-				result.add(element);
 			}
 		}
 		return result;
