@@ -33,8 +33,6 @@ public final class ModelCache {
      */
     private static final class Entry {
 
-        private final long id;
-
         private final String hash;
 
         private final ProcessModel processModel;
@@ -43,15 +41,14 @@ public final class ModelCache {
 
         private final Map<String, Type> types = new ConcurrentHashMap<>();
 
-        private Entry(final long id, final String hash, final ProcessModel processModel) {
-            this.id = id;
+        private Entry(final String hash, final ProcessModel processModel) {
             this.hash = hash;
             this.processModel = processModel;
         }
     }
 
     public void registerModule(final long moduleId, final String moduleHash, final ProcessModel processModel) {
-        final Entry entry = new Entry(moduleId, moduleHash, processModel);
+        final Entry entry = new Entry(moduleHash, processModel);
         byId.put(moduleId, entry);
         byHash.put(moduleHash, entry);
     }

@@ -195,13 +195,8 @@ public class ProcessFinalGeneration extends AbstractGenerationOperation {
 			String id = GeneratorUtils.getModelId(element);
 			if (element instanceof com.dratania.lsps.modeler.gbpmn.Plan) {
 				com.dratania.lsps.modeler.gbpmn.Plan plan = (com.dratania.lsps.modeler.gbpmn.Plan) element;
-				FlowBuilder flowBuilder = new FlowBuilder();
-				List<FlowElement> startElements = flowBuilder.buildBody(plan);
-				BPMNProcessDescription body = new BPMNProcessDescription(plan.getName(), startElements,
-						createVariables(plan, id), new SimpleContextModelElement(id + "/parameters",
-								Collections.<Variable>emptyList(), getNamespace(plan, null)),
-						GeneratorUtils.getMetaData(plan), flowBuilder.getReferences(), getOwnNamespace(plan), id + "/body",
-						false);
+				BPMNProcessDescription body = new FlowBuilder().buildBodyDescription(plan, id,
+						GeneratorUtils.getMetaData(plan));
 				return new com.dratania.lsps.model.Plan(plan.getName(), id,
 						parseExpression(plan, GbpmnPackage.Literals.PLAN__CONTEXT_CONDITION, SimpleType.BOOLEAN),
 						parseExpression(plan, GbpmnPackage.Literals.PLAN__FAILING_ERROR_CODES, null), body);
@@ -290,6 +285,18 @@ public class ProcessFinalGeneration extends AbstractGenerationOperation {
 			return startElements;
 		}
 
+		/**
+		 * The description of a subprocess's or plan's body: its flow from its start elements, its
+		 * variables and the namespace it opens.
+		 */
+		BPMNProcessDescription buildBodyDescription(GobpmnBody body, String id, Map<String, String> metadata)
+				throws GenerationException {
+			List<FlowElement> startElements = buildBody(body);
+			return new BPMNProcessDescription(body.getName(), startElements, createVariables(body, id),
+					new SimpleContextModelElement(id + "/parameters", Collections.<Variable>emptyList(),
+							getNamespace(body, null)), metadata, getReferences(), getOwnNamespace(body), id + "/body", false);
+		}
+
 		Map<FlowElementReference, FlowElement> getReferences() {
 			Map<FlowElementReference, FlowElement> result = new HashMap<FlowElementReference, FlowElement>();
 			for (Map.Entry<FlowElementReference, ModelElement> entry : references.entrySet()) {
@@ -361,13 +368,8 @@ public class ProcessFinalGeneration extends AbstractGenerationOperation {
 			}
 			if (element instanceof Subprocess && isPlainActivity((Subprocess) element)) {
 				Subprocess subprocess = (Subprocess) element;
-				List<FlowElement> startElements = buildBody(subprocess);
-				BPMNProcessDescription body = new BPMNProcessDescription(name, startElements,
-						createVariables(subprocess, id), new SimpleContextModelElement(id + "/parameters",
-								Collections.<Variable>emptyList(), getNamespace(subprocess, null)),
-						metadata, getReferences(), getOwnNamespace(subprocess), id + "/body", false);
-				return new SimpleSubprocess(body, getSingleFlow(subprocess), createEventFlows(subprocess), id, noInFlow,
-						metadata);
+				return new SimpleSubprocess(buildBodyDescription(subprocess, id, metadata), getSingleFlow(subprocess),
+						createEventFlows(subprocess), id, noInFlow, metadata);
 			}
 			if (element instanceof com.dratania.lsps.modeler.gbpmn.ReusableSubprocess
 					&& isPlainActivity((AbstractTask) element)) {
@@ -486,12 +488,7 @@ public class ProcessFinalGeneration extends AbstractGenerationOperation {
 				boolean noInFlow) throws GenerationException {
 			ProcessDescription body;
 			if (activity instanceof Subprocess) {
-				Subprocess subprocess = (Subprocess) activity;
-				List<FlowElement> startElements = buildBody(subprocess);
-				body = new BPMNProcessDescription(name, startElements, createVariables(subprocess, id),
-						new SimpleContextModelElement(id + "/parameters", Collections.<Variable>emptyList(),
-								getNamespace(subprocess, null)), metadata, getReferences(), getOwnNamespace(subprocess),
-						id + "/body", false);
+				body = buildBodyDescription((Subprocess) activity, id, metadata);
 			} else {
 				// the inner activity starts the body; the flows and attached events stay with the loop
 				FlowElement inner = activity instanceof com.dratania.lsps.modeler.gbpmn.ReusableSubprocess

@@ -260,12 +260,7 @@ public class GenericDocumentServiceBean implements GenericDocumentServiceLocal, 
         if (criteria.getOrdering() != null) {
             sort(result, criteria);
         }
-        if (!criteria.isPaged()) {
-            return new SavedDocumentList(result);
-        }
-        int from = Math.min(criteria.getIndex(), result.size());
-        int to = Math.min(from + criteria.getCount(), result.size());
-        return new SavedDocumentList(new ArrayList<SavedDocument>(result.subList(from, to)), result.size());
+        return new SavedDocumentList(TodoServiceBean.page(result, criteria));
     }
 
     private static void sort(List<SavedDocument> documents, SavedDocumentCriteria criteria) {

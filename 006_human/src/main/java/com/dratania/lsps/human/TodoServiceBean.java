@@ -9,6 +9,7 @@ import com.dratania.lsps.common.RetryOptimisticLockException;
 import com.dratania.lsps.common.Serialization;
 import com.dratania.lsps.common.ejb.SecurityManagerServiceLocal;
 import com.dratania.lsps.common.query.PagingCriteria;
+import com.dratania.lsps.common.query.QueryResult;
 import com.dratania.lsps.engine.ExecutionTrace;
 import com.dratania.lsps.engine.Identifier;
 import com.dratania.lsps.engine.ProcessAgent;
@@ -40,6 +41,7 @@ import com.dratania.lsps.human.exception.InvalidTodoStatusException;
 import com.dratania.lsps.human.exception.TodoAllocatedException;
 import com.dratania.lsps.human.exception.TodoNotAllocatedException;
 import com.dratania.lsps.human.exception.TodoNotFoundException;
+import com.dratania.lsps.human.task.UserTask;
 import com.dratania.lsps.os.dto.Performer;
 import com.dratania.lsps.os.dto.Person;
 import com.dratania.lsps.os.dto.RoleUnitName;
@@ -365,10 +367,10 @@ public class TodoServiceBean implements TodoServiceLocal {
     @Override
     public List<Long> getTodoListIdsForPerson(String includedPersonId, TodoListCriteria criteria) throws PersonNotFoundException {
         List<Long> ids = new ArrayList<Long>();
-        for (Todo todo : listFor(getPerson(includedPersonId), criteria)) {
+        for (TodoEntity todo : availableTodos(getPerson(includedPersonId), criteria)) {
             ids.add(todo.getId());
         }
-        return ids;
+        return page(ids, criteria).getData();
     }
 
     @Override
@@ -389,7 +391,7 @@ public class TodoServiceBean implements TodoServiceLocal {
                 result.add(toDto(todo, criteria.isIncludeContent(), criteria.isIncludePerformers()));
             }
         }
-        return page(result, criteria);
+        return new TodoList(page(result, criteria));
     }
 
     @Override
@@ -422,13 +424,7 @@ public class TodoServiceBean implements TodoServiceLocal {
         TodoEntity todo = find(todoId);
         todo.checkActivated();
         todo.getPerformers().clear();
-        for (Performer performer : performers) {
-            if (performer.getPerson() != null) {
-                todo.getPerformers().add(TodoEntity.PERSON_PREFIX + performer.getPerson().getId());
-            } else if (performer.getRoleName() != null) {
-                todo.getPerformers().add(performer.getRoleName().getNameWithParameters());
-            }
-        }
+        todo.getPerformers().addAll(UserTask.encode(performers));
     }
 
     @Override
@@ -528,25 +524,39 @@ public class TodoServiceBean implements TodoServiceLocal {
     }
 
     private TodoList listFor(Person person, TodoListCriteria criteria) {
-        Set<String> roleUnitNames = roleUnitNames(person);
         List<Todo> result = new ArrayList<Todo>();
+        for (TodoEntity todo : availableTodos(person, criteria)) {
+            result.add(toDto(todo, criteria.isIncludeContent(), criteria.isIncludePerformers()));
+        }
+        return new TodoList(page(result, criteria));
+    }
+
+    /**
+     * @return the ACTIVATED todos of the person's todo list matching the criteria, unpaged
+     */
+    private List<TodoEntity> availableTodos(Person person, TodoListCriteria criteria) {
+        Set<String> roleUnitNames = roleUnitNames(person);
+        List<TodoEntity> result = new ArrayList<TodoEntity>();
         for (TodoEntity todo : todoDao.find(EnumSet.of(TodoStatus.ACTIVATED), null, null)) {
             boolean available = todo.isAvailableTo(person.getId(), roleUnitNames)
                     || (criteria.isIncludeAllocatedByOthers() && todo.isPerformer(person.getId(), roleUnitNames));
             if (available && matches(todo.getTitle(), criteria.getTitlePattern(), criteria.isTitlePatternCaseInsensitive())) {
-                result.add(toDto(todo, criteria.isIncludeContent(), criteria.isIncludePerformers()));
+                result.add(todo);
             }
         }
-        return page(result, criteria);
+        return result;
     }
 
-    private static TodoList page(List<Todo> todos, PagingCriteria criteria) {
+    /**
+     * @return the page of the items the criteria ask for, with the count of all items as the total
+     */
+    static <T> QueryResult<T> page(List<T> items, PagingCriteria criteria) {
         if (criteria == null || !criteria.isPaged()) {
-            return new TodoList(todos, todos.size());
+            return new QueryResult<T>(items, items.size());
         }
-        int from = Math.min(criteria.getIndex(), todos.size());
-        int to = Math.min(from + criteria.getCount(), todos.size());
-        return new TodoList(new ArrayList<Todo>(todos.subList(from, to)), todos.size());
+        int from = Math.min(criteria.getIndex(), items.size());
+        int to = Math.min(from + criteria.getCount(), items.size());
+        return new QueryResult<T>(new ArrayList<T>(items.subList(from, to)), items.size());
     }
 
     /**

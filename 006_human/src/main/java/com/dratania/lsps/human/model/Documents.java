@@ -26,13 +26,6 @@ public class Documents implements ElementWithIdContainer {
         return Collections.unmodifiableCollection(documents.values());
     }
 
-    /**
-     * @return the document of the full name, or null
-     */
-    public DocumentDefinition getDocument(String documentId) {
-        return documents.get(documentId);
-    }
-
     @Override
     public Collection<? extends ElementWithId> getChildren() {
         return getDocuments();

@@ -107,7 +107,7 @@ public class UserTask implements TodoTask {
      * Persons are stored as {@link TodoEntity#PERSON_PREFIX} and their id, role units as their
      * full name.
      */
-    static Set<String> encode(Iterable<Performer> performers) {
+    public static Set<String> encode(Iterable<Performer> performers) {
         Set<String> result = new HashSet<String>();
         for (Performer performer : performers) {
             if (performer.getPerson() != null) {

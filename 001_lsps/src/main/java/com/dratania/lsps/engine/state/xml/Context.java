@@ -184,8 +184,9 @@ public class Context implements Collectible {
      * instances.
      */
     public ProcessInstance getProcessInstance() {
+        final List<ProcessInstance> processInstances = modelInstance.getProcessInstances();
         for (Context context = this; context != null; context = context.parentContext) {
-            for (final ProcessInstance processInstance : modelInstance.getProcessInstances()) {
+            for (final ProcessInstance processInstance : processInstances) {
                 if (processInstance.getContextId() == context.id) {
                     return processInstance;
                 }

@@ -141,9 +141,6 @@ public class ModelInstance {
     private Map<String, Object> applicationData = new HashMap<>();
 
     @XmlTransient
-    private Map<ExternalValue, Object> loadedEntities = new IdentityHashMap<>();
-
-    @XmlTransient
     private boolean dirty;
 
     /** the runtime records of the complex values, one for each value */
@@ -668,14 +665,21 @@ public class ModelInstance {
         }
         for (final Context context : getEntities(Context.class)) {
             if (evaluationLevel.equals(context.getEvaluationLevel())) {
-                if (context.getParentContext() == null) {
-                    contexts.remove(context);
-                    topNoBaseLevelContextIds.remove(context.getId());
-                    unregister(context);
-                } else {
-                    context.getParentContext().removeChildContext(context);
-                }
+                removeContext(context);
             }
+        }
+    }
+
+    /**
+     * Removes the context from its parent, or from the root contexts when it has none.
+     */
+    private void removeContext(final Context context) {
+        if (context.getParentContext() == null) {
+            contexts.remove(context);
+            topNoBaseLevelContextIds.remove(context.getId());
+            unregister(context);
+        } else {
+            context.getParentContext().removeChildContext(context);
         }
     }
 
@@ -757,7 +761,6 @@ public class ModelInstance {
      * when used, for example in a new session.
      */
     public void clearLoadedEntities() {
-        loadedEntities.clear();
         for (final Object runtimeValue : runtimeValues.values()) {
             if (runtimeValue instanceof ExternalRecordHolder) {
                 ((ExternalRecordHolder) runtimeValue).getAdapter().clearEntity();
@@ -970,13 +973,7 @@ public class ModelInstance {
 
     private void removeDeadContexts(final Context context, final Set<Context> liveContexts) {
         if (!liveContexts.contains(context)) {
-            if (context.getParentContext() == null) {
-                contexts.remove(context);
-                topNoBaseLevelContextIds.remove(context.getId());
-                unregister(context);
-            } else {
-                context.getParentContext().removeChildContext(context);
-            }
+            removeContext(context);
             return;
         }
         for (final Context child : new ArrayList<>(context.getChildContexts())) {
@@ -998,7 +995,6 @@ public class ModelInstance {
 
     private void attachParts() {
         entities = new HashMap<>();
-        loadedEntities = new IdentityHashMap<>();
         for (final ComplexValue value : values) {
             register(value);
         }
