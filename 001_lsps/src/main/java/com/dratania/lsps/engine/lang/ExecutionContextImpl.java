@@ -689,10 +689,6 @@ public class ExecutionContextImpl extends AbstractExecutionContext implements Na
     }
 
     /**
-     * The namespace of a block evaluated in a context: its variables are kept in memory, its values
-     * are created as those of the context, and its Java functions run in the context.
-     */
-    /**
      * The context a Java method called in a block gets: the context of the block's execution context,
      * with the block's namespace, so that the method sees the variables of the block.
      */
@@ -795,6 +791,10 @@ public class ExecutionContextImpl extends AbstractExecutionContext implements Na
         }
     }
 
+    /**
+     * The namespace of a block evaluated in a context: its variables are kept in memory, its values
+     * are created as those of the context, and its Java functions run in the context.
+     */
     static final class BlockNamespace extends MockNamespacePart implements com.dratania.lsps.model.JavaOperationExecutor {
 
         private final ExecutionContextImpl executionContext;

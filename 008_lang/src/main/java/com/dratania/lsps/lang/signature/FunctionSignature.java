@@ -444,9 +444,6 @@ public final class FunctionSignature implements LangElement, Cloneable {
     }
 
     /**
-     * Clears only the toString cache; getSignatureString does not depend on the namespace.
-     */
-    /**
      * @return the module declaring the function, {@code null} before it is added to a namespace
      */
     public Module getModule() {
@@ -462,6 +459,9 @@ public final class FunctionSignature implements LangElement, Cloneable {
                 new SignatureMapping(other, other.getArgumentCount()));
     }
 
+    /**
+     * Clears only the toString cache; getSignatureString does not depend on the namespace.
+     */
     public void setNamespaceModel(NamespaceModel namespaceModel) {
         this.namespaceModel = namespaceModel;
         toString = null;

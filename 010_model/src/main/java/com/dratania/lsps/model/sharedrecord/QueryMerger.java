@@ -1,6 +1,5 @@
 package com.dratania.lsps.model.sharedrecord;
 
-import com.dratania.lsps.lang.ast.ASTInfo;
 import com.dratania.lsps.lang.ast.FunctionCallExpression;
 import com.dratania.lsps.lang.ast.ClosureExpression;
 import com.dratania.lsps.lang.ast.CopyExpressionVisitor;
@@ -194,7 +193,7 @@ public class QueryMerger {
         // Reverses the caller's list in place. Folding then nests from the last input, e.g.
         // [a,b,c] becomes ((c) or (b)) or (a).
         Collections.reverse(exprs);
-        final FunctionExpression orFunction = new FunctionExpression(ASTInfo.EMPTY, signatureMapping.getMappedType(), signatureMapping.getSignature());
+        final FunctionExpression orFunction = new FunctionExpression("", 0, 0, 0, signatureMapping.getMappedType(), signatureMapping.getSignature());
         Expression res = exprs.get(0);
         for (final Expression next : exprs.subList(1, exprs.size())) {
             final String newText = mergeText(res, next, signatureMapping);

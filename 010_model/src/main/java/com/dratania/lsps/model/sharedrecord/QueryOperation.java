@@ -6,7 +6,6 @@ import com.dratania.lsps.lang.FunctionArgumentInterpreter;
 import com.dratania.lsps.lang.Interpreter;
 import com.dratania.lsps.lang.InterpreterStackTrace;
 import com.dratania.lsps.lang.InterpreterStackTraceElement;
-import com.dratania.lsps.lang.ast.ASTInfo;
 import com.dratania.lsps.lang.ast.FunctionCallExpression;
 import com.dratania.lsps.lang.ast.ConstantExpression;
 import com.dratania.lsps.lang.ast.Expression;
@@ -108,7 +107,7 @@ public final class QueryOperation implements Operation {
         )
     );
 
-    final FunctionExpression queryFunctionExpression = new FunctionExpression(ASTInfo.EMPTY, queryFunctionSignature.getClosureType(1), queryFunctionSignature);
+    final FunctionExpression queryFunctionExpression = new FunctionExpression("", 0, 0, 0, queryFunctionSignature.getClosureType(1), queryFunctionSignature);
 
     return queryFunctionExpression;
   }

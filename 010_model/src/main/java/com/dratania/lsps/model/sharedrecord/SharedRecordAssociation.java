@@ -282,6 +282,6 @@ public class SharedRecordAssociation extends ExternalRecordAssociation implement
 
 	@Override
 	public String toString() {
-		return getAssociation().getName();
+		return getName();
 	}
 }
