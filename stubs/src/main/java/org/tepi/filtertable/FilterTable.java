@@ -38,7 +38,6 @@ public class FilterTable extends CustomTable {
     private Map<Object, Container.Filter> filters;
     private FilterDecorator filterDecorator;
     private FilterGenerator filterGenerator;
-    private boolean filterBarVisible;
     private boolean resetting;
 
     @Override
@@ -65,12 +64,8 @@ public class FilterTable extends CustomTable {
         resetFilters();
     }
 
-    public boolean isFilterBarVisible() {
-        return filterBarVisible;
-    }
-
     public void setFilterBarVisible(boolean filterBarVisible) {
-        this.filterBarVisible = filterBarVisible;
+        // the filter row is not drawn
     }
 
     public Component getFilterField(Object propertyId) {

@@ -24,8 +24,6 @@ public class LazyQueryDefinition implements QueryDefinition, Serializable {
     private final Object idPropertyId;
 
     private final Map<Object, Class<?>> types = new LinkedHashMap<Object, Class<?>>();
-    private final Map<Object, Object> defaultValues = new LinkedHashMap<Object, Object>();
-    private final List<Object> readOnly = new ArrayList<Object>();
     private final List<Object> sortable = new ArrayList<Object>();
 
     private final List<Container.Filter> filters = new ArrayList<Container.Filter>();
@@ -62,38 +60,20 @@ public class LazyQueryDefinition implements QueryDefinition, Serializable {
         return types.get(propertyId);
     }
 
-    @Override
-    public Object getPropertyDefaultValue(Object propertyId) {
-        return defaultValues.get(propertyId);
-    }
-
-    @Override
-    public boolean isPropertyReadOnly(Object propertyId) {
-        return readOnly.contains(propertyId);
-    }
-
-    @Override
-    public boolean isPropertySortable(Object propertyId) {
-        return sortable.contains(propertyId);
-    }
-
     /**
-     * Adding a property again replaces its earlier definition.
+     * Adding a property again replaces its earlier definition. Default values and read-only flags are not kept:
+     * the renderer's containers never read them.
      */
     @Override
     public void addProperty(Object propertyId, Class<?> type, Object defaultValue, boolean readOnly, boolean sortable) {
         removeProperty(propertyId);
         types.put(propertyId, type);
-        defaultValues.put(propertyId, defaultValue);
-        if (readOnly) this.readOnly.add(propertyId);
         if (sortable) this.sortable.add(propertyId);
     }
 
     @Override
     public void removeProperty(Object propertyId) {
         types.remove(propertyId);
-        defaultValues.remove(propertyId);
-        readOnly.remove(propertyId);
         sortable.remove(propertyId);
     }
 

@@ -21,12 +21,6 @@ public interface QueryDefinition {
 
     Class<?> getPropertyType(Object propertyId);
 
-    Object getPropertyDefaultValue(Object propertyId);
-
-    boolean isPropertyReadOnly(Object propertyId);
-
-    boolean isPropertySortable(Object propertyId);
-
     void addProperty(Object propertyId, Class<?> type, Object defaultValue, boolean readOnly, boolean sortable);
 
     void removeProperty(Object propertyId);

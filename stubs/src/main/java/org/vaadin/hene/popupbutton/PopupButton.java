@@ -100,10 +100,6 @@ public class PopupButton extends Button {
         addListener(PopupVisibilityEvent.class, listener, PopupVisibilityListener.METHOD);
     }
 
-    public void removePopupVisibilityListener(PopupVisibilityListener listener) {
-        removeListener(PopupVisibilityEvent.class, listener, PopupVisibilityListener.METHOD);
-    }
-
     public static class PopupVisibilityEvent extends Component.Event {
         private static final long serialVersionUID = 1L;
 

@@ -58,7 +58,7 @@ public class ContextMenu extends AbstractExtension {
                     lastX = event.getClientX();
                     lastY = event.getClientY();
                     if (openAutomatically) open(event.getClientX(), event.getClientY());
-                    fireEvent(new ContextMenuOpenedOnComponentEvent(ContextMenu.this, event.getClientX(), event.getClientY(), event.getComponent()));
+                    fireEvent(new ContextMenuOpenedOnComponentEvent(ContextMenu.this, event.getClientX(), event.getClientY()));
                 }
             });
         }
@@ -176,13 +176,11 @@ public class ContextMenu extends AbstractExtension {
 
         private final int x;
         private final int y;
-        private final Component component;
 
-        public ContextMenuOpenedOnComponentEvent(ContextMenu menu, int x, int y, Component component) {
+        public ContextMenuOpenedOnComponentEvent(ContextMenu menu, int x, int y) {
             super(menu);
             this.x = x;
             this.y = y;
-            this.component = component;
         }
 
         public ContextMenu getContextMenu() {
@@ -195,10 +193,6 @@ public class ContextMenu extends AbstractExtension {
 
         public int getY() {
             return y;
-        }
-
-        public Component getRequestSourceComponent() {
-            return component;
         }
     }
 
