@@ -10,8 +10,6 @@ import javax.ejb.Local;
 @Local
 public interface SavedDocumentDao extends BasicDao<SavedDocumentEntity, Long> {
 
-    SavedDocumentEntity findById(Long id);
-
     /**
      * @param savedBy id of the person who saved the documents, null for anybody
      * @param moduleId module of the documents, null for any

@@ -12,8 +12,6 @@ import javax.ejb.Local;
 @Local
 public interface TodoDao extends BasicDao<TodoEntity, Long> {
 
-    TodoEntity findById(Long id);
-
     /**
      * @return the ACTIVATED todo the task issued, or null
      */

@@ -1,6 +1,6 @@
 package com.dratania.lsps.human.dao.jpa;
 
-import com.dratania.lsps.common.jpa.AbstractJpaBasicDao;
+import com.dratania.lsps.common.jpa.AbstractJpaEntityDao;
 import com.dratania.lsps.human.dao.SavedDocumentDao;
 import com.dratania.lsps.human.entity.SavedDocumentEntity;
 
@@ -14,7 +14,7 @@ import javax.persistence.TypedQuery;
 
 @Stateless
 @PermitAll
-public class JpaSavedDocumentDao extends AbstractJpaBasicDao<SavedDocumentEntity, Long> implements SavedDocumentDao {
+public class JpaSavedDocumentDao extends AbstractJpaEntityDao<SavedDocumentEntity> implements SavedDocumentDao {
 
     @PersistenceContext(unitName = "lsps-engine")
     private EntityManager em;

@@ -1,6 +1,6 @@
 package com.dratania.lsps.human.dao.jpa;
 
-import com.dratania.lsps.common.jpa.AbstractJpaBasicDao;
+import com.dratania.lsps.common.jpa.AbstractJpaEntityDao;
 import com.dratania.lsps.human.dao.TodoDao;
 import com.dratania.lsps.human.dto.TodoStatus;
 import com.dratania.lsps.human.entity.TodoEntity;
@@ -16,7 +16,7 @@ import javax.persistence.TypedQuery;
 
 @Stateless
 @PermitAll
-public class JpaTodoDao extends AbstractJpaBasicDao<TodoEntity, Long> implements TodoDao {
+public class JpaTodoDao extends AbstractJpaEntityDao<TodoEntity> implements TodoDao {
 
     @PersistenceContext(unitName = "lsps-engine")
     private EntityManager em;
