@@ -49,10 +49,9 @@ import com.dratania.lsps.os.ejb.PersonServiceLocal;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileReader;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipEntry;
@@ -61,9 +60,10 @@ import java.util.zip.ZipOutputStream;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 
+import org.h2.tools.RunScript;
+
 import org.apache.tomee.embedded.Configuration;
 import org.apache.tomee.embedded.Container;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -75,8 +75,12 @@ public class ContainerJobsTest {
 
     private static Container container;
 
+    /** Deploys the program once for all the container tests of this JVM; it stops with the JVM. */
     @BeforeClass
-    public static void deploy() throws Exception {
+    public static synchronized void deploy() throws Exception {
+        if (container != null) {
+            return;
+        }
         System.setProperty("lsps.jdbc.driver", "org.h2.Driver");
         System.setProperty("lsps.jdbc.url", "jdbc:h2:mem:lsps;DB_CLOSE_DELAY=-1");
         System.setProperty("lsps.jdbc.user", "sa");
@@ -95,36 +99,17 @@ public class ContainerJobsTest {
         grantCallerRights();
     }
 
-    /**
-     * The container's caller ("guest") becomes an active person with a security role that holds the rights of the
-     * jobs, as the program grants rights: persons and their security roles in its database.
-     */
+    /** The container's caller ("guest") gets every right through the data file that a first start runs (README). */
     private static void grantCallerRights() throws Exception {
         Connection connection = DriverManager.getConnection(System.getProperty("lsps.jdbc.url"), "sa", "");
         try {
-            Statement statement = connection.createStatement();
-            statement.executeUpdate("insert into LSPS_PERSONS (ID, ENTITY_VERSION, LOGIN_NAME, ACTIVE, SUBSTITUTION_ACTIVE)"
-                    + " values ('guest', 0, 'guest', true, false)");
-            statement.executeUpdate("insert into LSPS_SECURITY_ROLES (ID, ENTITY_VERSION, NAME) values (1, 0, 'jobs')");
-            PreparedStatement rights = connection.prepareStatement(
-                    "insert into LSPS_SECURITY_ROLE_RIGHTS (SECURITY_ROLE_ID, RIGHT_NAME) values (1, ?)");
-            for (String right : new String[] {"Model:Manage", "Model:Read", "ModelInstance:Create", "ModelInstance:Read",
-                    "Person:Manage", "Person:Read"}) {
-                rights.setString(1, right);
-                rights.executeUpdate();
-            }
-            statement.executeUpdate("insert into LSPS_PERSON_SECURITY_ROLES (PERSON_ID, SECURITY_ROLE_ID) values ('guest', 1)");
+            RunScript.execute(connection, new FileReader("host/grant.sql"));
         } finally {
             connection.close();
         }
     }
 
-    @AfterClass
-    public static void undeploy() {
-        container.close();
-    }
-
-    private static <T> T lookup(String bean, Class<T> type) throws Exception {
+    static <T> T lookup(String bean, Class<T> type) throws Exception {
         return type.cast(container.getJndiContext().lookup("java:global/lsps/" + bean + "!" + type.getName()));
     }
 
@@ -177,7 +162,7 @@ public class ContainerJobsTest {
      * Uploads an archive with one module: a record type, a task library with the user task, and a process whose
      * variable of the record type fills the todo's title.
      */
-    private static Module upload(String name) throws Exception {
+    static Module upload(String name) throws Exception {
         ByteArrayOutputStream archive = new ByteArrayOutputStream();
         ZipOutputStream zip = new ZipOutputStream(archive);
         ModuleDescription description = ModuleFactory.eINSTANCE.createModuleDescription();
@@ -239,7 +224,7 @@ public class ContainerJobsTest {
         return found.get(0);
     }
 
-    private static void add(ZipOutputStream zip, String path, EObject model) throws Exception {
+    static void add(ZipOutputStream zip, String path, EObject model) throws Exception {
         Resource resource = new ModelerXMIResourceImpl();
         resource.getContents().add(model);
         zip.putNextEntry(new ZipEntry(path));
@@ -247,21 +232,21 @@ public class ContainerJobsTest {
         zip.closeEntry();
     }
 
-    private static GoParameter parameter(String name, String type) {
+    static GoParameter parameter(String name, String type) {
         GoParameter parameter = DatatypesFactory.eINSTANCE.createGoParameter();
         parameter.setName(name);
         parameter.setParameterType(type);
         return parameter;
     }
 
-    private static TaskParameter taskParameter(String name, String expression) {
+    static TaskParameter taskParameter(String name, String expression) {
         TaskParameter parameter = GbpmnFactory.eINSTANCE.createTaskParameter();
         parameter.setName(name);
         parameter.setValueExpression(expression);
         return parameter;
     }
 
-    private static void connect(ProcessModel process, ModelElement source, ModelElement target) {
+    static void connect(ProcessModel process, ModelElement source, ModelElement target) {
         PlanRelationship flow = GbpmnFactory.eINSTANCE.createPlanRelationship();
         flow.setSource(source);
         flow.setTarget(target);
