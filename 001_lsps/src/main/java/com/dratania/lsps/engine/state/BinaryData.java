@@ -26,6 +26,8 @@ import javax.persistence.NamedQuery;
 import javax.persistence.OneToMany;
 import javax.persistence.Table;
 
+import org.hibernate.annotations.OnDelete;
+import org.hibernate.annotations.OnDeleteAction;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -83,8 +85,9 @@ public class BinaryData extends VersionedAbstractEntity {
   private Blob content;
 
   // Metadata rows are owned by this entity and persisted or removed along with it through the
-  // cascade.
+  // cascade; the database removes them too when a bulk delete removes this entity.
   @OneToMany(cascade = CascadeType.ALL, mappedBy = "binaryData")
+  @OnDelete(action = OnDeleteAction.CASCADE)
   private List<BinaryDataMetadata> metadata;
 
   // An explicit mime wins; otherwise it is guessed from the filename, and it stays null only when

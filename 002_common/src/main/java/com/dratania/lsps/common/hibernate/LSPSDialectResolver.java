@@ -71,6 +71,9 @@ public class LSPSDialectResolver implements DialectResolver {
 		else if ("H2".equals(databaseName)) {
 			return new LSPSH2Dialect();
 		}
+		else if ("PostgreSQL".equals(databaseName)) {
+			return new LSPSPostgreSQLDialect();
+		}
 		return null;
 	}
 }

@@ -28,6 +28,9 @@ public class LSPSHibernateProperties extends Properties {
       put("hibernate.transaction.jta.platform", tm);
     }
 
+    // dialects of the supported databases
+    put("hibernate.dialect_resolvers", LSPSDialectResolver.class.getName());
+
     // naming strategy
     put("hibernate.ejb.naming_strategy", LSPSNamingStrategy.class.getName());
 
