@@ -10,6 +10,7 @@ import com.dratania.lsps.engine.exception.InvalidModelInstanceStateException;
 import com.dratania.lsps.engine.exception.ModelInstanceNotFoundException;
 import com.dratania.lsps.engine.exception.ModuleNotFoundException;
 import com.dratania.lsps.human.ejb.HumanActionsServiceLocal;
+import com.dratania.lsps.human.ejb.HumanActionsServiceRemote;
 
 import javax.annotation.security.PermitAll;
 import javax.ejb.EJB;
@@ -23,7 +24,7 @@ import javax.jws.WebService;
 @Stateless
 @PermitAll
 @WebService(endpointInterface = "com.dratania.lsps.human.HumanActionsService", serviceName = "HumanActionsService")
-public class HumanActionsServiceBean implements HumanActionsServiceLocal {
+public class HumanActionsServiceBean implements HumanActionsServiceLocal, HumanActionsServiceRemote {
 
     @EJB
     private ProcessServiceLocal processService;

@@ -15,6 +15,7 @@ import com.dratania.lsps.engine.Identifier;
 import com.dratania.lsps.engine.ProcessAgent;
 import com.dratania.lsps.engine.TodoExecutionTraceElement;
 import com.dratania.lsps.engine.comm.CommunicationUnit;
+import com.dratania.lsps.engine.comm.EscalationMessage;
 import com.dratania.lsps.engine.comm.Message;
 import com.dratania.lsps.engine.comm.SignalMessage;
 import com.dratania.lsps.engine.comm.StartInterpretMessage;
@@ -35,15 +36,23 @@ import com.dratania.lsps.human.dto.TodoList;
 import com.dratania.lsps.human.dto.TodoListCriteria;
 import com.dratania.lsps.human.dto.TodoRejection;
 import com.dratania.lsps.human.dto.TodoStatus;
+import com.dratania.lsps.human.ejb.DocumentServiceLocal;
 import com.dratania.lsps.human.ejb.TodoServiceLocal;
+import com.dratania.lsps.human.ejb.TodoServiceRemote;
 import com.dratania.lsps.human.entity.TodoEntity;
+import com.dratania.lsps.human.entity.TodoEscalationEntity;
+import com.dratania.lsps.human.exception.DocumentNotFoundException;
+import com.dratania.lsps.human.exception.DocumentStateException;
+import com.dratania.lsps.human.exception.IncorrectDocumentTypeException;
 import com.dratania.lsps.human.exception.InvalidTodoStatusException;
 import com.dratania.lsps.human.exception.TodoAllocatedException;
+import com.dratania.lsps.human.exception.TodoEscalationNotFoundException;
 import com.dratania.lsps.human.exception.TodoNotAllocatedException;
 import com.dratania.lsps.human.exception.TodoNotFoundException;
 import com.dratania.lsps.human.task.UserTask;
 import com.dratania.lsps.os.dto.Performer;
 import com.dratania.lsps.os.dto.Person;
+import com.dratania.lsps.os.dto.PersonCriteria;
 import com.dratania.lsps.os.dto.RoleUnitName;
 import com.dratania.lsps.os.ejb.PersonServiceLocal;
 import com.dratania.lsps.os.exception.PersonNotFoundException;
@@ -51,6 +60,7 @@ import com.dratania.lsps.os.exception.PersonNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.EnumSet;
 import java.util.HashSet;
 import java.util.List;
@@ -71,14 +81,13 @@ import javax.xml.bind.JAXBException;
 /**
  * Todo service over the todos the human tasks issue ({@link com.dratania.lsps.human.task.UserTask}).
  * Allocation and status rules are those of {@link TodoEntity}; a submission is sent to the todo's
- * task as its input, and the todos the engine issues meanwhile are returned.
+ * task as its input, and the todos the engine issues meanwhile are returned. A person also works on
+ * the todos of the persons whose active substitution names him as a direct substitute.
  */
 @Stateless
 @PermitAll
 @WebService(endpointInterface = "com.dratania.lsps.human.TodoService", serviceName = "TodoService")
-public class TodoServiceBean implements TodoServiceLocal {
-
-    private static final String NOT_AVAILABLE = " is not available in this build";
+public class TodoServiceBean implements TodoServiceLocal, TodoServiceRemote {
 
     @EJB
     private TodoDao todoDao;
@@ -88,6 +97,8 @@ public class TodoServiceBean implements TodoServiceLocal {
     private SecurityManagerServiceLocal securityManagerService;
     @EJB
     private ProcessAgent processAgent;
+    @EJB
+    private DocumentServiceLocal documentService;
     @Resource
     private SessionContext sessionContext;
 
@@ -110,7 +121,8 @@ public class TodoServiceBean implements TodoServiceLocal {
     @Override
     public Todo getTodoWithIncludes(long todoId, boolean includeContent, boolean includePerformers) {
         TodoEntity todo = todoDao.findById(todoId);
-        return todo == null ? null : toDto(todo, includeContent, includePerformers);
+        Person person = currentPerson();
+        return todo == null ? null : toDto(todo, includeContent, includePerformers, person, substituted(person));
     }
 
     @Override
@@ -119,11 +131,11 @@ public class TodoServiceBean implements TodoServiceLocal {
         if (todo == null) {
             return null;
         }
-        String personId = currentPersonId();
-        if (todo.getAllocatedTo() != null && !todo.getAllocatedTo().equals(personId)) {
+        Person person = currentPerson();
+        if (todo.getAllocatedTo() != null && !todo.getAllocatedTo().equals(person == null ? null : person.getId())) {
             throw new TodoAllocatedException(todoId, todo.getAllocatedTo());
         }
-        return toDto(todo, true, true);
+        return toDto(todo, true, true, person, substituted(person));
     }
 
     @Override
@@ -195,9 +207,12 @@ public class TodoServiceBean implements TodoServiceLocal {
         if (data != null) {
             todo.setContent(data.getData());
         }
-        Identifier task = Identifier.ofTask(todo.getModelInstanceId(), todo.getTaskId());
+        return sendToTask(todo, new Message(null, Identifier.ofTask(todo.getModelInstanceId(), todo.getTaskId())));
+    }
+
+    private TodoList sendToTask(TodoEntity todo, Message message) throws ErrorException {
         try {
-            return send(new Message(null, task));
+            return send(message);
         } catch (ModelInstanceNotFoundException e) {
             throw new ErrorException("ModelInstanceNotFoundError", e);
         } catch (InvalidModelInstanceStateException e) {
@@ -320,34 +335,66 @@ public class TodoServiceBean implements TodoServiceLocal {
         }
     }
 
+    /**
+     * The document service submits the document; the todos its execution trace issued are returned.
+     */
     @Override
-    public TodoList submitCreateDocumentAndGetTodos(Document document) {
-        throw new UnsupportedOperationException("Documents" + NOT_AVAILABLE);
+    public TodoList submitCreateDocumentAndGetTodos(Document document) throws DocumentNotFoundException,
+            IncorrectDocumentTypeException, ErrorException, ModelInstanceNotFoundException,
+            InvalidModelInstanceStateException, DocumentStateException {
+        return todos(documentService.submitCreateDocument(document).getExecutionTrace());
     }
 
     @Override
-    public TodoList submitCreateDocumentAndGetTodosWithDeadlockRetry(Document document) {
-        throw new UnsupportedOperationException("Documents" + NOT_AVAILABLE);
+    @RetryOptimisticLockException
+    @RetryDeadLock
+    @Interceptors(RetryInterceptor.class)
+    public TodoList submitCreateDocumentAndGetTodosWithDeadlockRetry(Document document) throws LspsException {
+        try {
+            // through the business object, so the container starts the new transaction
+            return sessionContext.getBusinessObject(TodoServiceLocal.class).submitCreateDocumentAndGetTodosInNewTransaction(document);
+        } catch (RuntimeException e) {
+            throw new LspsException(e.getMessage(), e);
+        }
     }
 
     @Override
-    public TodoList submitCreateDocumentAndGetTodosInNewTransaction(Document document) {
-        throw new UnsupportedOperationException("Documents" + NOT_AVAILABLE);
+    @TransactionAttribute(TransactionAttributeType.REQUIRES_NEW)
+    public TodoList submitCreateDocumentAndGetTodosInNewTransaction(Document document) throws DocumentNotFoundException,
+            IncorrectDocumentTypeException, ErrorException, ModelInstanceNotFoundException,
+            InvalidModelInstanceStateException, DocumentStateException {
+        return submitCreateDocumentAndGetTodos(document);
+    }
+
+    /**
+     * The document service submits the document; the todos its execution trace issued are returned.
+     */
+    @Override
+    public TodoList submitDetailDocumentAndGetTodos(Document detailDocument) throws DocumentNotFoundException,
+            IncorrectDocumentTypeException, ErrorException, ModelInstanceNotFoundException,
+            InvalidModelInstanceStateException, DocumentStateException {
+        return todos(documentService.submitDetailDocument(detailDocument).getExecutionTrace());
     }
 
     @Override
-    public TodoList submitDetailDocumentAndGetTodos(Document detailDocument) {
-        throw new UnsupportedOperationException("Documents" + NOT_AVAILABLE);
+    @RetryOptimisticLockException
+    @RetryDeadLock
+    @Interceptors(RetryInterceptor.class)
+    public TodoList submitDetailDocumentAndGetTodosWithDeadlockRetry(Document detailDocument) throws LspsException {
+        try {
+            // through the business object, so the container starts the new transaction
+            return sessionContext.getBusinessObject(TodoServiceLocal.class).submitDetailDocumentAndGetTodosInNewTransaction(detailDocument);
+        } catch (RuntimeException e) {
+            throw new LspsException(e.getMessage(), e);
+        }
     }
 
     @Override
-    public TodoList submitDetailDocumentAndGetTodosWithDeadlockRetry(Document detailDocument) {
-        throw new UnsupportedOperationException("Documents" + NOT_AVAILABLE);
-    }
-
-    @Override
-    public TodoList submitDetailDocumentAndGetTodosInNewTransaction(Document detailDocument) {
-        throw new UnsupportedOperationException("Documents" + NOT_AVAILABLE);
+    @TransactionAttribute(TransactionAttributeType.REQUIRES_NEW)
+    public TodoList submitDetailDocumentAndGetTodosInNewTransaction(Document detailDocument) throws DocumentNotFoundException,
+            IncorrectDocumentTypeException, ErrorException, ModelInstanceNotFoundException,
+            InvalidModelInstanceStateException, DocumentStateException {
+        return submitDetailDocumentAndGetTodos(detailDocument);
     }
 
     /**
@@ -381,6 +428,8 @@ public class TodoServiceBean implements TodoServiceLocal {
 
     @Override
     public TodoList searchTodos(TodoCriteria criteria) {
+        Person person = currentPerson();
+        List<Person> substituted = substituted(person);
         List<Todo> result = new ArrayList<Todo>();
         for (TodoEntity todo : todoDao.find(criteria.getStatuses(), criteria.getModelInstanceId(), criteria.getType())) {
             if (matches(todo.getTitle(), criteria.getTitlePattern(), criteria.isTitlePatternCaseInsensitive())
@@ -388,7 +437,7 @@ public class TodoServiceBean implements TodoServiceLocal {
                     && (criteria.getInterruptionReason() == null || (todo.getInterruptionReason() != null
                             && matches(todo.getInterruptionReason(), criteria.getInterruptionReason(),
                                     criteria.isInterruptionReasonCaseInsensitive())))) {
-                result.add(toDto(todo, criteria.isIncludeContent(), criteria.isIncludePerformers()));
+                result.add(toDto(todo, criteria.isIncludeContent(), criteria.isIncludePerformers(), person, substituted));
             }
         }
         return new TodoList(page(result, criteria));
@@ -413,10 +462,22 @@ public class TodoServiceBean implements TodoServiceLocal {
     @Override
     public TodoAuthorization getAuthorization(long todoId, String personId) throws TodoNotFoundException, PersonNotFoundException {
         TodoEntity todo = find(todoId);
-        if (!todo.isAvailableTo(personId, roleUnitNames(getPerson(personId)))) {
-            return TodoAuthorization.NOT_PERMITTED;
+        Person person = getPerson(personId);
+        return authorization(todo, person, substituted(person));
+    }
+
+    /**
+     * A person who may work on the todo is a delegate once it is delegated, else an initial performer;
+     * one who may work on it for a person he substitutes is a substitute.
+     */
+    private static TodoAuthorization authorization(TodoEntity todo, Person person, List<Person> substituted) {
+        if (person == null) {
+            return null;
         }
-        return todo.getDelegationLevel() > 0 ? TodoAuthorization.DELEGATE : TodoAuthorization.INITIAL_PERFORMER;
+        if (todo.isAvailableTo(person.getId(), roleUnitNames(person))) {
+            return todo.getDelegationLevel() > 0 ? TodoAuthorization.DELEGATE : TodoAuthorization.INITIAL_PERFORMER;
+        }
+        return availableTo(todo, substituted).isEmpty() ? TodoAuthorization.NOT_PERMITTED : TodoAuthorization.SUBSTITUTE;
     }
 
     @Override
@@ -437,14 +498,36 @@ public class TodoServiceBean implements TodoServiceLocal {
         // a todo without performers stays ACTIVATED until it is reassigned
     }
 
+    /**
+     * The ACTIVATED todos allocated to the performer return to their performers when he is none of them
+     * without the role units he left.
+     */
     @Override
     public void checkOrphanedTodosFor(String performer, Set<RoleUnitName> todoUnscheduledPerformer) {
-        // a todo without performers stays ACTIVATED until it is reassigned
+        Person person = personService.getPerson(performer);
+        Set<String> roleUnitNames = person == null ? new HashSet<String>() : roleUnitNames(person);
+        for (RoleUnitName name : todoUnscheduledPerformer) {
+            roleUnitNames.remove(name.getNameWithParameters());
+        }
+        for (TodoEntity todo : todoDao.find(EnumSet.of(TodoStatus.ACTIVATED), null, null)) {
+            if (performer.equals(todo.getAllocatedTo()) && !todo.isPerformer(performer, roleUnitNames)) {
+                try {
+                    todo.unlock();
+                } catch (InvalidTodoStatusException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
     }
 
+    /**
+     * The todo's task gets the escalation, and its todo records it.
+     */
     @Override
-    public void escalateTodo(long todoId, String reason) {
-        throw new UnsupportedOperationException("Todo escalation" + NOT_AVAILABLE);
+    public void escalateTodo(long todoId, String reason) throws TodoNotFoundException, InvalidTodoStatusException, ErrorException {
+        TodoEntity todo = find(todoId);
+        todo.checkActivated();
+        sendToTask(todo, new EscalationMessage(null, Identifier.ofTask(todo.getModelInstanceId(), todo.getTaskId()), reason));
     }
 
     @Override
@@ -478,13 +561,21 @@ public class TodoServiceBean implements TodoServiceLocal {
     }
 
     @Override
-    public TodoEscalation getEscalation(long todoEscalationId) {
-        throw new UnsupportedOperationException("Todo escalation" + NOT_AVAILABLE);
+    public TodoEscalation getEscalation(long todoEscalationId) throws TodoEscalationNotFoundException {
+        TodoEscalationEntity escalation = todoDao.findEscalation(todoEscalationId);
+        if (escalation == null) {
+            throw new TodoEscalationNotFoundException(todoEscalationId);
+        }
+        return toDto(escalation);
     }
 
     @Override
-    public Collection<TodoEscalation> getEscalations(long todoId) {
-        throw new UnsupportedOperationException("Todo escalation" + NOT_AVAILABLE);
+    public Collection<TodoEscalation> getEscalations(long todoId) throws TodoNotFoundException {
+        List<TodoEscalation> result = new ArrayList<TodoEscalation>();
+        for (TodoEscalationEntity escalation : find(todoId).getEscalations()) {
+            result.add(toDto(escalation));
+        }
+        return result;
     }
 
     @Override
@@ -503,20 +594,36 @@ public class TodoServiceBean implements TodoServiceLocal {
         find(todoId).undoDelegation();
     }
 
+    /**
+     * @return the person, when he may work on the todo, and the persons he substitutes who may
+     */
     @Override
-    public Collection<Person> getAllOnBehalfOf(long todoId, String personId) {
-        throw new UnsupportedOperationException("Substitution" + NOT_AVAILABLE);
+    public Collection<Person> getAllOnBehalfOf(long todoId, String personId) throws TodoNotFoundException, PersonNotFoundException {
+        TodoEntity todo = find(todoId);
+        Person person = getPerson(personId);
+        List<Person> persons = new ArrayList<Person>();
+        persons.add(person);
+        persons.addAll(substituted(person));
+        return availableTo(todo, persons);
     }
 
     private TodoList send(CommunicationUnit unit)
             throws ModelInstanceNotFoundException, InvalidModelInstanceStateException, ErrorException {
-        ExecutionTrace trace = processAgent.handleCommUnit(unit);
+        return todos(processAgent.handleCommUnit(unit));
+    }
+
+    /**
+     * @return the todos the trace issued
+     */
+    private TodoList todos(ExecutionTrace trace) {
+        Person person = currentPerson();
+        List<Person> substituted = substituted(person);
         List<Todo> todos = new ArrayList<Todo>();
         if (trace != null) {
             for (TodoExecutionTraceElement element : trace.getAllExecutionTraceElement(TodoExecutionTraceElement.class)) {
                 TodoEntity todo = todoDao.findById(element.getTodoId());
                 if (todo != null) {
-                    todos.add(toDto(todo, false, true));
+                    todos.add(toDto(todo, false, true, person, substituted));
                 }
             }
         }
@@ -524,22 +631,26 @@ public class TodoServiceBean implements TodoServiceLocal {
     }
 
     private TodoList listFor(Person person, TodoListCriteria criteria) {
+        List<Person> substituted = substituted(person);
         List<Todo> result = new ArrayList<Todo>();
         for (TodoEntity todo : availableTodos(person, criteria)) {
-            result.add(toDto(todo, criteria.isIncludeContent(), criteria.isIncludePerformers()));
+            result.add(toDto(todo, criteria.isIncludeContent(), criteria.isIncludePerformers(), person, substituted));
         }
         return new TodoList(page(result, criteria));
     }
 
     /**
-     * @return the ACTIVATED todos of the person's todo list matching the criteria, unpaged
+     * @return the ACTIVATED todos of the person's todo list matching the criteria, unpaged; with the
+     *         substituted ones, those of the persons he substitutes are in it too
      */
     private List<TodoEntity> availableTodos(Person person, TodoListCriteria criteria) {
         Set<String> roleUnitNames = roleUnitNames(person);
+        List<Person> substituted = criteria.isIncludeSubstituted() ? substituted(person) : Collections.<Person>emptyList();
         List<TodoEntity> result = new ArrayList<TodoEntity>();
         for (TodoEntity todo : todoDao.find(EnumSet.of(TodoStatus.ACTIVATED), null, null)) {
             boolean available = todo.isAvailableTo(person.getId(), roleUnitNames)
-                    || (criteria.isIncludeAllocatedByOthers() && todo.isPerformer(person.getId(), roleUnitNames));
+                    || (criteria.isIncludeAllocatedByOthers() && todo.isPerformer(person.getId(), roleUnitNames))
+                    || !availableTo(todo, substituted).isEmpty();
             if (available && matches(todo.getTitle(), criteria.getTitlePattern(), criteria.isTitlePatternCaseInsensitive())) {
                 result.add(todo);
             }
@@ -580,7 +691,12 @@ public class TodoServiceBean implements TodoServiceLocal {
         return java.util.regex.Pattern.compile(regex.toString(), flags | java.util.regex.Pattern.DOTALL).matcher(title).matches();
     }
 
-    private Todo toDto(TodoEntity todo, boolean includeContent, boolean includePerformers) {
+    /**
+     * @param reader the person whose authorization the todo holds, null for none
+     * @param substituted the persons he substitutes
+     */
+    private Todo toDto(TodoEntity todo, boolean includeContent, boolean includePerformers, Person reader,
+            List<Person> substituted) {
         Set<Performer> performers = new HashSet<Performer>();
         if (includePerformers) {
             for (String performer : todo.getPerformers()) {
@@ -598,7 +714,12 @@ public class TodoServiceBean implements TodoServiceLocal {
         return new Todo(todo.getId(), todo.getModelInstanceId(), todo.getTitle(), todo.getType(), todo.getStatus(),
                 todo.getInterruptionReason(), todo.getIssuedDate(), todo.getSubmittedDate(), allocatedTo, performers,
                 todo.getDelegationLevel(), todo.getTaskNamespace(), todo.getTaskName(), includeContent ? todo.getContent() : null,
-                todo.getPriority(), todo.getNotes(), null);
+                todo.getPriority(), todo.getNotes(), authorization(todo, reader, substituted));
+    }
+
+    private static TodoEscalation toDto(TodoEscalationEntity escalation) {
+        return new TodoEscalation(escalation.getId(), escalation.getTodo().getId(), escalation.getReason(),
+                escalation.getTodoStatus(), escalation.getAllocatedTo(), escalation.getEscalationDate());
     }
 
     private TodoEntity find(long todoId) throws TodoNotFoundException {
@@ -625,6 +746,39 @@ public class TodoServiceBean implements TodoServiceLocal {
             throw new PersonNotFoundException(personId);
         }
         return person;
+    }
+
+    /**
+     * @return the persons whose substitution is active and who have the person as a direct substitute
+     */
+    private List<Person> substituted(Person person) {
+        List<Person> result = new ArrayList<Person>();
+        if (person == null) {
+            return result;
+        }
+        PersonCriteria criteria = new PersonCriteria();
+        criteria.setIncludeSubstitution(true);
+        for (Person candidate : personService.findPersons(criteria).getData()) {
+            for (Person substitute : candidate.getDirectSubstitutes()) {
+                if (candidate.isSubstitutionActive() && substitute.getId().equals(person.getId())) {
+                    result.add(candidate);
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * @return the persons of the list who may work on the todo
+     */
+    private static List<Person> availableTo(TodoEntity todo, List<Person> persons) {
+        List<Person> result = new ArrayList<Person>();
+        for (Person person : persons) {
+            if (todo.isAvailableTo(person.getId(), roleUnitNames(person))) {
+                result.add(person);
+            }
+        }
+        return result;
     }
 
     private void addPerson(List<Person> result, String personId) {

@@ -34,6 +34,7 @@ import com.dratania.lsps.orgstructure.entity.PersonActiveChange;
 import com.dratania.lsps.orgstructure.entity.PersonChange;
 import com.dratania.lsps.os.dto.Performer;
 import com.dratania.lsps.os.dto.Person;
+import com.dratania.lsps.os.dto.PersonList;
 import com.dratania.lsps.os.dto.RoleUnitName;
 import com.dratania.lsps.os.ejb.PersonServiceLocal;
 
@@ -123,6 +124,9 @@ public class TodoServiceBeanTest {
             public Object invoke(Object proxy, Method method, Object[] args) {
                 if (method.getName().equals("getPerson")) {
                     return persons.get(args[0]);
+                }
+                if (method.getName().equals("findPersons")) {
+                    return new PersonList(persons.values(), persons.size());
                 }
                 for (Person p : persons.values()) {
                     if (p.getLoginName().equals(args[0])) {

@@ -3,6 +3,7 @@ package com.dratania.lsps.human.dao;
 import com.dratania.lsps.common.BasicDao;
 import com.dratania.lsps.human.dto.TodoStatus;
 import com.dratania.lsps.human.entity.TodoEntity;
+import com.dratania.lsps.human.entity.TodoEscalationEntity;
 
 import java.util.Collection;
 import java.util.List;
@@ -24,4 +25,9 @@ public interface TodoDao extends BasicDao<TodoEntity, Long> {
      * @return the todos ordered by id
      */
     List<TodoEntity> find(Collection<TodoStatus> statuses, Long modelInstanceId, String type);
+
+    /**
+     * @return the escalation with the id, or null
+     */
+    TodoEscalationEntity findEscalation(long escalationId);
 }

@@ -6,12 +6,15 @@ import com.dratania.lsps.human.exception.InvalidTodoStatusException;
 import com.dratania.lsps.human.exception.TodoAllocatedException;
 import com.dratania.lsps.human.exception.TodoNotAllocatedException;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.persistence.CascadeType;
 import javax.persistence.CollectionTable;
 import javax.persistence.Column;
 import javax.persistence.ElementCollection;
@@ -22,6 +25,8 @@ import javax.persistence.FetchType;
 import javax.persistence.JoinColumn;
 import javax.persistence.Lob;
 import javax.persistence.MapKeyColumn;
+import javax.persistence.OneToMany;
+import javax.persistence.OrderBy;
 import javax.persistence.Table;
 import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
@@ -29,7 +34,7 @@ import javax.persistence.TemporalType;
 /**
  * Persistent todo. Its status follows the task that issued it (ACTIVATED, then ACCOMPLISHED or
  * INTERRUPTED); while ACTIVATED it is allocated (locked) to at most one person, who alone may save
- * or submit it, and it can be rejected by performers or delegated to other persons.
+ * or submit it, and it can be rejected by performers, delegated to other persons or escalated.
  */
 @Entity
 @Table(name = "LSPS_TODOS")
@@ -97,6 +102,10 @@ public class TodoEntity extends AbstractEntity {
 
     @Column(name = "TASK_NAME", nullable = false)
     private String taskName;
+
+    @OneToMany(mappedBy = "todo", cascade = CascadeType.ALL, orphanRemoval = true)
+    @OrderBy("id")
+    private List<TodoEscalationEntity> escalations = new ArrayList<TodoEscalationEntity>();
 
     @Lob
     @Column(name = "CONTENT")
@@ -227,6 +236,13 @@ public class TodoEntity extends AbstractEntity {
     }
 
     /**
+     * Records an escalation of the todo with its current status and allocation.
+     */
+    public void escalate(String reason) {
+        escalations.add(new TodoEscalationEntity(this, reason));
+    }
+
+    /**
      * A person may work on the todo when it is allocated to him, or when it is free and he is one
      * of its performers, directly or through one of his role units.
      */
@@ -305,6 +321,10 @@ public class TodoEntity extends AbstractEntity {
 
     public Map<String, String> getRejections() {
         return rejections;
+    }
+
+    public List<TodoEscalationEntity> getEscalations() {
+        return escalations;
     }
 
     public String getTaskNamespace() {

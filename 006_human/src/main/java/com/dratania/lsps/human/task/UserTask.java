@@ -19,6 +19,7 @@ import com.dratania.lsps.orgstructure.context.OrgTypeFactory;
 import com.dratania.lsps.os.dto.Performer;
 
 import java.io.Serializable;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -82,6 +83,26 @@ public class UserTask implements TodoTask {
             }
         }
         return Result.FINISHED;
+    }
+
+    /**
+     * The open todo of the task records the escalation; the engine hands the escalation's reason.
+     */
+    @Override
+    public void escalate(TaskContext context, String reason) {
+        TodoEntity todo = todoDao.findActivatedByTask(context.getIdentifier().getModelInstanceId(), context.getTaskId());
+        if (todo != null) {
+            todo.escalate(reason);
+        }
+    }
+
+    /**
+     * The task's parameters (title, performers) set no escalation date: its todo is escalated on
+     * request only.
+     */
+    @Override
+    public Date getEscalationDate(TaskContext context) {
+        return null;
     }
 
     /**

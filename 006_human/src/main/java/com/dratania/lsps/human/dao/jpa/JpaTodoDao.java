@@ -4,6 +4,7 @@ import com.dratania.lsps.common.jpa.AbstractJpaEntityDao;
 import com.dratania.lsps.human.dao.TodoDao;
 import com.dratania.lsps.human.dto.TodoStatus;
 import com.dratania.lsps.human.entity.TodoEntity;
+import com.dratania.lsps.human.entity.TodoEscalationEntity;
 
 import java.util.Collection;
 import java.util.List;
@@ -68,5 +69,10 @@ public class JpaTodoDao extends AbstractJpaEntityDao<TodoEntity> implements Todo
             query.setParameter("type", type);
         }
         return query.getResultList();
+    }
+
+    @Override
+    public TodoEscalationEntity findEscalation(long escalationId) {
+        return em.find(TodoEscalationEntity.class, escalationId);
     }
 }
