@@ -50,6 +50,7 @@ import com.dratania.lsps.modeler.util.ArchiveModule;
 import com.dratania.lsps.modeler.util.ModelerXMIResourceImpl;
 import com.dratania.lsps.modulemanager.BasicGeneratorOperations;
 import com.dratania.lsps.os.dto.Person;
+import com.dratania.lsps.os.dto.PersonList;
 import com.dratania.lsps.os.ejb.PersonServiceLocal;
 
 import java.io.ByteArrayOutputStream;
@@ -199,7 +200,8 @@ public class TodoListJoinQueryTest {
             configureDataSource(model);
             final SharedRecordTypeFactoryImpl factory = new SharedRecordTypeFactoryImpl();
             PersonServiceLocal personService = (PersonServiceLocal) proxy(PersonServiceLocal.class,
-                    (p, method, args) -> new Person((String) args[0], "login" + args[0]));
+                    (p, method, args) -> "findPersons".equals(method.getName()) ? new PersonList(Collections.<Person>emptyList(), 0)
+                            : new Person((String) args[0], "login" + args[0]));
             final TodoServiceLocal todoService = new TodoServiceBean(todoDao, personService, null, null);
             final TransactionSynchronizationRegistry registry = (TransactionSynchronizationRegistry) proxy(
                     TransactionSynchronizationRegistry.class, (p, method, args) -> Status.STATUS_NO_TRANSACTION);
