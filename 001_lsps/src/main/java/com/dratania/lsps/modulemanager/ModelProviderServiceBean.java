@@ -258,7 +258,7 @@ public class ModelProviderServiceBean implements ModelProviderService, ModelProv
         EvaluationResult result;
         // Results produced in a non-base level are merged into the base level only when
         // mergeEvaluation is set. Otherwise the level's data stays in the instance and is saved
-        // with it.
+        // with it, unless it is the temporary level's.
         if (!EvaluationLevelUtils.isBaseLevel(evaluationLevel)) {
             if (mergeEvaluation) {
                 // Merge evaluation results to base level
@@ -290,6 +290,7 @@ public class ModelProviderServiceBean implements ModelProviderService, ModelProv
                 saveModelInstance(entity);
             } else {
                 result = new EvaluationResult(context.getId(), interpreterResult);
+                dropTemporaryLevel(context, evaluationLevel);
                 saveModelInstance(entity);
             }
         } else {
@@ -352,8 +353,20 @@ public class ModelProviderServiceBean implements ModelProviderService, ModelProv
             // Shared records are flushed after every expression rather than once at the end.
             SharedRecordContextProvider.INSTANCE.flushAll();
         }
+        if (!mergeEvaluation) {
+            dropTemporaryLevel(context, evaluationLevel);
+        }
         saveModelInstance(entity);
         return result;
+    }
+
+    /**
+     * The data of the temporary level is never kept: what an evaluation changed in it is put back.
+     */
+    private void dropTemporaryLevel(Context context, String evaluationLevel) {
+        if (EvaluationLevelUtils.temporaryEvaluationLevel().equals(evaluationLevel)) {
+            EvaluationLevelUtils.cleanDataOfEvaluationLevel(this, context.getModelInstance(), evaluationLevel);
+        }
     }
 
     /**

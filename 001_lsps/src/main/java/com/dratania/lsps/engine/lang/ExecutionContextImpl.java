@@ -298,13 +298,14 @@ public class ExecutionContextImpl extends AbstractExecutionContext implements Na
         return findVariable(name) != null;
     }
 
+    /**
+     * @return the names of the variables of this context; those of its parents are theirs.
+     */
     @Override
     public Set<String> getVariableNames() {
         final Set<String> result = new LinkedHashSet<>();
-        for (Context current = context; current != null; current = current.getParentContext()) {
-            for (final Variable variable : current.getVariables()) {
-                result.add(variable.getName());
-            }
+        for (final Variable variable : context.getVariables()) {
+            result.add(variable.getName());
         }
         return result;
     }
@@ -396,11 +397,17 @@ public class ExecutionContextImpl extends AbstractExecutionContext implements Na
     }
 
     /**
-     * The state keeps one value for each variable, so the namespace is the same on each level.
+     * The state keeps one value for each variable: the context in another level begins that level,
+     * so that the changes made in it are put back when its data is dropped unless it was merged
+     * (see {@link EvaluationLevelConverter}).
      */
     @Override
     public Namespace getNamespaceInLevel(final String evaluationLevel) {
-        return this;
+        if (evaluationLevel == null || evaluationLevel.equals(this.evaluationLevel)) {
+            return this;
+        }
+        EvaluationLevelConverter.beginLevel(getModelInstance(), evaluationLevel);
+        return new ExecutionContextImpl(context, modelProviderService, evaluationLevel);
     }
 
     @Override

@@ -52,8 +52,13 @@ public class XmlBuilder {
         return doc.createElementNS(xmlNamespace, nodeName);
     }
 
+    /**
+     * Writes the document; its namespaces are fixed up first, so that an element in no namespace
+     * under one in a default namespace says so (xmlns="").
+     */
     public String transformDocument(final Document doc) throws XmlProcessingException {
         try {
+            doc.normalizeDocument();
             final Transformer transformer = TransformerFactory.newInstance().newTransformer();
             transformer.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
             final StringWriter writer = new StringWriter();

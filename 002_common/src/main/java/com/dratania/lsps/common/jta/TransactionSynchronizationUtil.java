@@ -39,9 +39,12 @@ public class TransactionSynchronizationUtil {
 	}
 
 	/**
-	 * Binds value to key for the rest of the current transaction.
+	 * Binds value to key for the rest of the current transaction; without an active transaction there
+	 * is nothing to bind it to.
 	 */
 	public void putResource(Object key, Object value) {
-		registry.putResource(key, value);
+		if (registry.getTransactionKey() != null) {
+			registry.putResource(key, value);
+		}
 	}
 }
