@@ -290,7 +290,10 @@ public class ModelProviderServiceBean implements ModelProviderService, ModelProv
                 saveModelInstance(entity);
             } else {
                 result = new EvaluationResult(context.getId(), interpreterResult);
-                dropTemporaryLevel(context, evaluationLevel);
+                // the temporary level's data is never kept: what the evaluation changed in it is put back
+                if (EvaluationLevelUtils.temporaryEvaluationLevel().equals(evaluationLevel)) {
+                    EvaluationLevelUtils.cleanDataOfEvaluationLevel(this, context.getModelInstance(), evaluationLevel);
+                }
                 saveModelInstance(entity);
             }
         } else {
@@ -353,20 +356,8 @@ public class ModelProviderServiceBean implements ModelProviderService, ModelProv
             // Shared records are flushed after every expression rather than once at the end.
             SharedRecordContextProvider.INSTANCE.flushAll();
         }
-        if (!mergeEvaluation) {
-            dropTemporaryLevel(context, evaluationLevel);
-        }
         saveModelInstance(entity);
         return result;
-    }
-
-    /**
-     * The data of the temporary level is never kept: what an evaluation changed in it is put back.
-     */
-    private void dropTemporaryLevel(Context context, String evaluationLevel) {
-        if (EvaluationLevelUtils.temporaryEvaluationLevel().equals(evaluationLevel)) {
-            EvaluationLevelUtils.cleanDataOfEvaluationLevel(this, context.getModelInstance(), evaluationLevel);
-        }
     }
 
     /**
