@@ -258,7 +258,7 @@ public class ModelProviderServiceBean implements ModelProviderService, ModelProv
         EvaluationResult result;
         // Results produced in a non-base level are merged into the base level only when
         // mergeEvaluation is set. Otherwise the level's data stays in the instance and is saved
-        // with it.
+        // with it, unless it is the temporary level's.
         if (!EvaluationLevelUtils.isBaseLevel(evaluationLevel)) {
             if (mergeEvaluation) {
                 // Merge evaluation results to base level
@@ -290,6 +290,10 @@ public class ModelProviderServiceBean implements ModelProviderService, ModelProv
                 saveModelInstance(entity);
             } else {
                 result = new EvaluationResult(context.getId(), interpreterResult);
+                // the temporary level's data is never kept: what the evaluation changed in it is put back
+                if (EvaluationLevelUtils.temporaryEvaluationLevel().equals(evaluationLevel)) {
+                    EvaluationLevelUtils.cleanDataOfEvaluationLevel(this, context.getModelInstance(), evaluationLevel);
+                }
                 saveModelInstance(entity);
             }
         } else {
