@@ -1992,6 +1992,8 @@ public class MigrationEngine{
 
         final FunctionSignature fs = FunctionSignature.builder("old").param(SimpleType.OBJECT).returns(SimpleType.STRING)
                 .op(closureOperation).build();
+        // the closure of the function is made in the namespace of its module
+        fs.setNamespaceModel(getNewEvaluationNamespaceModel(newRecord));
 
         final ExpressionValue closureValue = new ExpressionValue(newModelInstance, oldFunctionType.toString(),
                 context, new FunctionExpression("", 0, 0, 0, oldFunctionType, fs));
@@ -2046,6 +2048,7 @@ public class MigrationEngine{
 
         final FunctionSignature fs = FunctionSignature.builder("old").param(SimpleType.OBJECT).returns(SimpleType.STRING)
                 .op(closureOperation).build();
+        fs.setNamespaceModel(getNewEvaluationNamespaceModel(newContext));
 
         final ExpressionValue closureValue = new ExpressionValue(newModelInstance, oldFunctionType.toString(),
                 childContext, new FunctionExpression("", 0, 0, 0, oldFunctionType, fs));

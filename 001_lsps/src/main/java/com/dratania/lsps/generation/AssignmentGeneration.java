@@ -11,14 +11,16 @@ import com.dratania.lsps.modeler.gbpmn.QualifiedAssignments;
 import com.dratania.lsps.modeler.util.ModelUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 
 /**
- * Compiles the assignments of the process elements: each specified assignment becomes an
+ * Compiles the assignments of the processes and their elements: each specified assignment becomes an
  * assignment group run when its element reaches the assignment's qualifier (start, end, ...).
  */
 public class AssignmentGeneration extends AbstractGenerationOperation {
@@ -27,7 +29,7 @@ public class AssignmentGeneration extends AbstractGenerationOperation {
 	public void execute() throws GenerationException {
 		List<AssignmentGroup> groups = new ArrayList<AssignmentGroup>();
 		for (ProcessModel process : getProcesses()) {
-			for (Iterator<EObject> it = process.eAllContents(); it.hasNext();) {
+			for (Iterator<EObject> it = EcoreUtil.getAllContents(Collections.singleton(process), true); it.hasNext();) {
 				EObject object = it.next();
 				if (object instanceof NamedElement && supports((NamedElement) object) && !ModelUtil.isDisabledObject(object)) {
 					NamedElement element = (NamedElement) object;

@@ -20,6 +20,8 @@ import com.dratania.lsps.modeler.module.ModuleDescription;
 import com.dratania.lsps.modeler.module.ModuleNamespaceContext;
 import com.dratania.lsps.modeler.module.NamespaceContext;
 import com.dratania.lsps.modeler.module.SimpleModuleResource;
+import com.dratania.lsps.modeler.org.OrgPackage;
+import com.dratania.lsps.modeler.org.OrgmodelConstants;
 import com.dratania.lsps.modeler.util.SimpleContextCreator;
 import com.dratania.lsps.modeler.util.ValidatorContextProvider;
 
@@ -47,8 +49,9 @@ public class ModelGenerator implements Generator, GenerationResult, ModuleContex
 		ValidatorContextProvider {
 
 	static {
-		// initializes and registers every modeler EMF package
+		// initializes and registers every modeler EMF package, and the one of org models
 		GbpmnPackage.eINSTANCE.getClass();
+		OrgPackage.eINSTANCE.getClass();
 	}
 
 	/**
@@ -60,7 +63,7 @@ public class ModelGenerator implements Generator, GenerationResult, ModuleContex
 			ModuleNamespaceContext.EXT_TASKTYPES, ModuleNamespaceContext.EXT_LOCALIZATION, ModuleNamespaceContext.EXT_PROCESS,
 			ModuleNamespaceContext.EXT_VARIABLES, ModuleNamespaceContext.EXT_DOCUMENTS, ModuleNamespaceContext.EXT_HINTS,
 			ModuleNamespaceContext.EXT_TAGS, ModuleNamespaceContext.EXT_CONSTRAINT_TYPES, ModuleNamespaceContext.EXT_CONSTRAINTS,
-			"module");
+			OrgmodelConstants.FILE_EXTENSION, "module");
 
 	private final String name;
 	private final String hash;

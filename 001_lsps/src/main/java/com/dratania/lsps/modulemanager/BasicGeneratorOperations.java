@@ -68,8 +68,10 @@ public class BasicGeneratorOperations implements GeneratorPlugin {
         operations.addOperation(0, new ImportsParameterGeneration());
         operations.addOperation(4, new ModuleParametersGeneration());
         operations.addOperation(7, new ModuleTerminationGeneration());
-        operations.addOperation(6, new VariablesGeneration());
-        // Assignments take priority 8, after variables at 6 and goal plan variables at 5.
+        // Variables use 11, after the function operations (7, 10): an initial value is compiled
+        // against a copy of the language module, whose functions keep the operations they have then.
+        operations.addOperation(11, new VariablesGeneration());
+        // Assignments take priority 8, after goal plan variables at 5.
         operations.addOperation(8, new AssignmentGeneration());
         operations.addOperation(2, new ProcessPreliminaryGeneration());
         operations.addOperation(5, new GoalPlanVariablesGeneration());

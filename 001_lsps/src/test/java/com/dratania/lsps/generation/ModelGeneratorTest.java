@@ -88,6 +88,23 @@ import com.dratania.lsps.modeler.vars.ContextVariable;
 import com.dratania.lsps.modeler.vars.ModuleVariables;
 import com.dratania.lsps.modeler.vars.VarsFactory;
 import com.dratania.lsps.modulemanager.BasicGeneratorOperations;
+import com.dratania.lsps.model.AssignmentGroup;
+import com.dratania.lsps.modeler.gbpmn.AssignmentQualifier;
+import com.dratania.lsps.modeler.gbpmn.QualifiedAssignments;
+import com.dratania.lsps.modeler.monitoring.MonitoringAware;
+import com.dratania.lsps.modeler.monitoring.reports.Report;
+import com.dratania.lsps.modeler.monitoring.reports.Reports;
+import com.dratania.lsps.modeler.monitoring.reports.ReportsFactory;
+import com.dratania.lsps.modeler.org.Decomposition;
+import com.dratania.lsps.modeler.org.OrgFactory;
+import com.dratania.lsps.modeler.org.OrgModel;
+import com.dratania.lsps.modeler.org.OrganizationUnit;
+import com.dratania.lsps.modeler.org.Role;
+import com.dratania.lsps.monitoring.generation.MonitoringGenerationOperations;
+import com.dratania.lsps.monitoring.model.Measurements;
+import com.dratania.lsps.orgstructure.generation.OrgGenerationOperations;
+import com.dratania.lsps.orgstructure.model.RoleUnit;
+import com.dratania.lsps.orgstructure.model.RoleUnits;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
@@ -148,6 +165,9 @@ public class ModelGeneratorTest {
 		counter.setVariableType("Integer");
 		counter.setInitialValueExpression("twice(ANSWER)");
 		variables.getVariables().add(counter);
+		ContextVariable doubled = variable("doubled", "Integer");
+		doubled.setInitialValueExpression("twice(21)");
+		variables.getVariables().add(doubled);
 		add("variables.vars", variables);
 
 		ProcessModel model = generate("types");
@@ -159,6 +179,9 @@ public class ModelGeneratorTest {
 		Object value = new Interpreter(new MockNamespace(model.getLangModule()))
 				.interpret(new Parser(model.getLangModule()).parse("twice(ANSWER)", SimpleType.INTEGER));
 		assertEquals(84, ((Number) value).intValue());
+		// the initial value calls the function as compiled at generation
+		assertEquals(42, ((Number) new Interpreter(new MockNamespace(model.getLangModule()))
+				.interpret(model.getVariables().get("doubled").getInitialValue())).intValue());
 	}
 
 	@Test
@@ -504,6 +527,96 @@ public class ModelGeneratorTest {
 		public void execute() {
 			order.add(name);
 		}
+	}
+
+	/**
+	 * An organization model reaches its generation: its units become the role units of the module,
+	 * named with the module name, the target of a decomposition with its source as parent.
+	 */
+	@Test
+	public void organizationModel() throws Exception {
+		// an org model asks its module to import human
+		ProcessModel human = generate("human");
+		OrgModel org = OrgFactory.eINSTANCE.createOrgModel();
+		OrganizationUnit branch = OrgFactory.eINSTANCE.createOrganizationUnit();
+		branch.setName("Branch");
+		branch.getParameters().add("city");
+		Role clerk = OrgFactory.eINSTANCE.createRole();
+		clerk.setName("Clerk");
+		clerk.getParameters().addAll(Arrays.asList("city", "desk"));
+		org.getRoleUnits().add(branch);
+		org.getRoleUnits().add(clerk);
+		Decomposition decomposition = OrgFactory.eINSTANCE.createDecomposition();
+		decomposition.setSource(branch);
+		decomposition.setTarget(clerk);
+		org.getDecompositions().add(decomposition);
+		add("org.orgmodel", org);
+		LSPSGenerator generator = newGenerator();
+		generator.addOperations(new OrgGenerationOperations().getOperations());
+
+		RoleUnits units = generate(generator, "orgs", "1.0", Collections.singletonList(human), true)
+				.getModule(RoleUnits.class);
+
+		RoleUnit clerkUnit = units.getRoleUnit("orgs::Clerk");
+		assertTrue(clerkUnit instanceof com.dratania.lsps.orgstructure.model.Role);
+		assertEquals(Arrays.asList("city", "desk"), clerkUnit.getParameters());
+		assertEquals(Collections.singleton(units.getRoleUnit("orgs::Branch")), clerkUnit.getParents());
+	}
+
+	/**
+	 * Measurements on the process itself are generated under the process's id, beside those of its
+	 * elements.
+	 */
+	@Test
+	public void measurementsOnTheProcess() throws Exception {
+		add("variables.vars", variables(variable("started", "Integer")));
+		com.dratania.lsps.modeler.gbpmn.ProcessModel process = startToEnd(process("main"));
+		process.getMeasurements().add(measurement(AssignmentQualifier.START, "started := started + 1"));
+		((MonitoringAware) process.getElements().get(1)).getMeasurements()
+				.add(measurement(AssignmentQualifier.NONE, "started := 0"));
+		add("main.gobpmn", process);
+
+		ProcessModel model = generate(monitoringGenerator(), "measured", "1.0", Collections.<ProcessModel>emptyList(),
+				true);
+
+		Measurements measurements = model.getModule(Measurements.class);
+		List<AssignmentGroup> onProcess =
+				measurements.getMeasurements(model.getProcessDescriptions().get(0).getElementId());
+		assertEquals(1, onProcess.size());
+		assertEquals(com.dratania.lsps.model.AssignmentQualifier.START, onProcess.get(0).getQualifier());
+		assertEquals(2, measurements.getMeasurements().size());
+	}
+
+	/**
+	 * A report of a module that does not import human is not generated, and the module is.
+	 */
+	@Test
+	public void reportWithoutHumanIsLeftOut() throws Exception {
+		Reports reports = ReportsFactory.eINSTANCE.createReports();
+		Report report = ReportsFactory.eINSTANCE.createReport();
+		report.setName("r");
+		report.setTitle("\"R\"");
+		report.setDesignFileName("r.jrxml");
+		report.setPerformers("{}");
+		reports.getReports().add(report);
+		add("reports.reports", reports);
+
+		ProcessModel model = generate(monitoringGenerator(), "bad", "1.0", Collections.<ProcessModel>emptyList(), false);
+
+		assertTrue(model.getModule(com.dratania.lsps.monitoring.model.Reports.class).getReports().isEmpty());
+	}
+
+	private static LSPSGenerator monitoringGenerator() {
+		LSPSGenerator generator = newGenerator();
+		generator.addOperations(new MonitoringGenerationOperations().getOperations());
+		return generator;
+	}
+
+	private static QualifiedAssignments measurement(AssignmentQualifier qualifier, String expression) {
+		QualifiedAssignments measurement = GbpmnFactory.eINSTANCE.createQualifiedAssignments();
+		measurement.setQualifier(qualifier);
+		measurement.setExpression(expression);
+		return measurement;
 	}
 
 	private ProcessModel generate(String moduleName) throws Exception {

@@ -9,6 +9,7 @@ import com.dratania.lsps.modeler.monitoring.widgets.Widgets;
 import com.dratania.lsps.monitoring.model.Report;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class ReportGeneration extends AbstractGenerationOperation {
@@ -42,8 +43,8 @@ public class ReportGeneration extends AbstractGenerationOperation {
 		for (Reports item : reports) {
 			for (com.dratania.lsps.modeler.monitoring.reports.Report report : item.getEnabledReports()) {
 				ReportGenerator g = new ReportGenerator(report, parent, factory);
-				// generateModel returns null when the "human" module is not imported, so this list
-				// can contain null entries.
+				// generateModel returns null when the "human" module is not imported; such reports
+				// and widgets are left out below.
 				resultReports.add(g.generateModel());
 			}
 		}
@@ -55,6 +56,7 @@ public class ReportGeneration extends AbstractGenerationOperation {
 			}
 		}
 		
+		resultReports.removeAll(Collections.singleton(null));
 		result.addModule(new com.dratania.lsps.monitoring.model.Reports(resultReports));
 	}
 	
