@@ -23,19 +23,19 @@ public class EngineMonitoringPlugin implements EnginePlugin {
 
     @Override
     public void beforeMessage(final Message message, final ModelInstanceEntity modelInstance) {
-        // nothing to do here
+        // A fresh interpreter is built per message for this instance's model, so every change
+        // listener evaluates the measurements of that model.
+        final MonitoringInterpreter monitoringEngine = new MonitoringInterpreter(modelInstance.getModelId(),
+                modelProviderService);
+        // Registering here, before the message is handled, means every change made while it runs,
+        // the start of the instance's processes included, reaches the monitoring interpreter.
+        modelInstance.getModelInstance(modelProviderService)
+                .addChangeListener(new MonitoringListener(monitoringEngine));
     }
 
     @Override
     public void beforeLoop(final ModelInstanceEntity modelInstance) {
-        // A fresh interpreter is built per loop for this instance's model, so every change
-        // listener evaluates the measurements of that model.
-        final MonitoringInterpreter monitoringEngine = new MonitoringInterpreter(modelInstance.getModelId(),
-                modelProviderService);
-        // Registering here, before the loop runs, means every change made during the loop reaches
-        // the monitoring interpreter.
-        modelInstance.getModelInstance(modelProviderService)
-                .addChangeListener(new MonitoringListener(monitoringEngine));
+        // nothing to do here
     }
 
     @Override
