@@ -331,7 +331,7 @@ public class GenericDocumentServiceBean implements GenericDocumentServiceLocal, 
      * Parameters given as text (as in a URL) are read as the numbers or truth values their
      * variables hold.
      */
-    private static Object toRuntime(RuntimeToJavaConverter converter, Type type, Object value) {
+    static Object toRuntime(RuntimeToJavaConverter converter, Type type, Object value) {
         if (value instanceof String && (SimpleType.INTEGER.equals(type) || SimpleType.DECIMAL.equals(type))) {
             return new Decimal(new BigDecimal((String) value));
         }

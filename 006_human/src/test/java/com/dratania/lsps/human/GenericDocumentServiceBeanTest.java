@@ -104,7 +104,7 @@ public class GenericDocumentServiceBeanTest {
                 parameters, parser.parse("{ -> \"Order of \" + amount\n}", SimpleType.OBJECT),
                 parser.parse("{ -> amount * 2\n}", SimpleType.OBJECT), null, null, UIImplementationType.VAADIN_MODEL_UI);
         final ProcessModel model = new ProcessModel("main", "1.0", Collections.<ProcessDescription>emptyList(),
-                Collections.singletonList(new Documents(Collections.singletonList(order))),
+                Collections.singletonList(new Documents(Collections.singletonList(order), Collections.<com.dratania.lsps.human.model.FormItemDocument>emptyList())),
                 Collections.<Variable>emptyList(), null, Collections.<ProcessModel>emptyList(), main, null, null, "main-id",
                 null, null, null);
         final com.dratania.lsps.modulemanager.entity.Module module = new com.dratania.lsps.modulemanager.entity.Module("main");
