@@ -102,6 +102,7 @@ public class DocumentServiceBean extends SecureAndLoggingService implements Docu
     public CreateDocument getCreateDocument(String documentId, DocumentParameters parameters)
             throws DocumentNotFoundException, IncorrectDocumentTypeException, ErrorException {
         DocumentContext document = open(documentId, values(parameters), false, TypeOfDocument.CREATE);
+        document.setRecord(null);
         FormItemEvaluation form = document.form("form");
         rollback();
         return new CreateDocument(documentId, document.name(), document.title(), form.toFormItemAndValue(),
