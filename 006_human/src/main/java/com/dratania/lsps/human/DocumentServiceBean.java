@@ -7,7 +7,6 @@ import com.dratania.lsps.common.Serialization;
 import com.dratania.lsps.common.ejb.SecurityManagerServiceLocal;
 import com.dratania.lsps.common.query.OrderingAndPagingCriteria;
 import com.dratania.lsps.engine.ModelInstanceUtilsService;
-import com.dratania.lsps.engine.ModelProviderImpl;
 import com.dratania.lsps.engine.ModelProviderService;
 import com.dratania.lsps.engine.RuntimeToJavaConverter;
 import com.dratania.lsps.engine.VariableInitializator;
@@ -39,9 +38,7 @@ import com.dratania.lsps.lang.InterpreterStackTrace;
 import com.dratania.lsps.lang.ast.Expression;
 import com.dratania.lsps.lang.exec.RecordHolder;
 import com.dratania.lsps.lang.exec.SetHolder;
-import com.dratania.lsps.model.ProcessModel;
 import com.dratania.lsps.modeler.document.TypeOfDocument;
-import com.dratania.lsps.modulemanager.entity.Module;
 import com.dratania.lsps.orgstructure.context.OrgTypeFactory;
 import com.dratania.lsps.os.dto.Performer;
 import com.dratania.lsps.os.dto.Person;
@@ -49,6 +46,7 @@ import com.dratania.lsps.os.ejb.PersonServiceLocal;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
@@ -360,13 +358,13 @@ public class DocumentServiceBean extends SecureAndLoggingService implements Docu
      * Creates the document's context with its parameters set and its variables initialized, in a new model instance
      * of the document's module: a persistent one for a submission, else one that is not kept.
      *
-     * @param types the types the document may have; null for any type
+     * @param types the types the document may have, none for any type; null for any type and no check of the rights
      */
     private DocumentContext open(String documentId, HashMap<String, Serializable> parameters, boolean persistent,
             TypeOfDocument... types) throws DocumentNotFoundException, IncorrectDocumentTypeException, ErrorException {
         Map.Entry<FormItemDocument, Long> found = findDocument(documentId);
         FormItemDocument definition = found.getKey();
-        if (types != null && !java.util.Arrays.asList(types).contains(definition.getType())) {
+        if (types != null && types.length > 0 && !Arrays.asList(types).contains(definition.getType())) {
             throw new IncorrectDocumentTypeException(documentId, definition.getType().getName());
         }
         ExecutionContext moduleContext = persistent
@@ -596,9 +594,8 @@ public class DocumentServiceBean extends SecureAndLoggingService implements Docu
     }
 
     private Map.Entry<FormItemDocument, Long> findDocument(String name) throws DocumentNotFoundException {
-        int separator = name.indexOf("::");
-        for (Map.Entry<FormItemDocument, Long> document : latestDocuments(
-                separator < 0 ? null : name.substring(0, separator)).entrySet()) {
+        for (Map.Entry<FormItemDocument, Long> document : latestDocuments(GenericDocumentServiceBean.moduleName(name))
+                .entrySet()) {
             if (document.getKey().getDocumentId().equals(name)) {
                 return document;
             }
@@ -611,21 +608,11 @@ public class DocumentServiceBean extends SecureAndLoggingService implements Docu
      * @return the form-item documents of the latest upload of each module, with the id of the upload
      */
     private Map<FormItemDocument, Long> latestDocuments(String moduleName) {
-        Map<String, Long> latest = new LinkedHashMap<String, Long>();
-        for (Module module : modelProviderService.getModules(moduleName, null)) {
-            if ((moduleName == null || moduleName.equals(module.getName()))
-                    && (!latest.containsKey(module.getName()) || latest.get(module.getName()) < module.getId())) {
-                latest.put(module.getName(), module.getId());
-            }
-        }
         Map<FormItemDocument, Long> result = new LinkedHashMap<FormItemDocument, Long>();
-        for (Long moduleId : latest.values()) {
-            ProcessModel processModel = ModelProviderImpl.getProcessModel(moduleId, modelProviderService);
-            Documents documents = processModel == null ? null : processModel.getModule(Documents.class);
-            if (documents != null) {
-                for (FormItemDocument document : documents.getFormItemDocuments()) {
-                    result.put(document, moduleId);
-                }
+        for (Map.Entry<Documents, Long> documents : GenericDocumentServiceBean
+                .latestDocumentModules(modelProviderService, moduleName).entrySet()) {
+            for (FormItemDocument document : documents.getKey().getFormItemDocuments()) {
+                result.put(document, documents.getValue());
             }
         }
         return result;

@@ -345,9 +345,7 @@ public class GenericDocumentServiceBean implements GenericDocumentServiceLocal, 
      * @return the document of the name with the id of its module
      */
     private Map.Entry<DocumentDefinition, Long> findDocument(String name) throws DocumentNotFoundException {
-        int separator = name.indexOf("::");
-        for (Map.Entry<DocumentDefinition, Long> document : latestDocuments(
-                separator < 0 ? null : name.substring(0, separator)).entrySet()) {
+        for (Map.Entry<DocumentDefinition, Long> document : latestDocuments(moduleName(name)).entrySet()) {
             if (document.getKey().getDocumentId().equals(name)) {
                 return document;
             }
@@ -356,10 +354,32 @@ public class GenericDocumentServiceBean implements GenericDocumentServiceLocal, 
     }
 
     /**
+     * @return the module of the document's full name (module::name); null for a name without a module
+     */
+    static String moduleName(String documentId) {
+        int separator = documentId.indexOf("::");
+        return separator < 0 ? null : documentId.substring(0, separator);
+    }
+
+    /**
      * @param moduleName the module, null for all modules
      * @return the documents of the latest upload of each module, with the id of the upload
      */
     private Map<DocumentDefinition, Long> latestDocuments(String moduleName) {
+        Map<DocumentDefinition, Long> result = new LinkedHashMap<DocumentDefinition, Long>();
+        for (Map.Entry<Documents, Long> documents : latestDocumentModules(modelProviderService, moduleName).entrySet()) {
+            for (DocumentDefinition document : documents.getKey().getDocuments()) {
+                result.put(document, documents.getValue());
+            }
+        }
+        return result;
+    }
+
+    /**
+     * @param moduleName the module, null for all modules
+     * @return the documents of the latest upload of each module that has documents, with the id of the upload
+     */
+    static Map<Documents, Long> latestDocumentModules(ModelProviderService modelProviderService, String moduleName) {
         Map<String, Long> latest = new LinkedHashMap<String, Long>();
         for (Module module : modelProviderService.getModules(moduleName, null)) {
             if ((moduleName == null || moduleName.equals(module.getName()))
@@ -367,14 +387,12 @@ public class GenericDocumentServiceBean implements GenericDocumentServiceLocal, 
                 latest.put(module.getName(), module.getId());
             }
         }
-        Map<DocumentDefinition, Long> result = new LinkedHashMap<DocumentDefinition, Long>();
+        Map<Documents, Long> result = new LinkedHashMap<Documents, Long>();
         for (Long moduleId : latest.values()) {
             ProcessModel processModel = ModelProviderImpl.getProcessModel(moduleId, modelProviderService);
             Documents documents = processModel == null ? null : processModel.getModule(Documents.class);
             if (documents != null) {
-                for (DocumentDefinition document : documents.getDocuments()) {
-                    result.put(document, moduleId);
-                }
+                result.put(documents, moduleId);
             }
         }
         return result;

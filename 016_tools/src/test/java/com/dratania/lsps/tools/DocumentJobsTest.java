@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.dratania.lsps.common.ByteData;
+import com.dratania.lsps.common.ErrorException;
 import com.dratania.lsps.common.StringProperties;
 import com.dratania.lsps.common.query.OrderingAndPagingCriteria;
 import com.dratania.lsps.engine.CreateModelInstanceExecutionTraceElement;
@@ -98,6 +100,15 @@ public class DocumentJobsTest {
         assertEquals("item", field.getId());
         assertEquals(0, count(module));
 
+        Object invalid = documents.validateDocument(fill(document, "12")).getFormItem();
+        assertTrue(((InputFormWidget) ((GroupFormItem) ((FormItemAndValue) invalid).getFormItem()).getChildren().get(0))
+                .getValidator().isFailed());
+        try {
+            documents.submitCreateDocument(fill(document, "12"));
+            fail();
+        } catch (ErrorException e) {
+            assertEquals(0, count(module));
+        }
         CreateDocumentResult result = documents.submitCreateDocument(fill(document, "pen"));
         assertNotNull(result.getModelInstanceInfo());
         assertEquals(1, count(module));
@@ -163,12 +174,10 @@ public class DocumentJobsTest {
                 .getFormItem()).getValidator().isFailed());
     }
 
-    private static CreateDocument fill(CreateDocument document, String item) {
-        document.setFormItem(new FormItemAndValue(((FormItemAndValue) document.getFormItem()).getFormItem(), value(item)));
-        return document;
-    }
-
-    private static DetailDocument fill(DetailDocument document, String item) {
+    /**
+     * @return the document with the value of its field set to the item
+     */
+    private static <D extends com.dratania.lsps.human.dto.Document> D fill(D document, String item) {
         document.setFormItem(new FormItemAndValue(((FormItemAndValue) document.getFormItem()).getFormItem(), value(item)));
         return document;
     }
