@@ -5,8 +5,11 @@ import com.dratania.lsps.common.InitService;
 import com.dratania.lsps.common.InitialModelsService;
 import com.dratania.lsps.common.SettingsCache;
 import com.dratania.lsps.common.StatisticsInitializationLocal;
+import com.dratania.lsps.engine.CommunicationService;
+import com.dratania.lsps.engine.Identifier;
 import com.dratania.lsps.engine.ModelLoadException;
 import com.dratania.lsps.engine.ModelProviderClientService;
+import com.dratania.lsps.engine.comm.NotificationMessage;
 import com.dratania.lsps.engine.dao.SettingDao;
 import com.dratania.lsps.engine.dao.TimerNotificationDao;
 import com.dratania.lsps.engine.state.TimerNotification;
@@ -60,6 +63,9 @@ public class InitServiceImpl implements InitService, TimedObject {
     @EJB
     private ModelProviderClientService modelProviderService;
     
+    @EJB
+    private CommunicationService communicationService;
+    
     @Resource
     private TimerService timerService;
     
@@ -109,9 +115,19 @@ public class InitServiceImpl implements InitService, TimedObject {
         }
     }
     
+    /**
+     * A restored timer does what ProcessAgentImpl.ejbTimeout does for the timers it creates: it removes the
+     * notification row and notifies the instance through the process agent.
+     */
     @Override
+    @TransactionAttribute(TransactionAttributeType.REQUIRED)
     public void ejbTimeout(Timer timer) {
-        // nothing to do
+        TimerNotification notification = timerNotificationDao.findById((Long) timer.getInfo());
+        if (notification != null) {
+            Identifier identifier = Identifier.ofModelInstance(notification.getModelInstanceId());
+            timerNotificationDao.remove(notification);
+            communicationService.sendAsync(new NotificationMessage(identifier, identifier), 2);
+        }
     }
     
     /**
