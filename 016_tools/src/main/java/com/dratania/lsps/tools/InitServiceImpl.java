@@ -107,8 +107,9 @@ public class InitServiceImpl implements InitService, TimedObject {
                 continue;
             }
             log.info("Registered timer notification:" + notification.getId());
-            // A past date makes the timer fire immediately.
-            timerService.createTimer(notification.getNotificationDate(), notification.getId());
+            // A past date makes the timer fire immediately. A plain Date: the host's scheduler does not run a timer
+            // set with the java.sql.Timestamp that the database gives back.
+            timerService.createTimer(new Date(notification.getNotificationDate().getTime()), notification.getId());
             if (!notification.getNotificationDate().after(now)) {
                 instancesToNotifyNow.add(notification.getModelInstanceId());
             }

@@ -93,7 +93,8 @@ public class ContainerJobsTest {
         for (Long moduleId : new ArrayList<Long>(ModelCache.INSTANCE.getRegisteredModuleIds())) {
             ModelCache.INSTANCE.removeModule(moduleId);
         }
-        Configuration configuration = new Configuration().randomHttpPort();
+        // the host's settings that host/start.sh passes as --configuration-location
+        Configuration configuration = new Configuration().loadFrom("host/tomee-embedded.properties").randomHttpPort();
         configuration.setHost("127.0.0.1");
         container = new Container(configuration).deployClasspathAsWebApp("/lsps", new File("017_vaadin/src/main/webapp"));
         grantCallerRights();
