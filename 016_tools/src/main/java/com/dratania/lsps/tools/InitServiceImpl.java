@@ -5,8 +5,11 @@ import com.dratania.lsps.common.InitService;
 import com.dratania.lsps.common.InitialModelsService;
 import com.dratania.lsps.common.SettingsCache;
 import com.dratania.lsps.common.StatisticsInitializationLocal;
+import com.dratania.lsps.engine.CommunicationService;
+import com.dratania.lsps.engine.Identifier;
 import com.dratania.lsps.engine.ModelLoadException;
 import com.dratania.lsps.engine.ModelProviderClientService;
+import com.dratania.lsps.engine.comm.NotificationMessage;
 import com.dratania.lsps.engine.dao.SettingDao;
 import com.dratania.lsps.engine.dao.TimerNotificationDao;
 import com.dratania.lsps.engine.state.TimerNotification;
@@ -60,6 +63,9 @@ public class InitServiceImpl implements InitService, TimedObject {
     @EJB
     private ModelProviderClientService modelProviderService;
     
+    @EJB
+    private CommunicationService communicationService;
+    
     @Resource
     private TimerService timerService;
     
@@ -101,17 +107,28 @@ public class InitServiceImpl implements InitService, TimedObject {
                 continue;
             }
             log.info("Registered timer notification:" + notification.getId());
-            // A past date makes the timer fire immediately.
-            timerService.createTimer(notification.getNotificationDate(), notification.getId());
+            // A past date makes the timer fire immediately. A plain Date: the host's scheduler does not run a timer
+            // set with the java.sql.Timestamp that the database gives back.
+            timerService.createTimer(new Date(notification.getNotificationDate().getTime()), notification.getId());
             if (!notification.getNotificationDate().after(now)) {
                 instancesToNotifyNow.add(notification.getModelInstanceId());
             }
         }
     }
     
+    /**
+     * A restored timer does what ProcessAgentImpl.ejbTimeout does for the timers it creates: it removes the
+     * notification row and notifies the instance through the process agent.
+     */
     @Override
+    @TransactionAttribute(TransactionAttributeType.REQUIRED)
     public void ejbTimeout(Timer timer) {
-        // nothing to do
+        TimerNotification notification = timerNotificationDao.findById((Long) timer.getInfo());
+        if (notification != null) {
+            Identifier identifier = Identifier.ofModelInstance(notification.getModelInstanceId());
+            timerNotificationDao.remove(notification);
+            communicationService.sendAsync(new NotificationMessage(identifier, identifier), 2);
+        }
     }
     
     /**
