@@ -298,7 +298,20 @@ public class SharedRecordConfigurationGenerator {
             Table table = registerTableForType(type);
             registerAssociationTables(type);
             registerClassForType(type, table);
+            registerNamingInfo(type);
         }
+    }
+
+    /**
+     * The columns of the entity's properties, where the plugins' entities and the messages of conflicting
+     * definitions find them by entity name.
+     */
+    private void registerNamingInfo(SharedRecordType type) {
+        SharedRecordNamingInfo info = new SharedRecordNamingInfo(type.getTableName(), type.getEntityName());
+        for (SharedRecordField field : type.getFields()) {
+            info.addProperty(field.getEntityFieldName(), field.getColumn().getColumnName());
+        }
+        context.addNamingInfo(info);
     }
 
     /**

@@ -4,10 +4,12 @@ import com.dratania.lsps.lang.type.Field;
 import com.dratania.lsps.lang.type.RecordType;
 import com.dratania.lsps.model.sharedrecord.SharedRecordNameEncoder;
 
+import javax.persistence.Table;
+
 /**
  * Names of the Hibernate entities of shared records: a shared record type is a dynamic-map entity
  * named after its data source and table, its fields are map keys named after their columns, and
- * an entity backed by a Java class keeps the class name.
+ * a persistent Java class is named after its table the same way (or keeps its class name).
  */
 public final class MapSharedRecordNameEncoder implements SharedRecordNameEncoder {
 
@@ -16,9 +18,14 @@ public final class MapSharedRecordNameEncoder implements SharedRecordNameEncoder
 	private MapSharedRecordNameEncoder() {
 	}
 
+	/**
+	 * A persistent class that names its table is the entity of that table: a shared record mapped to the table has the
+	 * same entity name.
+	 */
 	@Override
 	public String getEntityNameForClass(Class<?> clazz) {
-		return clazz.getName();
+		Table table = clazz.getAnnotation(Table.class);
+		return table == null ? clazz.getName() : encodeTableName(null, null, table.name());
 	}
 
 	@Override
