@@ -1,0 +1,318 @@
+package com.dratania.lsps.tools;
+
+import static com.dratania.lsps.tools.ContainerJobsTest.add;
+import static com.dratania.lsps.tools.ContainerJobsTest.connect;
+import static com.dratania.lsps.tools.ContainerJobsTest.lookup;
+import static com.dratania.lsps.tools.ContainerJobsTest.parameter;
+import static com.dratania.lsps.tools.ContainerJobsTest.taskParameter;
+import static org.junit.Assert.assertTrue;
+
+import com.dratania.lsps.common.ByteData;
+import com.dratania.lsps.common.StringProperties;
+import com.dratania.lsps.engine.CreateModelInstanceExecutionTraceElement;
+import com.dratania.lsps.engine.ExecutionTrace;
+import com.dratania.lsps.engine.TodoExecutionTraceElement;
+import com.dratania.lsps.engine.dto.ModuleCriteria;
+import com.dratania.lsps.engine.ejb.ModelManagementServiceLocal;
+import com.dratania.lsps.engine.ejb.ProcessServiceLocal;
+import com.dratania.lsps.engine.lang.ExecutionContext;
+import com.dratania.lsps.lang.exec.MapHolder;
+import com.dratania.lsps.lang.exec.RecordHolder;
+import com.dratania.lsps.modeler.datatypes.DatatypesFactory;
+import com.dratania.lsps.modeler.datatypes.GoField;
+import com.dratania.lsps.modeler.datatypes.GoRecordType;
+import com.dratania.lsps.modeler.datatypes.GoUserDefinedTypes;
+import com.dratania.lsps.modeler.gbpmn.GbpmnFactory;
+import com.dratania.lsps.modeler.gbpmn.NoneStartEvent;
+import com.dratania.lsps.modeler.gbpmn.ProcessModel;
+import com.dratania.lsps.modeler.gbpmn.ProcessType;
+import com.dratania.lsps.modeler.gbpmn.SimpleEndEvent;
+import com.dratania.lsps.modeler.gbpmn.Task;
+import com.dratania.lsps.modeler.module.ModuleDescription;
+import com.dratania.lsps.modeler.module.ModuleFactory;
+import com.dratania.lsps.modeler.module.ModuleImport;
+import com.dratania.lsps.modeler.tasklib.TaskLibrary;
+import com.dratania.lsps.modeler.tasklib.TaskType;
+import com.dratania.lsps.modeler.tasklib.TasklibFactory;
+import com.dratania.lsps.modeler.vars.ContextVariable;
+import com.dratania.lsps.modeler.vars.VarsFactory;
+import com.dratania.lsps.vaadin.FormPreviewContextHolder;
+import com.dratania.lsps.vaadin.LspsAppConnector;
+import com.dratania.lsps.vaadin.LspsContextHolder;
+import com.dratania.lsps.vaadin.LspsFormConnector;
+import com.dratania.lsps.vaadin.LspsScreenFactory;
+import com.dratania.lsps.vaadin.LspsScreenFactoryImpl;
+import com.dratania.lsps.vaadin.LspsTodoHolder;
+import com.dratania.lsps.vaadin.ui.LspsConverterFactory;
+import com.dratania.lsps.vaadin.ui.LspsConverterFactoryImpl;
+import com.dratania.lsps.vaadin.ui.LspsLocalizer;
+import com.dratania.lsps.vaadin.ui.LspsLocalizerImpl;
+import com.dratania.lsps.vaadin.ui.LspsUrlFactory;
+import com.dratania.lsps.vaadin.ui.UIComponentFactory;
+import com.dratania.lsps.vaadin.ui.UIComponentFactoryImpl;
+import com.dratania.lsps.vaadin.util.EjbRefInjector;
+import com.dratania.lsps.vaadin.util.Injector;
+import com.dratania.lsps.vaadin.util.TransactionAccessor;
+import com.dratania.lsps.vaadin.util.TransactionAccessorImpl;
+import com.dratania.lsps.vaadin.util.VaadinServletWithTransaction;
+
+import com.vaadin.server.VaadinRequest;
+import com.vaadin.ui.Notification;
+import com.vaadin.ui.UI;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
+import java.util.zip.ZipOutputStream;
+
+import javax.servlet.annotation.WebInitParam;
+import javax.servlet.annotation.WebServlet;
+
+import org.apache.tomee.loader.TomcatHelper;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The form renderer used by an application the way the README shows: a UI that hands the renderer the program's
+ * injector and transaction accessor, served beside the program, opening a todo and a form preview.
+ */
+public class RendererJobsTest {
+
+    private static Long todoId;
+    private static long moduleId;
+
+    @BeforeClass
+    public static void deploy() throws Exception {
+        ContainerJobsTest.deploy();
+    }
+
+    @Test
+    public void injectorLooksUpTheProgramsBeansInARequest() throws Exception {
+        assertTrue(screen("todo=-1").contains("TodoNotFoundException"));
+    }
+
+    @Test
+    public void todoScreenWrapsTheUserAsTheImportedModulesPerson() throws Exception {
+        String screen = screen("todo=" + todo());
+        assertTrue(screen, screen.contains("\"title\":\"Approve book\"") && screen.contains("\"text\":\"book\""));
+    }
+
+    @Test
+    public void formPreviewRendersTheForm() throws Exception {
+        todo();
+        String form = "new ui::VerticalLayout(children -> [new ui::TextBox(binding -> &(new renderer::Order(item -> \"pen\")).item)])";
+        assertTrue(screen("model=" + moduleId + "&form=" + URLEncoder.encode(form, "UTF-8")).contains("\"text\":\"pen\""));
+    }
+
+    /** The UIDL of the application's UI opened with the given query: the page, then the request that runs UI.init. */
+    private static String screen(String query) throws Exception {
+        int port = TomcatHelper.getServer().findServices()[0].findConnectors()[0].getLocalPort();
+        String url = "http://127.0.0.1:" + port + "/lsps/renderer/?" + query;
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        page.getInputStream().close();
+        String cookie = page.getHeaderField("Set-Cookie").split(";")[0];
+        HttpURLConnection init = (HttpURLConnection) new URL(url + "&v-browserDetails=1&theme=reindeer&v-appId=renderer"
+                + "&v-sh=800&v-sw=1200&v-cw=1200&v-ch=800&v-curdate=0&v-tzo=0&v-dstd=0&v-rtzo=0&v-dston=false"
+                + "&v-loc=" + URLEncoder.encode(url, "UTF-8")).openConnection();
+        init.setRequestMethod("POST");
+        init.setRequestProperty("Cookie", cookie);
+        InputStream in = init.getInputStream();
+        try (Scanner scanner = new Scanner(in, "UTF-8")) {
+            return scanner.useDelimiter("\\A").next().replace("\\\"", "\"");
+        }
+    }
+
+    /** A module whose user task shows a form, with the ui and human modules that the renderer names; its todo's id. */
+    private static synchronized long todo() throws Exception {
+        if (todoId != null) {
+            return todoId;
+        }
+        ByteArrayOutputStream archive = new ByteArrayOutputStream();
+        ZipOutputStream zip = new ZipOutputStream(archive);
+        module(zip, "ui", false);
+        types(zip, "ui", record("UIComponent", null, true, "modelingId", "String"),
+                record("VerticalLayout", "UIComponent", false, "children", "List<UIComponent>"),
+                record("TextBox", "UIComponent", false, "binding", "Reference<Object>", "format", "String"),
+                record("Event", null, true), record("ValueChangeEvent", "Event", false),
+                record("ActionEvent", "Event", false), record("InitEvent", "Event", false),
+                record("Listener", null, true, "process", "Set<Object>", "executionContext", "UIComponent",
+                        "handle", "{Event:Object}", "actions", "{Event:Object}", "validate", "{Event:Object}",
+                        "refresh", "{Event:Object}", "executeOnlyIfVisible", "Set<UIComponent>",
+                        "executeEvenIfFailedValidations", "Boolean"),
+                record("ValueChangeListener", "Listener", false),
+                record("ValidationError", null, true, "shownOn", "Set<UIComponent>"),
+                record("UIValidationError", "ValidationError", false, "message", "String", "placement", "Set<UIComponent>"));
+        module(zip, "human", false);
+        GoRecordType person = record("Person", null, false, "id", "String", "login", "String");
+        person.setShared(true);
+        person.setTableName("LSPS_PERSONS");
+        person.getFields().get(0).setPrimaryKey(true);
+        person.getFields().get(1).setColumnName("LOGIN_NAME");
+        types(zip, "human", person);
+        module(zip, "renderer", true, "ui", "human");
+        types(zip, "renderer", record("Order", null, false, "item", "String"));
+        TaskLibrary library = TasklibFactory.eINSTANCE.createTaskLibrary();
+        TaskType user = TasklibFactory.eINSTANCE.createTaskType();
+        user.setName("User");
+        user.setClassname("com.dratania.lsps.human.task.UserTask");
+        user.getSignature().add(parameter("title", "String"));
+        user.getSignature().add(parameter("performers", "Set<String>"));
+        user.getSignature().add(parameter("uiDefinition", "{:ui::UIComponent}"));
+        library.getTaskTypes().add(user);
+        add(zip, "renderer/tasks.tasks", library);
+        ProcessModel process = GbpmnFactory.eINSTANCE.createProcessModel();
+        process.setName("main");
+        process.setProcessType(ProcessType.BPMN_BASED);
+        process.setExecutable(true);
+        ContextVariable order = VarsFactory.eINSTANCE.createContextVariable();
+        order.setName("order");
+        order.setVariableType("Order");
+        order.setInitialValueExpression("new Order(item -> \"book\")");
+        process.getVariables().add(order);
+        NoneStartEvent start = GbpmnFactory.eINSTANCE.createNoneStartEvent();
+        Task approve = GbpmnFactory.eINSTANCE.createTask();
+        approve.setName("approve");
+        approve.setType("User");
+        approve.getParameters().add(taskParameter("title", "\"Approve \" + order.item"));
+        approve.getParameters().add(taskParameter("performers", "{\"guest\"}"));
+        approve.getParameters().add(taskParameter("uiDefinition",
+                "{ -> new ui::VerticalLayout(children -> [new ui::TextBox(binding -> &order.item)])}"));
+        SimpleEndEvent end = GbpmnFactory.eINSTANCE.createSimpleEndEvent();
+        process.getElements().add(start);
+        process.getElements().add(approve);
+        process.getElements().add(end);
+        connect(process, start, approve);
+        connect(process, approve, end);
+        add(zip, "renderer/main.gobpmn", process);
+        zip.close();
+
+        ModelManagementServiceLocal models = lookup("ModelManagementServiceBean", ModelManagementServiceLocal.class);
+        models.uploadModules(new ByteData(archive.toByteArray()), new StringProperties());
+        ModuleCriteria criteria = new ModuleCriteria();
+        criteria.setNamePattern("renderer");
+        moduleId = models.findModules(criteria).getData().get(0).getId();
+        ProcessServiceLocal processes = lookup("ProcessServiceBean", ProcessServiceLocal.class);
+        ExecutionTrace trace = processes.createModelInstance(moduleId, new StringProperties(), true);
+        trace = processes.startInterpretModelInstance(((CreateModelInstanceExecutionTraceElement) trace
+                .getFirstExecutionTraceElement(CreateModelInstanceExecutionTraceElement.class)).getCreatedModelInstanceId(), true);
+        todoId = ((TodoExecutionTraceElement) trace.getFirstExecutionTraceElement(TodoExecutionTraceElement.class)).getTodoId();
+        return todoId;
+    }
+
+    private static void module(ZipOutputStream zip, String name, boolean main, String... imports) throws Exception {
+        ModuleDescription description = ModuleFactory.eINSTANCE.createModuleDescription();
+        description.setVersion("1.0");
+        description.setMain(main);
+        for (String imported : imports) {
+            ModuleImport moduleImport = ModuleFactory.eINSTANCE.createModuleImport();
+            moduleImport.setModuleName(imported);
+            description.getModuleImports().add(moduleImport);
+        }
+        add(zip, name + "/.module", description);
+    }
+
+    private static void types(ZipOutputStream zip, String module, GoRecordType... records) throws Exception {
+        GoUserDefinedTypes types = DatatypesFactory.eINSTANCE.createGoUserDefinedTypes();
+        for (GoRecordType record : records) {
+            types.getTypes().add(record);
+        }
+        add(zip, module + "/types.datatypes", types);
+    }
+
+    private static GoRecordType record(String name, String supertype, boolean isAbstract, String... fields) {
+        GoRecordType record = DatatypesFactory.eINSTANCE.createGoRecordType();
+        record.setName(name);
+        record.setSupertype(supertype);
+        record.setAbstract(isAbstract);
+        for (int i = 0; i < fields.length; i += 2) {
+            GoField field = DatatypesFactory.eINSTANCE.createGoField();
+            field.setName(fields[i]);
+            field.setParameterType(fields[i + 1]);
+            record.getFields().add(field);
+        }
+        return record;
+    }
+
+    /** The application's UI: ?todo=ID opens a todo, ?model=ID&form=EXPRESSION previews a form. */
+    public static class TodoApp extends UI implements LspsAppConnector, LspsFormConnector {
+        private static final long serialVersionUID = 1L;
+
+        @WebServlet(urlPatterns = "/renderer/*", initParams = @WebInitParam(name = "UI",
+                value = "com.dratania.lsps.tools.RendererJobsTest$TodoApp"))
+        public static class Servlet extends VaadinServletWithTransaction {
+            private static final long serialVersionUID = 1L;
+        }
+
+        private final UIComponentFactory componentFactory = new UIComponentFactoryImpl(this);
+
+        @Override
+        protected void init(VaadinRequest request) {
+            String todo = request.getParameter("todo");
+            try {
+                LspsContextHolder holder = todo != null ? new LspsTodoHolder(Long.parseLong(todo), this, this, "guest", false)
+                        : new FormPreviewContextHolder(Long.parseLong(request.getParameter("model")),
+                                request.getParameter("form"), this, this, "guest");
+                holder.reloadContent();
+            } catch (Exception e) {
+                handleError(e);
+            }
+        }
+
+        public void setTitle(String title) {
+            getPage().setTitle(title);
+        }
+
+        public void navigate(RecordHolder navigation, boolean scopeToForm) {
+        }
+
+        public void onProcessingEnd(ProcessingResult result) {
+        }
+
+        public void showNotification(Notification notification) {
+            notification.show(getPage());
+        }
+
+        public void handleError(Throwable e) {
+            new Notification(e.toString(), Notification.Type.ERROR_MESSAGE).show(getPage());
+        }
+
+        public MapHolder getHistory(ExecutionContext context) {
+            return null;
+        }
+
+        public LspsScreenFactory getScreenFactory() {
+            return new LspsScreenFactoryImpl();
+        }
+
+        public UIComponentFactory getComponentFactory() {
+            return componentFactory;
+        }
+
+        public LspsConverterFactory getConverterFactory() {
+            return new LspsConverterFactoryImpl();
+        }
+
+        public LspsUrlFactory getUrlFactory() {
+            return null;
+        }
+
+        public Injector getInjector() {
+            return new EjbRefInjector();
+        }
+
+        public TransactionAccessor getTransactionAccessor() {
+            return TransactionAccessorImpl.instance();
+        }
+
+        public LspsLocalizer getLocalizer() {
+            return new LspsLocalizerImpl(null);
+        }
+
+        public String getApplicationMessage(String key) {
+            return "app.dateTimeFormat".equals(key) ? "yyyy-MM-dd HH:mm" : "yyyy-MM-dd";
+        }
+    }
+}
