@@ -56,6 +56,7 @@ import com.dratania.lsps.vaadin.util.TransactionAccessor;
 import com.dratania.lsps.vaadin.util.TransactionAccessorImpl;
 import com.dratania.lsps.vaadin.util.VaadinServletWithTransaction;
 
+import com.vaadin.annotations.VaadinServletConfiguration;
 import com.vaadin.server.VaadinRequest;
 import com.vaadin.ui.Notification;
 import com.vaadin.ui.UI;
@@ -68,7 +69,6 @@ import java.net.URLEncoder;
 import java.util.Scanner;
 import java.util.zip.ZipOutputStream;
 
-import javax.servlet.annotation.WebInitParam;
 import javax.servlet.annotation.WebServlet;
 
 import org.apache.tomee.loader.TomcatHelper;
@@ -240,8 +240,8 @@ public class RendererJobsTest {
     public static class TodoApp extends UI implements LspsAppConnector, LspsFormConnector {
         private static final long serialVersionUID = 1L;
 
-        @WebServlet(urlPatterns = "/renderer/*", initParams = @WebInitParam(name = "UI",
-                value = "com.dratania.lsps.tools.RendererJobsTest$TodoApp"))
+        @WebServlet("/renderer/*")
+        @VaadinServletConfiguration(ui = TodoApp.class, productionMode = true)
         public static class Servlet extends VaadinServletWithTransaction {
             private static final long serialVersionUID = 1L;
         }
