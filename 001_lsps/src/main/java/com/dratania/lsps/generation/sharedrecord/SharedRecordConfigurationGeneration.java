@@ -20,7 +20,8 @@ import java.util.Set;
 /**
  * Groups the shared record types of the module and of the modules it imports by data source into
  * the shared record module, from which the engine builds the Hibernate configuration of each data
- * source. The types are generated map entities, served by no plugin.
+ * source. The types are generated map entities; a plugin that serves one is found by its entity
+ * name among the registered components, not in the configuration.
  */
 public class SharedRecordConfigurationGeneration extends AbstractGenerationOperation {
 
