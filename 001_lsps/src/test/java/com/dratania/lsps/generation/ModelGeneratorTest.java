@@ -323,14 +323,14 @@ public class ModelGeneratorTest {
 		assertEquals(SimpleType.STRING, preModule.getVariables().get("note").getType());
 	}
 
-	private MigrationItem item(EObject oldElement, EObject newElement) {
+	public static MigrationItem item(EObject oldElement, EObject newElement) {
 		MigrationItem item = MigrationFactory.eINSTANCE.createMigrationItem();
 		item.setSourceItemGuid(EcoreUtil.getURI(oldElement).fragment());
 		item.setDestItemGuid(EcoreUtil.getURI(newElement).fragment());
 		return item;
 	}
 
-	private static MigrationSet set(String path, MigrationItem item) {
+	public static MigrationSet set(String path, MigrationItem item) {
 		MigrationResource resource = MigrationFactory.eINSTANCE.createMigrationResource();
 		resource.setSourcePath(path);
 		resource.setDestPath(path);
@@ -350,7 +350,7 @@ public class ModelGeneratorTest {
 		return variable;
 	}
 
-	private static ModuleVariables variables(ContextVariable variable) {
+	public static ModuleVariables variables(ContextVariable variable) {
 		ModuleVariables variables = VarsFactory.eINSTANCE.createModuleVariables();
 		variables.getVariables().add(variable);
 		return variables;
@@ -612,7 +612,7 @@ public class ModelGeneratorTest {
 		return generator;
 	}
 
-	private static QualifiedAssignments measurement(AssignmentQualifier qualifier, String expression) {
+	public static QualifiedAssignments measurement(AssignmentQualifier qualifier, String expression) {
 		QualifiedAssignments measurement = GbpmnFactory.eINSTANCE.createQualifiedAssignments();
 		measurement.setQualifier(qualifier);
 		measurement.setExpression(expression);

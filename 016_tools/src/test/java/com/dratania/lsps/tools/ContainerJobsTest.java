@@ -41,6 +41,7 @@ import com.dratania.lsps.modeler.tasklib.TaskType;
 import com.dratania.lsps.modeler.tasklib.TasklibFactory;
 import com.dratania.lsps.modeler.util.ModelerXMIResourceImpl;
 import com.dratania.lsps.modeler.vars.ContextVariable;
+import com.dratania.lsps.modeler.vars.ModuleVariables;
 import com.dratania.lsps.modeler.vars.VarsFactory;
 import com.dratania.lsps.modulemanager.GeneratorPlugin;
 import com.dratania.lsps.os.dto.Person;
@@ -53,7 +54,6 @@ import java.io.FileReader;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -163,10 +163,15 @@ public class ContainerJobsTest {
      * variable of the record type fills the todo's title.
      */
     static Module upload(String name) throws Exception {
+        return upload(name, "1.0", null, approvalProcess());
+    }
+
+    /** Uploads the module of {@link #upload(String)} in the version, with the module variables (if any) and the process. */
+    static Module upload(String name, String version, ModuleVariables variables, ProcessModel process) throws Exception {
         ByteArrayOutputStream archive = new ByteArrayOutputStream();
         ZipOutputStream zip = new ZipOutputStream(archive);
         ModuleDescription description = ModuleFactory.eINSTANCE.createModuleDescription();
-        description.setVersion("1.0");
+        description.setVersion(version);
         description.setMain(true);
         add(zip, name + "/.module", description);
 
@@ -188,7 +193,26 @@ public class ContainerJobsTest {
         user.getSignature().add(parameter("performers", "Set<String>"));
         library.getTaskTypes().add(user);
         add(zip, name + "/tasks.tasks", library);
+        if (variables != null) {
+            add(zip, name + "/variables.vars", variables);
+        }
+        add(zip, name + "/main.gobpmn", process);
+        zip.close();
 
+        ModelManagementServiceLocal models = lookup("ModelManagementServiceBean", ModelManagementServiceLocal.class);
+        models.uploadModules(new ByteData(archive.toByteArray()), new StringProperties());
+        ModuleCriteria criteria = new ModuleCriteria();
+        criteria.setNamePattern(name);
+        for (Module module : models.findModules(criteria).getData()) {
+            if (module.getVersion().equals(version)) {
+                return module;
+            }
+        }
+        throw new AssertionError("module " + name + " " + version + " is not listed");
+    }
+
+    /** The process of {@link #upload(String)}: start, the user task approve titled from the variable order, end. */
+    static ProcessModel approvalProcess() {
         ProcessModel process = GbpmnFactory.eINSTANCE.createProcessModel();
         process.setName("main");
         process.setProcessType(ProcessType.BPMN_BASED);
@@ -212,16 +236,7 @@ public class ContainerJobsTest {
         process.getElements().add(end);
         connect(process, start, approve);
         connect(process, approve, end);
-        add(zip, name + "/main.gobpmn", process);
-        zip.close();
-
-        ModelManagementServiceLocal models = lookup("ModelManagementServiceBean", ModelManagementServiceLocal.class);
-        models.uploadModules(new ByteData(archive.toByteArray()), new StringProperties());
-        ModuleCriteria criteria = new ModuleCriteria();
-        criteria.setNamePattern(name);
-        List<Module> found = models.findModules(criteria).getData();
-        assertEquals(1, found.size());
-        return found.get(0);
+        return process;
     }
 
     static void add(ZipOutputStream zip, String path, EObject model) throws Exception {

@@ -180,7 +180,7 @@ public class EngineRuntimeJobsTest {
         throw new AssertionError("module " + name + " was not uploaded");
     }
 
-    private static ContextVariable variable(String name, String type, String initialValue) {
+    static ContextVariable variable(String name, String type, String initialValue) {
         ContextVariable variable = VarsFactory.eINSTANCE.createContextVariable();
         variable.setName(name);
         variable.setVariableType(type);
