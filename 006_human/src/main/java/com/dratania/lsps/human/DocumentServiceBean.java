@@ -428,7 +428,7 @@ public class DocumentServiceBean extends SecureAndLoggingService implements Docu
         }
 
         FormItemEvaluation form(String feature) throws ErrorException {
-            return new FormItemEvaluation(interpret(feature), converter);
+            return new FormItemEvaluation(interpret(feature), context, converter, orgTypeFactory, currentPerson());
         }
 
         /**

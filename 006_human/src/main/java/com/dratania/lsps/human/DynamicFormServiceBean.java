@@ -16,6 +16,7 @@ import com.dratania.lsps.human.exception.TodoNotAllocatedException;
 import com.dratania.lsps.human.exception.TodoNotFoundException;
 import com.dratania.lsps.lang.InterpreterStackTrace;
 import com.dratania.lsps.lang.exec.ClosureHolder;
+import com.dratania.lsps.orgstructure.context.OrgTypeFactory;
 import com.dratania.lsps.os.dto.Person;
 import com.dratania.lsps.os.ejb.PersonServiceLocal;
 
@@ -50,6 +51,8 @@ public class DynamicFormServiceBean implements DynamicFormServiceLocal, DynamicF
     private SecurityManagerServiceLocal securityManagerService;
     @EJB
     private PersonServiceLocal personService;
+    @EJB
+    private OrgTypeFactory orgTypeFactory;
     @Resource
     private SessionContext sessionContext;
 
@@ -93,8 +96,7 @@ public class DynamicFormServiceBean implements DynamicFormServiceLocal, DynamicF
         if (todo == null) {
             throw new TodoNotFoundException(todoId);
         }
-        String login = securityManagerService.getPrincipalName();
-        Person person = login == null ? null : personService.getPersonByLogin(login);
+        Person person = currentPerson();
         todo.checkAllocatedTo(person == null ? null : person.getId());
         return modelProviderService.getExecutionContext(todo.getModelInstanceId(), todo.getContextId());
     }
@@ -105,6 +107,12 @@ public class DynamicFormServiceBean implements DynamicFormServiceLocal, DynamicF
             throw new ErrorException("NoForm", "The todo's task has no " + UI_DEFINITION);
         }
         return new FormItemEvaluation(uiDefinition.execute(InterpreterStackTrace.create(UI_DEFINITION, UI_DEFINITION,
-                "Todo", null)), new RuntimeToJavaConverter(modelProviderService, context.getModelInstance()));
+                "Todo", null)), context, new RuntimeToJavaConverter(modelProviderService, context.getModelInstance()),
+                orgTypeFactory, currentPerson());
+    }
+
+    private Person currentPerson() {
+        String login = securityManagerService.getPrincipalName();
+        return login == null ? null : personService.getPersonByLogin(login);
     }
 }
