@@ -81,7 +81,11 @@ import java.util.Set;
  * A form of the form-item UI as its expression gives it: a record of a form item type of the human library
  * (human::GroupFormItem, human::TextFormItem, ..., with the fields the form editor's items compile to), turned into the
  * {@link FormItem}s handed to callers, with the values of its input widgets by their ids. The values are written
- * through the widgets' result references and checked with the widgets' validators.
+ * through the widgets' result references and checked with the widgets' validators. A conditional item holds the section
+ * its condition gives, a secured item the content for the caller: the other one is left out with its widgets. A
+ * select's value is its option (a {@link WrappedValue}) or the list of its options selected, a collection's value its
+ * entries; a record is wrapped by its handle. A record item's values are those of its items; a calendar's events are
+ * shown, not written back.
  */
 class FormItemEvaluation {
 
