@@ -3,7 +3,6 @@ package com.dratania.lsps.tools;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.dratania.lsps.common.ByteData;
 import com.dratania.lsps.common.InitService;
 import com.dratania.lsps.common.StringProperties;
 import com.dratania.lsps.engine.CreateModelInstanceExecutionTraceElement;
@@ -12,29 +11,16 @@ import com.dratania.lsps.engine.dto.ModelInstanceCriteria;
 import com.dratania.lsps.engine.dto.ModelInstanceInfo;
 import com.dratania.lsps.engine.dto.ModelInstanceState;
 import com.dratania.lsps.engine.dto.Module;
-import com.dratania.lsps.engine.dto.ModuleCriteria;
-import com.dratania.lsps.engine.ejb.ModelManagementServiceLocal;
 import com.dratania.lsps.engine.ejb.ProcessServiceLocal;
 import com.dratania.lsps.engine.state.TimerNotification;
 import com.dratania.lsps.human.dao.TodoDao;
 import com.dratania.lsps.human.dto.TodoStatus;
-import com.dratania.lsps.modeler.datatypes.DatatypesFactory;
-import com.dratania.lsps.modeler.datatypes.GoField;
-import com.dratania.lsps.modeler.datatypes.GoRecordType;
-import com.dratania.lsps.modeler.datatypes.GoUserDefinedTypes;
 import com.dratania.lsps.modeler.gbpmn.GbpmnFactory;
-import com.dratania.lsps.modeler.gbpmn.NoneStartEvent;
-import com.dratania.lsps.modeler.gbpmn.ProcessModel;
-import com.dratania.lsps.modeler.gbpmn.ProcessType;
-import com.dratania.lsps.modeler.gbpmn.SimpleEndEvent;
 import com.dratania.lsps.modeler.gbpmn.TimerIntermediateEvent;
-import com.dratania.lsps.modeler.module.ModuleDescription;
-import com.dratania.lsps.modeler.module.ModuleFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Date;
 import java.util.EnumSet;
-import java.util.List;
 import java.util.zip.ZipOutputStream;
 
 import org.junit.BeforeClass;
@@ -99,49 +85,20 @@ public class AsyncJobsTest {
     private static long startTimer(String name, int seconds) throws Exception {
         ByteArrayOutputStream archive = new ByteArrayOutputStream();
         ZipOutputStream zip = new ZipOutputStream(archive);
-        ModuleDescription description = ModuleFactory.eINSTANCE.createModuleDescription();
-        description.setVersion("1.0");
-        description.setMain(true);
-        ContainerJobsTest.add(zip, name + "/.module", description);
+        ContainerJobsTest.module(zip, name, "1.0", true);
+        ContainerJobsTest.add(zip, name + "/types.datatypes",
+                ContainerJobsTest.types(ContainerJobsTest.record("Wait", null, "seconds", "Decimal")));
 
-        GoUserDefinedTypes types = DatatypesFactory.eINSTANCE.createGoUserDefinedTypes();
-        GoRecordType wait = DatatypesFactory.eINSTANCE.createGoRecordType();
-        wait.setName("Wait");
-        GoField field = DatatypesFactory.eINSTANCE.createGoField();
-        field.setName("seconds");
-        field.setParameterType("Decimal");
-        wait.getFields().add(field);
-        types.getTypes().add(wait);
-        ContainerJobsTest.add(zip, name + "/types.datatypes", types);
-
-        ProcessModel process = GbpmnFactory.eINSTANCE.createProcessModel();
-        process.setName("main");
-        process.setProcessType(ProcessType.BPMN_BASED);
-        process.setExecutable(true);
-        NoneStartEvent start = GbpmnFactory.eINSTANCE.createNoneStartEvent();
-        start.setName("start");
         TimerIntermediateEvent timer = GbpmnFactory.eINSTANCE.createTimerIntermediateEvent();
         timer.setName("wait");
         timer.setDuration("new Wait(seconds -> " + seconds + ")");
-        SimpleEndEvent end = GbpmnFactory.eINSTANCE.createSimpleEndEvent();
-        end.setName("end");
-        process.getElements().add(start);
-        process.getElements().add(timer);
-        process.getElements().add(end);
-        ContainerJobsTest.connect(process, start, timer);
-        ContainerJobsTest.connect(process, timer, end);
-        ContainerJobsTest.add(zip, name + "/main.gobpmn", process);
+        ContainerJobsTest.add(zip, name + "/main.gobpmn", ContainerJobsTest.process(timer));
         zip.close();
 
-        ModelManagementServiceLocal models = ContainerJobsTest.lookup("ModelManagementServiceBean",
-                ModelManagementServiceLocal.class);
-        models.uploadModules(new ByteData(archive.toByteArray()), new StringProperties());
-        ModuleCriteria criteria = new ModuleCriteria();
-        criteria.setNamePattern(name);
-        List<Module> modules = models.findModules(criteria).getData();
+        Module module = ContainerJobsTest.upload(archive, new StringProperties(), name, "1.0");
         ProcessServiceLocal processes = ContainerJobsTest.lookup("ProcessServiceBean", ProcessServiceLocal.class);
         long instance = ((CreateModelInstanceExecutionTraceElement) processes.createModelInstance(
-                modules.get(0).getId(), new StringProperties(), true).getFirstExecutionTraceElement(
+                module.getId(), new StringProperties(), true).getFirstExecutionTraceElement(
                 CreateModelInstanceExecutionTraceElement.class)).getCreatedModelInstanceId();
         processes.startInterpretModelInstance(instance, true);
         assertEquals(ModelInstanceState.RUNNING, processes.getModelInstanceInfo(instance).getState());

@@ -36,6 +36,7 @@ import com.dratania.lsps.modeler.gbpmn.Task;
 import com.dratania.lsps.modeler.gbpmn.TaskParameter;
 import com.dratania.lsps.modeler.module.ModuleDescription;
 import com.dratania.lsps.modeler.module.ModuleFactory;
+import com.dratania.lsps.modeler.module.ModuleImport;
 import com.dratania.lsps.modeler.tasklib.TaskLibrary;
 import com.dratania.lsps.modeler.tasklib.TaskType;
 import com.dratania.lsps.modeler.tasklib.TasklibFactory;
@@ -54,6 +55,7 @@ import java.io.FileReader;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -171,37 +173,22 @@ public class ContainerJobsTest {
     static Module upload(String name, String version, ModuleVariables variables, ProcessModel process) throws Exception {
         ByteArrayOutputStream archive = new ByteArrayOutputStream();
         ZipOutputStream zip = new ZipOutputStream(archive);
-        ModuleDescription description = ModuleFactory.eINSTANCE.createModuleDescription();
-        description.setVersion(version);
-        description.setMain(true);
-        add(zip, name + "/.module", description);
-
-        GoUserDefinedTypes types = DatatypesFactory.eINSTANCE.createGoUserDefinedTypes();
-        GoRecordType orderType = DatatypesFactory.eINSTANCE.createGoRecordType();
-        orderType.setName("Order");
-        GoField item = DatatypesFactory.eINSTANCE.createGoField();
-        item.setName("item");
-        item.setParameterType("String");
-        orderType.getFields().add(item);
-        types.getTypes().add(orderType);
-        add(zip, name + "/types.datatypes", types);
-
-        TaskLibrary library = TasklibFactory.eINSTANCE.createTaskLibrary();
-        TaskType user = TasklibFactory.eINSTANCE.createTaskType();
-        user.setName("User");
-        user.setClassname("com.dratania.lsps.human.task.UserTask");
-        user.getSignature().add(parameter("title", "String"));
-        user.getSignature().add(parameter("performers", "Set<String>"));
-        library.getTaskTypes().add(user);
-        add(zip, name + "/tasks.tasks", library);
+        module(zip, name, version, true);
+        add(zip, name + "/types.datatypes", types(record("Order", null, "item", "String")));
+        add(zip, name + "/tasks.tasks", userTaskLibrary());
         if (variables != null) {
             add(zip, name + "/variables.vars", variables);
         }
         add(zip, name + "/main.gobpmn", process);
         zip.close();
+        return upload(archive, new StringProperties(), name, version);
+    }
 
+    /** Uploads the archive's modules with the properties; the module of the name in the version among them. */
+    static Module upload(ByteArrayOutputStream archive, StringProperties properties, String name, String version)
+            throws Exception {
         ModelManagementServiceLocal models = lookup("ModelManagementServiceBean", ModelManagementServiceLocal.class);
-        models.uploadModules(new ByteData(archive.toByteArray()), new StringProperties());
+        models.uploadModules(new ByteData(archive.toByteArray()), properties);
         ModuleCriteria criteria = new ModuleCriteria();
         criteria.setNamePattern(name);
         for (Module module : models.findModules(criteria).getData()) {
@@ -214,30 +201,93 @@ public class ContainerJobsTest {
 
     /** The process of {@link #upload(String)}: start, the user task approve titled from the variable order, end. */
     static ProcessModel approvalProcess() {
+        return userTaskProcess(variable("order", "Order", "new Order(item -> \"book\")"), "approve",
+                taskParameter("title", "\"Approve \" + order.item"), taskParameter("performers", "{\"nobody\"}"));
+    }
+
+    /** The process of {@link #process} with the variable, its element the user task of the name with the parameters. */
+    static ProcessModel userTaskProcess(ContextVariable variable, String name, TaskParameter... parameters) {
+        Task task = GbpmnFactory.eINSTANCE.createTask();
+        task.setName(name);
+        task.setType("User");
+        task.getParameters().addAll(Arrays.asList(parameters));
+        return process(task, variable);
+    }
+
+    /** The executable process main with the variables: start, the element, end. */
+    static ProcessModel process(ModelElement element, ContextVariable... variables) {
         ProcessModel process = GbpmnFactory.eINSTANCE.createProcessModel();
         process.setName("main");
         process.setProcessType(ProcessType.BPMN_BASED);
         process.setExecutable(true);
-        ContextVariable order = VarsFactory.eINSTANCE.createContextVariable();
-        order.setName("order");
-        order.setVariableType("Order");
-        order.setInitialValueExpression("new Order(item -> \"book\")");
-        process.getVariables().add(order);
+        process.getVariables().addAll(Arrays.asList(variables));
         NoneStartEvent start = GbpmnFactory.eINSTANCE.createNoneStartEvent();
         start.setName("start");
-        Task approve = GbpmnFactory.eINSTANCE.createTask();
-        approve.setName("approve");
-        approve.setType("User");
-        approve.getParameters().add(taskParameter("title", "\"Approve \" + order.item"));
-        approve.getParameters().add(taskParameter("performers", "{\"nobody\"}"));
         SimpleEndEvent end = GbpmnFactory.eINSTANCE.createSimpleEndEvent();
         end.setName("end");
         process.getElements().add(start);
-        process.getElements().add(approve);
+        process.getElements().add(element);
         process.getElements().add(end);
-        connect(process, start, approve);
-        connect(process, approve, end);
+        connect(process, start, element);
+        connect(process, element, end);
         return process;
+    }
+
+    /** The task library with the task type User of the user task: title, performers and the extra parameters. */
+    static TaskLibrary userTaskLibrary(GoParameter... extra) {
+        TaskLibrary library = TasklibFactory.eINSTANCE.createTaskLibrary();
+        TaskType user = TasklibFactory.eINSTANCE.createTaskType();
+        user.setName("User");
+        user.setClassname("com.dratania.lsps.human.task.UserTask");
+        user.getSignature().add(parameter("title", "String"));
+        user.getSignature().add(parameter("performers", "Set<String>"));
+        user.getSignature().addAll(Arrays.asList(extra));
+        library.getTaskTypes().add(user);
+        return library;
+    }
+
+    /** Adds the description of the module of the name in the version, main or not, importing the modules. */
+    static void module(ZipOutputStream zip, String name, String version, boolean main, String... imports)
+            throws Exception {
+        ModuleDescription description = ModuleFactory.eINSTANCE.createModuleDescription();
+        description.setVersion(version);
+        description.setMain(main);
+        for (String imported : imports) {
+            ModuleImport moduleImport = ModuleFactory.eINSTANCE.createModuleImport();
+            moduleImport.setModuleName(imported);
+            description.getModuleImports().add(moduleImport);
+        }
+        add(zip, name + "/.module", description);
+    }
+
+    static GoUserDefinedTypes types(GoRecordType... records) {
+        GoUserDefinedTypes types = DatatypesFactory.eINSTANCE.createGoUserDefinedTypes();
+        types.getTypes().addAll(Arrays.asList(records));
+        return types;
+    }
+
+    /**
+     * @param fields names and types of the fields, in pairs
+     */
+    static GoRecordType record(String name, String supertype, String... fields) {
+        GoRecordType type = DatatypesFactory.eINSTANCE.createGoRecordType();
+        type.setName(name);
+        type.setSupertype(supertype);
+        for (int i = 0; i < fields.length; i += 2) {
+            GoField field = DatatypesFactory.eINSTANCE.createGoField();
+            field.setName(fields[i]);
+            field.setParameterType(fields[i + 1]);
+            type.getFields().add(field);
+        }
+        return type;
+    }
+
+    static ContextVariable variable(String name, String type, String initialValue) {
+        ContextVariable variable = VarsFactory.eINSTANCE.createContextVariable();
+        variable.setName(name);
+        variable.setVariableType(type);
+        variable.setInitialValueExpression(initialValue);
+        return variable;
     }
 
     static void add(ZipOutputStream zip, String path, EObject model) throws Exception {

@@ -1,12 +1,12 @@
 package com.dratania.lsps.tools;
 
+import static com.dratania.lsps.tools.ContainerJobsTest.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.dratania.lsps.common.ByteData;
 import com.dratania.lsps.common.ErrorException;
 import com.dratania.lsps.common.StringProperties;
 import com.dratania.lsps.common.query.OrderingAndPagingCriteria;
@@ -29,9 +29,7 @@ import com.dratania.lsps.human.ejb.TodoServiceLocal;
 import com.dratania.lsps.human.formitem.GroupFormItem;
 import com.dratania.lsps.human.formitem.InputFormWidget;
 import com.dratania.lsps.modeler.datatypes.DatatypesFactory;
-import com.dratania.lsps.modeler.datatypes.GoField;
 import com.dratania.lsps.modeler.datatypes.GoRecordType;
-import com.dratania.lsps.modeler.datatypes.GoUserDefinedTypes;
 import com.dratania.lsps.modeler.datatypes.Queries;
 import com.dratania.lsps.modeler.datatypes.QueryDefinition;
 import com.dratania.lsps.modeler.document.AccessRight;
@@ -39,20 +37,6 @@ import com.dratania.lsps.modeler.document.Document;
 import com.dratania.lsps.modeler.document.DocumentFactory;
 import com.dratania.lsps.modeler.document.Documents;
 import com.dratania.lsps.modeler.document.TypeOfDocument;
-import com.dratania.lsps.modeler.gbpmn.GbpmnFactory;
-import com.dratania.lsps.modeler.gbpmn.NoneStartEvent;
-import com.dratania.lsps.modeler.gbpmn.ProcessModel;
-import com.dratania.lsps.modeler.gbpmn.ProcessType;
-import com.dratania.lsps.modeler.gbpmn.SimpleEndEvent;
-import com.dratania.lsps.modeler.gbpmn.Task;
-import com.dratania.lsps.modeler.module.ModuleDescription;
-import com.dratania.lsps.modeler.module.ModuleFactory;
-import com.dratania.lsps.modeler.module.ModuleImport;
-import com.dratania.lsps.modeler.tasklib.TaskLibrary;
-import com.dratania.lsps.modeler.tasklib.TaskType;
-import com.dratania.lsps.modeler.tasklib.TasklibFactory;
-import com.dratania.lsps.modeler.vars.ContextVariable;
-import com.dratania.lsps.modeler.vars.VarsFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Serializable;
@@ -219,35 +203,24 @@ public class DocumentJobsTest {
     private static String upload(String name) throws Exception {
         ByteArrayOutputStream archive = new ByteArrayOutputStream();
         ZipOutputStream zip = new ZipOutputStream(archive);
-        ModuleDescription description = ModuleFactory.eINSTANCE.createModuleDescription();
-        description.setVersion("1.0");
-        description.setMain(true);
-        ModuleImport human = ModuleFactory.eINSTANCE.createModuleImport();
-        human.setModuleName("human");
-        description.getModuleImports().add(human);
-        ContainerJobsTest.add(zip, name + "/.module", description);
-        ModuleDescription humanDescription = ModuleFactory.eINSTANCE.createModuleDescription();
-        humanDescription.setVersion("1.0");
-        ContainerJobsTest.add(zip, "human/.module", humanDescription);
-        GoUserDefinedTypes humanTypes = DatatypesFactory.eINSTANCE.createGoUserDefinedTypes();
-        humanTypes.getTypes().add(record("Performer", null, "id", "String"));
-        humanTypes.getTypes().add(record("FormItem", null, "readOnly", "Boolean"));
-        humanTypes.getTypes().add(record("GroupFormItem", "FormItem", "title", "String", "items", "List<FormItem>"));
-        humanTypes.getTypes().add(record("TextFormItem", "FormItem", "id", "String", "label", "String", "result",
-                "Reference<Object>", "validator", "Validator"));
-        humanTypes.getTypes().add(record("Validator", null, "errorMessage", "String"));
-        humanTypes.getTypes().add(record("RegexpValidator", "Validator", "regexp", "String"));
-        ContainerJobsTest.add(zip, "human/types.datatypes", humanTypes);
+        ContainerJobsTest.module(zip, name, "1.0", true, "human");
+        ContainerJobsTest.module(zip, "human", "1.0", false);
+        ContainerJobsTest.add(zip, "human/types.datatypes", ContainerJobsTest.types(
+                record("Performer", null, "id", "String"),
+                record("FormItem", null, "readOnly", "Boolean"),
+                record("GroupFormItem", "FormItem", "title", "String", "items", "List<FormItem>"),
+                record("TextFormItem", "FormItem", "id", "String", "label", "String", "result", "Reference<Object>",
+                        "validator", "Validator"),
+                record("Validator", null, "errorMessage", "String"),
+                record("RegexpValidator", "Validator", "regexp", "String")));
 
-        GoUserDefinedTypes types = DatatypesFactory.eINSTANCE.createGoUserDefinedTypes();
         GoRecordType order = record("Order", null, "id", "Integer", "item", "String");
         order.setShared(true);
         order.setTableName("ORDERS_" + name.toUpperCase());
         order.getFields().get(0).setPrimaryKey(true);
         order.getFields().get(0).setAutogenerated(true);
-        types.getTypes().add(order);
-        types.getTypes().add(record("Note", null, "item", "String"));
-        ContainerJobsTest.add(zip, name + "/types.datatypes", types);
+        ContainerJobsTest.add(zip, name + "/types.datatypes", ContainerJobsTest.types(order,
+                record("Note", null, "item", "String")));
         Queries queries = DatatypesFactory.eINSTANCE.createQueries();
         QueryDefinition all = DatatypesFactory.eINSTANCE.createQueryDefinition();
         all.setName("allOrders");
@@ -273,47 +246,19 @@ public class DocumentJobsTest {
         list.setQueryExpression("allOrders()");
         ContainerJobsTest.add(zip, name + "/docs.docs", documents);
 
-        TaskLibrary library = TasklibFactory.eINSTANCE.createTaskLibrary();
-        TaskType user = TasklibFactory.eINSTANCE.createTaskType();
-        user.setName("User");
-        user.setClassname("com.dratania.lsps.human.task.UserTask");
-        user.getSignature().add(ContainerJobsTest.parameter("title", "String"));
-        user.getSignature().add(ContainerJobsTest.parameter("performers", "Set<String>"));
-        user.getSignature().add(ContainerJobsTest.parameter("uiDefinition", "{ : human::FormItem}"));
-        library.getTaskTypes().add(user);
-        ContainerJobsTest.add(zip, name + "/tasks.tasks", library);
-        ProcessModel process = GbpmnFactory.eINSTANCE.createProcessModel();
-        process.setName("main");
-        process.setProcessType(ProcessType.BPMN_BASED);
-        process.setExecutable(true);
-        ContextVariable note = VarsFactory.eINSTANCE.createContextVariable();
-        note.setName("o");
-        note.setVariableType("Note");
-        note.setInitialValueExpression("new Note(item -> \"book\")");
-        process.getVariables().add(note);
-        NoneStartEvent start = GbpmnFactory.eINSTANCE.createNoneStartEvent();
-        start.setName("start");
-        Task edit = GbpmnFactory.eINSTANCE.createTask();
-        edit.setName("edit");
-        edit.setType("User");
-        edit.getParameters().add(ContainerJobsTest.taskParameter("title", "\"Edit \" + o.item"));
-        edit.getParameters().add(ContainerJobsTest.taskParameter("performers", "{\"guest\"}"));
-        edit.getParameters().add(ContainerJobsTest.taskParameter("uiDefinition", "{ -> " + FIELD + "}"));
-        SimpleEndEvent end = GbpmnFactory.eINSTANCE.createSimpleEndEvent();
-        end.setName("end");
-        process.getElements().add(start);
-        process.getElements().add(edit);
-        process.getElements().add(end);
-        ContainerJobsTest.connect(process, start, edit);
-        ContainerJobsTest.connect(process, edit, end);
-        ContainerJobsTest.add(zip, name + "/main.gobpmn", process);
+        ContainerJobsTest.add(zip, name + "/tasks.tasks",
+                ContainerJobsTest.userTaskLibrary(ContainerJobsTest.parameter("uiDefinition", "{ : human::FormItem}")));
+        ContainerJobsTest.add(zip, name + "/main.gobpmn", ContainerJobsTest.userTaskProcess(
+                ContainerJobsTest.variable("o", "Note", "new Note(item -> \"book\")"), "edit",
+                ContainerJobsTest.taskParameter("title", "\"Edit \" + o.item"),
+                ContainerJobsTest.taskParameter("performers", "{\"guest\"}"),
+                ContainerJobsTest.taskParameter("uiDefinition", "{ -> " + FIELD + "}")));
         zip.close();
 
         StringProperties properties = new StringProperties();
         properties.put("schemaUpdateStrategy", "UPDATE");
         properties.put("execute", "true");
-        ContainerJobsTest.lookup("ModelManagementServiceBean", ModelManagementServiceLocal.class)
-                .uploadModules(new ByteData(archive.toByteArray()), properties);
+        ContainerJobsTest.upload(archive, properties, name, "1.0");
         return name;
     }
 
@@ -327,21 +272,5 @@ public class DocumentJobsTest {
         document.setForm(form);
         documents.getDocuments().add(document);
         return document;
-    }
-
-    /**
-     * @param fields names and types of the fields, in pairs
-     */
-    private static GoRecordType record(String name, String supertype, String... fields) {
-        GoRecordType type = DatatypesFactory.eINSTANCE.createGoRecordType();
-        type.setName(name);
-        type.setSupertype(supertype);
-        for (int i = 0; i < fields.length; i += 2) {
-            GoField field = DatatypesFactory.eINSTANCE.createGoField();
-            field.setName(fields[i]);
-            field.setParameterType(fields[i + 1]);
-            type.getFields().add(field);
-        }
-        return type;
     }
 }

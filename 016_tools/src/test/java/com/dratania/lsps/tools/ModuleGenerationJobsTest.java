@@ -88,7 +88,7 @@ public class ModuleGenerationJobsTest {
     }
 
     private static ModuleVariables counter(String initialValue) {
-        return variables(EngineRuntimeJobsTest.variable("counter", "Integer", initialValue));
+        return variables(ContainerJobsTest.variable("counter", "Integer", initialValue));
     }
 
     private static long start(Module module) throws Exception {

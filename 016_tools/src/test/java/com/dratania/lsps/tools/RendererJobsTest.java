@@ -1,41 +1,26 @@
 package com.dratania.lsps.tools;
 
 import static com.dratania.lsps.tools.ContainerJobsTest.add;
-import static com.dratania.lsps.tools.ContainerJobsTest.connect;
 import static com.dratania.lsps.tools.ContainerJobsTest.lookup;
+import static com.dratania.lsps.tools.ContainerJobsTest.module;
 import static com.dratania.lsps.tools.ContainerJobsTest.parameter;
 import static com.dratania.lsps.tools.ContainerJobsTest.taskParameter;
+import static com.dratania.lsps.tools.ContainerJobsTest.types;
+import static com.dratania.lsps.tools.ContainerJobsTest.upload;
+import static com.dratania.lsps.tools.ContainerJobsTest.userTaskLibrary;
+import static com.dratania.lsps.tools.ContainerJobsTest.userTaskProcess;
+import static com.dratania.lsps.tools.ContainerJobsTest.variable;
 import static org.junit.Assert.assertTrue;
 
-import com.dratania.lsps.common.ByteData;
 import com.dratania.lsps.common.StringProperties;
 import com.dratania.lsps.engine.CreateModelInstanceExecutionTraceElement;
 import com.dratania.lsps.engine.ExecutionTrace;
 import com.dratania.lsps.engine.TodoExecutionTraceElement;
-import com.dratania.lsps.engine.dto.ModuleCriteria;
-import com.dratania.lsps.engine.ejb.ModelManagementServiceLocal;
 import com.dratania.lsps.engine.ejb.ProcessServiceLocal;
 import com.dratania.lsps.engine.lang.ExecutionContext;
 import com.dratania.lsps.lang.exec.MapHolder;
 import com.dratania.lsps.lang.exec.RecordHolder;
-import com.dratania.lsps.modeler.datatypes.DatatypesFactory;
-import com.dratania.lsps.modeler.datatypes.GoField;
 import com.dratania.lsps.modeler.datatypes.GoRecordType;
-import com.dratania.lsps.modeler.datatypes.GoUserDefinedTypes;
-import com.dratania.lsps.modeler.gbpmn.GbpmnFactory;
-import com.dratania.lsps.modeler.gbpmn.NoneStartEvent;
-import com.dratania.lsps.modeler.gbpmn.ProcessModel;
-import com.dratania.lsps.modeler.gbpmn.ProcessType;
-import com.dratania.lsps.modeler.gbpmn.SimpleEndEvent;
-import com.dratania.lsps.modeler.gbpmn.Task;
-import com.dratania.lsps.modeler.module.ModuleDescription;
-import com.dratania.lsps.modeler.module.ModuleFactory;
-import com.dratania.lsps.modeler.module.ModuleImport;
-import com.dratania.lsps.modeler.tasklib.TaskLibrary;
-import com.dratania.lsps.modeler.tasklib.TaskType;
-import com.dratania.lsps.modeler.tasklib.TasklibFactory;
-import com.dratania.lsps.modeler.vars.ContextVariable;
-import com.dratania.lsps.modeler.vars.VarsFactory;
 import com.dratania.lsps.vaadin.FormPreviewContextHolder;
 import com.dratania.lsps.vaadin.LspsAppConnector;
 import com.dratania.lsps.vaadin.LspsContextHolder;
@@ -132,8 +117,8 @@ public class RendererJobsTest {
         }
         ByteArrayOutputStream archive = new ByteArrayOutputStream();
         ZipOutputStream zip = new ZipOutputStream(archive);
-        module(zip, "ui", false);
-        types(zip, "ui", record("UIComponent", null, true, "modelingId", "String"),
+        module(zip, "ui", "1.0", false);
+        add(zip, "ui/types.datatypes", types(record("UIComponent", null, true, "modelingId", "String"),
                 record("VerticalLayout", "UIComponent", false, "children", "List<UIComponent>"),
                 record("TextBox", "UIComponent", false, "binding", "Reference<Object>", "format", "String"),
                 record("Event", null, true), record("ValueChangeEvent", "Event", false),
@@ -144,56 +129,25 @@ public class RendererJobsTest {
                         "executeEvenIfFailedValidations", "Boolean"),
                 record("ValueChangeListener", "Listener", false),
                 record("ValidationError", null, true, "shownOn", "Set<UIComponent>"),
-                record("UIValidationError", "ValidationError", false, "message", "String", "placement", "Set<UIComponent>"));
-        module(zip, "human", false);
+                record("UIValidationError", "ValidationError", false, "message", "String", "placement",
+                        "Set<UIComponent>")));
+        module(zip, "human", "1.0", false);
         GoRecordType person = record("Person", null, false, "id", "String", "login", "String");
         person.setShared(true);
         person.setTableName("LSPS_PERSONS");
         person.getFields().get(0).setPrimaryKey(true);
         person.getFields().get(1).setColumnName("LOGIN_NAME");
-        types(zip, "human", person);
-        module(zip, "renderer", true, "ui", "human");
-        types(zip, "renderer", record("Order", null, false, "item", "String"));
-        TaskLibrary library = TasklibFactory.eINSTANCE.createTaskLibrary();
-        TaskType user = TasklibFactory.eINSTANCE.createTaskType();
-        user.setName("User");
-        user.setClassname("com.dratania.lsps.human.task.UserTask");
-        user.getSignature().add(parameter("title", "String"));
-        user.getSignature().add(parameter("performers", "Set<String>"));
-        user.getSignature().add(parameter("uiDefinition", "{:ui::UIComponent}"));
-        library.getTaskTypes().add(user);
-        add(zip, "renderer/tasks.tasks", library);
-        ProcessModel process = GbpmnFactory.eINSTANCE.createProcessModel();
-        process.setName("main");
-        process.setProcessType(ProcessType.BPMN_BASED);
-        process.setExecutable(true);
-        ContextVariable order = VarsFactory.eINSTANCE.createContextVariable();
-        order.setName("order");
-        order.setVariableType("Order");
-        order.setInitialValueExpression("new Order(item -> \"book\")");
-        process.getVariables().add(order);
-        NoneStartEvent start = GbpmnFactory.eINSTANCE.createNoneStartEvent();
-        Task approve = GbpmnFactory.eINSTANCE.createTask();
-        approve.setName("approve");
-        approve.setType("User");
-        approve.getParameters().add(taskParameter("title", "\"Approve \" + order.item"));
-        approve.getParameters().add(taskParameter("performers", "{\"guest\"}"));
-        approve.getParameters().add(taskParameter("uiDefinition",
-                "{ -> new ui::VerticalLayout(children -> [new ui::TextBox(binding -> &order.item)])}"));
-        SimpleEndEvent end = GbpmnFactory.eINSTANCE.createSimpleEndEvent();
-        process.getElements().add(start);
-        process.getElements().add(approve);
-        process.getElements().add(end);
-        connect(process, start, approve);
-        connect(process, approve, end);
-        add(zip, "renderer/main.gobpmn", process);
+        add(zip, "human/types.datatypes", types(person));
+        module(zip, "renderer", "1.0", true, "ui", "human");
+        add(zip, "renderer/types.datatypes", types(record("Order", null, false, "item", "String")));
+        add(zip, "renderer/tasks.tasks", userTaskLibrary(parameter("uiDefinition", "{:ui::UIComponent}")));
+        add(zip, "renderer/main.gobpmn", userTaskProcess(variable("order", "Order", "new Order(item -> \"book\")"),
+                "approve", taskParameter("title", "\"Approve \" + order.item"),
+                taskParameter("performers", "{\"guest\"}"), taskParameter("uiDefinition",
+                        "{ -> new ui::VerticalLayout(children -> [new ui::TextBox(binding -> &order.item)])}")));
         zip.close();
 
-        ModelManagementServiceLocal models = lookup("ModelManagementServiceBean", ModelManagementServiceLocal.class);
-        models.uploadModules(new ByteData(archive.toByteArray()), new StringProperties());
-        ModuleCriteria criteria = new ModuleCriteria();
-        criteria.setNamePattern("renderer");
-        moduleId = models.findModules(criteria).getData().get(0).getId();
+        moduleId = upload(archive, new StringProperties(), "renderer", "1.0").getId();
         ProcessServiceLocal processes = lookup("ProcessServiceBean", ProcessServiceLocal.class);
         ExecutionTrace trace = processes.createModelInstance(moduleId, new StringProperties(), true);
         trace = processes.startInterpretModelInstance(((CreateModelInstanceExecutionTraceElement) trace
@@ -202,37 +156,9 @@ public class RendererJobsTest {
         return todoId;
     }
 
-    private static void module(ZipOutputStream zip, String name, boolean main, String... imports) throws Exception {
-        ModuleDescription description = ModuleFactory.eINSTANCE.createModuleDescription();
-        description.setVersion("1.0");
-        description.setMain(main);
-        for (String imported : imports) {
-            ModuleImport moduleImport = ModuleFactory.eINSTANCE.createModuleImport();
-            moduleImport.setModuleName(imported);
-            description.getModuleImports().add(moduleImport);
-        }
-        add(zip, name + "/.module", description);
-    }
-
-    private static void types(ZipOutputStream zip, String module, GoRecordType... records) throws Exception {
-        GoUserDefinedTypes types = DatatypesFactory.eINSTANCE.createGoUserDefinedTypes();
-        for (GoRecordType record : records) {
-            types.getTypes().add(record);
-        }
-        add(zip, module + "/types.datatypes", types);
-    }
-
     private static GoRecordType record(String name, String supertype, boolean isAbstract, String... fields) {
-        GoRecordType record = DatatypesFactory.eINSTANCE.createGoRecordType();
-        record.setName(name);
-        record.setSupertype(supertype);
+        GoRecordType record = ContainerJobsTest.record(name, supertype, fields);
         record.setAbstract(isAbstract);
-        for (int i = 0; i < fields.length; i += 2) {
-            GoField field = DatatypesFactory.eINSTANCE.createGoField();
-            field.setName(fields[i]);
-            field.setParameterType(fields[i + 1]);
-            record.getFields().add(field);
-        }
         return record;
     }
 
