@@ -15,6 +15,7 @@ import com.dratania.lsps.modeler.gbpmn.GbpmnPackage;
 import com.dratania.lsps.modeler.module.ElementContextProvider;
 import com.dratania.lsps.modeler.module.IModule;
 import com.dratania.lsps.modeler.module.IModuleResource;
+import com.dratania.lsps.modeler.module.LangContributorRegistry;
 import com.dratania.lsps.modeler.module.ModuleContextProvider;
 import com.dratania.lsps.modeler.module.ModuleDescription;
 import com.dratania.lsps.modeler.module.ModuleNamespaceContext;
@@ -22,6 +23,7 @@ import com.dratania.lsps.modeler.module.NamespaceContext;
 import com.dratania.lsps.modeler.module.SimpleModuleResource;
 import com.dratania.lsps.modeler.org.OrgPackage;
 import com.dratania.lsps.modeler.org.OrgmodelConstants;
+import com.dratania.lsps.modeler.org.util.OrgmodelLangContributor;
 import com.dratania.lsps.modeler.util.SimpleContextCreator;
 import com.dratania.lsps.modeler.util.ValidatorContextProvider;
 
@@ -49,9 +51,11 @@ public class ModelGenerator implements Generator, GenerationResult, ModuleContex
 		ValidatorContextProvider {
 
 	static {
-		// initializes and registers every modeler EMF package, and the one of org models
+		// initializes and registers every modeler EMF package, and the one of org models with the functions of its
+		// roles, which the modeler's plug-in registers in the IDE
 		GbpmnPackage.eINSTANCE.getClass();
 		OrgPackage.eINSTANCE.getClass();
+		LangContributorRegistry.INSTANCE.put(OrgmodelConstants.FILE_EXTENSION, new OrgmodelLangContributor());
 	}
 
 	/**

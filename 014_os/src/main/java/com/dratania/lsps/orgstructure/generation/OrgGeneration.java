@@ -2,11 +2,13 @@ package com.dratania.lsps.orgstructure.generation;
 
 import com.dratania.lsps.generation.AbstractGenerationOperation;
 import com.dratania.lsps.generation.GenerationException;
+import com.dratania.lsps.lang.signature.FunctionSignature;
 import com.dratania.lsps.modeler.org.Decomposition;
 import com.dratania.lsps.modeler.org.OrgModel;
 import com.dratania.lsps.modeler.org.OrganizationUnit;
 import com.dratania.lsps.modeler.org.OrgmodelConstants;
 import com.dratania.lsps.modeler.org.Role;
+import com.dratania.lsps.orgstructure.context.RoleUnitOperation;
 import com.dratania.lsps.orgstructure.model.RoleUnit;
 import com.dratania.lsps.orgstructure.model.RoleUnits;
 
@@ -17,7 +19,8 @@ import java.util.Map;
 /**
  * Generates the role-units of the module's org models ({@link RoleUnits}), named with the module
  * name; the target of a decomposition gets its source as parent. Decompositions from or to role
- * units imported from other modules are not linked.
+ * units imported from other modules are not linked. The functions of the role-units (see
+ * OrgmodelLangContributor) get their operation.
  */
 public class OrgGeneration extends AbstractGenerationOperation {
 
@@ -44,5 +47,12 @@ public class OrgGeneration extends AbstractGenerationOperation {
             }
         }
         result.addModule(new RoleUnits(new ArrayList<RoleUnit>(units.values())));
+        for (FunctionSignature signature : result.getLangModule().getSignatures()) {
+            if (signature.getData() instanceof com.dratania.lsps.modeler.org.RoleUnit) {
+                com.dratania.lsps.modeler.org.RoleUnit unit = (com.dratania.lsps.modeler.org.RoleUnit) signature.getData();
+                signature.setOperation(new RoleUnitOperation(signature, context.getNamespaceName() + "::" + unit.getName(),
+                        unit.getParameters()));
+            }
+        }
     }
 }
