@@ -537,6 +537,21 @@ public class ModelGeneratorTest {
 	public void organizationModel() throws Exception {
 		// an org model asks its module to import human
 		ProcessModel human = generate("human");
+		add("org.orgmodel", organization());
+		LSPSGenerator generator = newGenerator();
+		generator.addOperations(new OrgGenerationOperations().getOperations());
+
+		RoleUnits units = generate(generator, "orgs", "1.0", Collections.singletonList(human), true)
+				.getModule(RoleUnits.class);
+
+		RoleUnit clerkUnit = units.getRoleUnit("orgs::Clerk");
+		assertTrue(clerkUnit instanceof com.dratania.lsps.orgstructure.model.Role);
+		assertEquals(Arrays.asList("city", "desk"), clerkUnit.getParameters());
+		assertEquals(Collections.singleton(units.getRoleUnit("orgs::Branch")), clerkUnit.getParents());
+	}
+
+	/** The org model of the unit Branch(city), decomposed into the role Clerk(city, desk). */
+	public static OrgModel organization() {
 		OrgModel org = OrgFactory.eINSTANCE.createOrgModel();
 		OrganizationUnit branch = OrgFactory.eINSTANCE.createOrganizationUnit();
 		branch.setName("Branch");
@@ -550,17 +565,7 @@ public class ModelGeneratorTest {
 		decomposition.setSource(branch);
 		decomposition.setTarget(clerk);
 		org.getDecompositions().add(decomposition);
-		add("org.orgmodel", org);
-		LSPSGenerator generator = newGenerator();
-		generator.addOperations(new OrgGenerationOperations().getOperations());
-
-		RoleUnits units = generate(generator, "orgs", "1.0", Collections.singletonList(human), true)
-				.getModule(RoleUnits.class);
-
-		RoleUnit clerkUnit = units.getRoleUnit("orgs::Clerk");
-		assertTrue(clerkUnit instanceof com.dratania.lsps.orgstructure.model.Role);
-		assertEquals(Arrays.asList("city", "desk"), clerkUnit.getParameters());
-		assertEquals(Collections.singleton(units.getRoleUnit("orgs::Branch")), clerkUnit.getParents());
+		return org;
 	}
 
 	/**

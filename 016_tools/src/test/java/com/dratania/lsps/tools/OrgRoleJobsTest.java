@@ -1,5 +1,6 @@
 package com.dratania.lsps.tools;
 
+import static com.dratania.lsps.generation.ModelGeneratorTest.organization;
 import static com.dratania.lsps.tools.ContainerJobsTest.add;
 import static com.dratania.lsps.tools.ContainerJobsTest.lookup;
 import static com.dratania.lsps.tools.ContainerJobsTest.module;
@@ -21,11 +22,6 @@ import com.dratania.lsps.engine.ejb.ProcessServiceLocal;
 import com.dratania.lsps.human.dto.Todo;
 import com.dratania.lsps.human.dto.TodoListCriteria;
 import com.dratania.lsps.human.ejb.TodoServiceLocal;
-import com.dratania.lsps.modeler.org.Decomposition;
-import com.dratania.lsps.modeler.org.OrgFactory;
-import com.dratania.lsps.modeler.org.OrgModel;
-import com.dratania.lsps.modeler.org.OrganizationUnit;
-import com.dratania.lsps.modeler.org.Role;
 import com.dratania.lsps.modeler.tasklib.TaskLibrary;
 import com.dratania.lsps.os.dto.Person;
 import com.dratania.lsps.os.dto.RoleUnitName;
@@ -34,7 +30,6 @@ import com.dratania.lsps.os.ejb.PersonManagementServiceLocal;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.zip.ZipOutputStream;
@@ -63,19 +58,7 @@ public class OrgRoleJobsTest {
         module(zip, "human", "1.0", false);
         add(zip, "human/types.datatypes", types(record("Role", null), record("OrganizationUnit", null)));
         module(zip, "orgrole", "1.0", true, "human");
-        OrgModel org = OrgFactory.eINSTANCE.createOrgModel();
-        OrganizationUnit branch = OrgFactory.eINSTANCE.createOrganizationUnit();
-        branch.setName("Branch");
-        branch.getParameters().add("city");
-        Role clerk = OrgFactory.eINSTANCE.createRole();
-        clerk.setName("Clerk");
-        clerk.getParameters().addAll(Arrays.asList("city", "desk"));
-        org.getRoleUnits().addAll(Arrays.asList(branch, clerk));
-        Decomposition decomposition = OrgFactory.eINSTANCE.createDecomposition();
-        decomposition.setSource(branch);
-        decomposition.setTarget(clerk);
-        org.getDecompositions().add(decomposition);
-        add(zip, "orgrole/org.orgmodel", org);
+        add(zip, "orgrole/org.orgmodel", organization());
         TaskLibrary tasks = userTaskLibrary();
         tasks.getTaskTypes().get(0).getSignature().get(1).setParameterType("Set<human::Role>");
         add(zip, "orgrole/tasks.tasks", tasks);
