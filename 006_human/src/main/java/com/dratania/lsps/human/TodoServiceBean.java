@@ -414,7 +414,8 @@ public class TodoServiceBean implements TodoServiceLocal, TodoServiceRemote {
     @Override
     public List<Long> getTodoListIdsForPerson(String includedPersonId, TodoListCriteria criteria) throws PersonNotFoundException {
         List<Long> ids = new ArrayList<Long>();
-        for (TodoEntity todo : availableTodos(getPerson(includedPersonId), criteria)) {
+        Person person = getPerson(includedPersonId);
+        for (TodoEntity todo : availableTodos(person, criteria, substituted(person))) {
             ids.add(todo.getId());
         }
         return page(ids, criteria).getData();
@@ -633,7 +634,7 @@ public class TodoServiceBean implements TodoServiceLocal, TodoServiceRemote {
     private TodoList listFor(Person person, TodoListCriteria criteria) {
         List<Person> substituted = substituted(person);
         List<Todo> result = new ArrayList<Todo>();
-        for (TodoEntity todo : availableTodos(person, criteria)) {
+        for (TodoEntity todo : availableTodos(person, criteria, substituted)) {
             result.add(toDto(todo, criteria.isIncludeContent(), criteria.isIncludePerformers(), person, substituted));
         }
         return new TodoList(page(result, criteria));
@@ -641,11 +642,11 @@ public class TodoServiceBean implements TodoServiceLocal, TodoServiceRemote {
 
     /**
      * @return the ACTIVATED todos of the person's todo list matching the criteria, unpaged; with the
-     *         substituted ones, those of the persons he substitutes are in it too
+     *         substituted ones, those of the persons he substitutes (given) are in it too
      */
-    private List<TodoEntity> availableTodos(Person person, TodoListCriteria criteria) {
+    private List<TodoEntity> availableTodos(Person person, TodoListCriteria criteria, List<Person> substitutedPersons) {
         Set<String> roleUnitNames = roleUnitNames(person);
-        List<Person> substituted = criteria.isIncludeSubstituted() ? substituted(person) : Collections.<Person>emptyList();
+        List<Person> substituted = criteria.isIncludeSubstituted() ? substitutedPersons : Collections.<Person>emptyList();
         List<TodoEntity> result = new ArrayList<TodoEntity>();
         for (TodoEntity todo : todoDao.find(EnumSet.of(TodoStatus.ACTIVATED), null, null)) {
             boolean available = todo.isAvailableTo(person.getId(), roleUnitNames)
