@@ -1,5 +1,6 @@
 package com.dratania.lsps.monitoring;
 
+import static com.dratania.lsps.monitoring.dao.jpa.JpaDashboardDaoTest.createH2EntityManagerFactory;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.fail;
 
 import com.dratania.lsps.common.ByteData;
 import com.dratania.lsps.common.ejb.SecurityManagerServiceLocal;
-import com.dratania.lsps.common.hibernate.LSPSPersistenceProvider;
 import com.dratania.lsps.engine.ModelProviderService;
 import com.dratania.lsps.engine.dto.Module;
 import com.dratania.lsps.engine.dto.ModuleEntry;
@@ -66,16 +66,7 @@ public class MonitoringServiceBeanTest {
 
     @BeforeClass
     public static void createFactory() {
-        Map<String, String> h2 = new HashMap<String, String>();
-        h2.put("javax.persistence.transactionType", "RESOURCE_LOCAL");
-        h2.put("javax.persistence.jtaDataSource", "");
-        h2.put("hibernate.connection.driver_class", "org.h2.Driver");
-        h2.put("hibernate.connection.url", "jdbc:h2:mem:lsps-monitoring-test;DB_CLOSE_DELAY=-1");
-        h2.put("hibernate.connection.username", "sa");
-        h2.put("hibernate.dialect", "org.hibernate.dialect.H2Dialect");
-        h2.put("hibernate.hbm2ddl.auto", "create-drop");
-        h2.put("hibernate.cache.use_second_level_cache", "false");
-        emf = new LSPSPersistenceProvider().createEntityManagerFactory("lsps-monitoring", h2);
+        emf = createH2EntityManagerFactory("lsps-monitoring-test");
     }
 
     @AfterClass

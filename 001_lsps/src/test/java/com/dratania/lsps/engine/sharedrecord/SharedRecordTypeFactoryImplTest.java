@@ -16,6 +16,7 @@ import com.dratania.lsps.engine.lang.ExecutionContextImpl;
 import com.dratania.lsps.engine.lang.ExternalTypeFactory;
 import com.dratania.lsps.engine.state.SimpleIdAllocator;
 import com.dratania.lsps.engine.state.xml.ModelInstance;
+import com.dratania.lsps.generation.GenerationOperations;
 import com.dratania.lsps.generation.LSPSGenerator;
 import com.dratania.lsps.generation.ModelGenerator;
 import com.dratania.lsps.generation.Source;
@@ -50,6 +51,7 @@ import com.dratania.lsps.modulemanager.BasicGeneratorOperations;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,17 +127,29 @@ public class SharedRecordTypeFactoryImplTest {
         min.setParameterType("Decimal");
         bigOrders.getParameters().add(min);
         queries.getQueries().add(bigOrders);
+        final List<Source> sources = new ArrayList<>();
+        add(sources, "orders", "orders.datatypes", types);
+        add(sources, "orders", "orders.queries", queries);
+        return generateModule("orders", id, sources);
+    }
+
+    /**
+     * Generates the main module name 1.0 of the sources and a module description, with the basic generator
+     * operations and the given ones, and registers it in the model cache under the id and the hash "hash" + id.
+     */
+    public static ProcessModel generateModule(final String name, final long id, final List<Source> sources,
+            final GenerationOperations... operations) throws Exception {
         final ModuleDescription description = ModuleFactory.eINSTANCE.createModuleDescription();
         description.setVersion("1.0");
         description.setMain(true);
-        final List<Source> sources = new ArrayList<>();
-        add(sources, "orders.datatypes", types);
-        add(sources, "orders.queries", queries);
-        add(sources, ".module", description);
-        final ModelGenerator modelGenerator = new ModelGenerator("orders", "hash" + id, id,
+        add(sources, name, ".module", description);
+        final ModelGenerator modelGenerator = new ModelGenerator(name, "hash" + id, id,
                 LanguageGenerationFactoryImpl.instance(), Collections.<ProcessModel>emptyList(), new Sources(sources));
         final LSPSGenerator generator = new LSPSGenerator();
         generator.addOperations(new BasicGeneratorOperations().getOperations());
+        for (final GenerationOperations generationOperations : operations) {
+            generator.addOperations(generationOperations);
+        }
         generator.init(modelGenerator, modelGenerator, modelGenerator, modelGenerator, new ModelProviderImpl(null),
                 new Sources(sources));
         final ProcessModel model = generator.generateProcessModel(false);
@@ -143,7 +157,7 @@ public class SharedRecordTypeFactoryImplTest {
         return model;
     }
 
-    private static GoField field(final String name, final String type, final boolean primaryKey) {
+    public static GoField field(final String name, final String type, final boolean primaryKey) {
         final GoField field = DatatypesFactory.eINSTANCE.createGoField();
         field.setName(name);
         field.setParameterType(type);
@@ -151,8 +165,10 @@ public class SharedRecordTypeFactoryImplTest {
         return field;
     }
 
-    private static void add(final List<Source> sources, final String fileName, final EObject content) throws Exception {
-        final String uri = ArchiveModule.createUri("orders", "1.0", fileName);
+    /** Adds the content to the sources as the file of the module name 1.0. */
+    public static void add(final List<Source> sources, final String name, final String fileName, final EObject content)
+            throws Exception {
+        final String uri = ArchiveModule.createUri(name, "1.0", fileName);
         final Resource resource = new ModelerXMIResourceImpl(URI.createURI(uri));
         resource.getContents().add(content);
         final ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -161,24 +177,98 @@ public class SharedRecordTypeFactoryImplTest {
     }
 
     /**
-     * The Hibernate configuration the engine generates for the data source, on H2 with sessions
-     * bound to the thread in place of the container's transactions.
+     * The Hibernate configuration the engine generates for the data source jndi of the model's shared records, on
+     * the H2 database in memory with sessions bound to the thread in place of the container's transactions;
+     * schemaAction is its hibernate.hbm2ddl.auto.
      */
-    private static void configureDataSource(final SharedRecordConfiguration configuration) throws Exception {
+    public static ConfigurationExt h2Configuration(final String jndi, final String database, final String schemaAction,
+            final ProcessModel model) throws Exception {
+        final SharedRecordConfiguration configuration = model.getModule(SharedRecordModule.class).getConfigurations()
+                .iterator().next();
         final JdbcDataSource dataSource = new JdbcDataSource();
-        dataSource.setURL("jdbc:h2:mem:sharedRecordTest;DB_CLOSE_DELAY=-1");
+        dataSource.setURL("jdbc:h2:mem:" + database + ";DB_CLOSE_DELAY=-1");
         dataSource.setUser("sa");
         final Properties properties = new Properties();
         properties.setProperty(ConfigurationExt.UPLOAD_DATE_PROPERTY, "1");
-        final ConfigurationExt hibernateConfiguration = new SharedRecordConfigurationGenerator(null, dataSource, JNDI,
+        final ConfigurationExt hibernateConfiguration = new SharedRecordConfigurationGenerator(null, dataSource, jndi,
                 configuration.getTypes(), null, properties).generateConfiguration();
         hibernateConfiguration.getProperties().put("hibernate.connection.datasource", dataSource);
         hibernateConfiguration.setProperty("hibernate.dialect", "org.hibernate.dialect.H2Dialect");
-        hibernateConfiguration.setProperty("hibernate.hbm2ddl.auto", "create");
+        hibernateConfiguration.setProperty("hibernate.hbm2ddl.auto", schemaAction);
         hibernateConfiguration.setProperty("hibernate.current_session_context_class", "thread");
         hibernateConfiguration.setProperty("hibernate.transaction.factory_class",
                 "org.hibernate.engine.transaction.internal.jdbc.JdbcTransactionFactory");
-        SharedRecordContextProvider.INSTANCE.getSharedRecordContextByJndi(JNDI).setConfiguration(hibernateConfiguration);
+        return hibernateConfiguration;
+    }
+
+    /** A registry that answers that there is no transaction, and null to anything else. */
+    public static TransactionSynchronizationRegistry noTransactionRegistry() {
+        return (TransactionSynchronizationRegistry) Proxy.newProxyInstance(
+                SharedRecordTypeFactoryImplTest.class.getClassLoader(), new Class<?>[] {TransactionSynchronizationRegistry.class},
+                (proxy, method, args) -> method.getName().equals("getTransactionStatus") ? Status.STATUS_NO_TRANSACTION : null);
+    }
+
+    /**
+     * Gives the factory a model provider service of the one model: it loads the model, resolves its types, answers
+     * the factory as the shared record type factory and the registry as the transaction synchronization registry;
+     * any other method, and any other component, is asked of other.
+     */
+    public static ModelProviderService setModelProviderService(final SharedRecordTypeFactoryImpl factory,
+            final ProcessModel model, final TransactionSynchronizationRegistry registry, final InvocationHandler other)
+            throws Exception {
+        final ModelProviderService modelProviderService = (ModelProviderService) Proxy.newProxyInstance(
+                SharedRecordTypeFactoryImplTest.class.getClassLoader(), new Class<?>[] {ModelProviderService.class},
+                (proxy, method, args) -> {
+                    switch (method.getName()) {
+                    case "loadProcessModel":
+                        return model;
+                    case "resolveType":
+                    case "resolveRecordType":
+                        return new Parser(model.getLangModule()).parseType((String) args[1]);
+                    case "getComponent":
+                        return (ExternalTypeFactory.class.getName() + "#shared").equals(args[0])
+                                || SharedRecordTypeFactory.class.getName().equals(args[0]) ? factory
+                                        : other.invoke(proxy, method, args);
+                    case "getComponents":
+                        return Collections.emptyList();
+                    case "getTransactionSynchronizationRegistry":
+                        return registry;
+                    default:
+                        return other.invoke(proxy, method, args);
+                    }
+                });
+        final Field field = SharedRecordTypeFactoryImpl.class.getDeclaredField("modelProviderService");
+        field.setAccessible(true);
+        field.set(factory, modelProviderService);
+        return modelProviderService;
+    }
+
+    /**
+     * The data source is known to the shared record contexts of the engine, which live as long as the class
+     * loader; later tests must not find it.
+     */
+    public static void closeSharedRecordContext(final String jndi) {
+        final SharedRecordContext context = SharedRecordContextProvider.INSTANCE.getSharedRecordContextByJndi(jndi);
+        if (context.getSessionFactoryImplementor() != null) {
+            context.getSessionFactoryImplementor().close();
+        }
+        SharedRecordContextProvider.INSTANCE.getSharedRecordContexts().values().remove(context);
+    }
+
+    /** A model instance of the module moduleName 1.0, registered under moduleId, with a module instance of the model. */
+    public static ModelInstance newModelInstance(final long id, final long moduleId, final String moduleName,
+            final ProcessModel model) {
+        final ModelInstance modelInstance = new ModelInstance(id, moduleId, moduleName, "1.0", "hash" + moduleId, null,
+                ModelInstanceType.PROCESS, false, null, null, new SimpleIdAllocator());
+        modelInstance.addNewModuleInstance(model);
+        return modelInstance;
+    }
+
+    /** The current session of the data source jndi, with a transaction begun. */
+    public static Session beginSession(final String jndi) {
+        final Session session = SharedRecordUtils.getSessionFactory(jndi).getCurrentSession();
+        session.beginTransaction();
+        return session;
     }
 
     private static ProcessModel model;
@@ -192,60 +282,20 @@ public class SharedRecordTypeFactoryImplTest {
     @BeforeClass
     public static void setUp() throws Exception {
         model = generateModule(2000);
-        final SharedRecordConfiguration configuration = model.getModule(SharedRecordModule.class).getConfigurations()
-                .iterator().next();
-        configureDataSource(configuration);
+        SharedRecordContextProvider.INSTANCE.getSharedRecordContextByJndi(JNDI)
+                .setConfiguration(h2Configuration(JNDI, "sharedRecordTest", "create", model));
         orderType = (RecordType) model.getLangModule().getTypeForName("Order");
-        final TransactionSynchronizationRegistry registry = (TransactionSynchronizationRegistry) Proxy.newProxyInstance(
-                SharedRecordTypeFactoryImplTest.class.getClassLoader(), new Class<?>[] {TransactionSynchronizationRegistry.class},
-                (proxy, method, args) -> method.getName().equals("getTransactionStatus") ? Status.STATUS_NO_TRANSACTION : null);
-        modelProviderService = (ModelProviderService) Proxy.newProxyInstance(
-                SharedRecordTypeFactoryImplTest.class.getClassLoader(), new Class<?>[] {ModelProviderService.class},
-                (proxy, method, args) -> {
-                    switch (method.getName()) {
-                    case "loadProcessModel":
-                        return model;
-                    case "resolveType":
-                    case "resolveRecordType":
-                        return new Parser(model.getLangModule()).parseType((String) args[1]);
-                    case "getComponent":
-                        return (ExternalTypeFactory.class.getName() + "#shared").equals(args[0])
-                                || SharedRecordTypeFactory.class.getName().equals(args[0]) ? factory : null;
-                    case "getComponents":
-                        return Collections.emptyList();
-                    case "getTransactionSynchronizationRegistry":
-                        return registry;
-                    default:
-                        return null;
-                    }
-                });
-        final Field field = SharedRecordTypeFactoryImpl.class.getDeclaredField("modelProviderService");
-        field.setAccessible(true);
-        field.set(factory, modelProviderService);
+        modelProviderService = setModelProviderService(factory, model, noTransactionRegistry(),
+                (proxy, method, args) -> null);
     }
 
-    /**
-     * The data source is known to the shared record contexts of the engine, which live as long as
-     * the class loader; later tests must not find it.
-     */
     @AfterClass
     public static void tearDown() {
-        final SharedRecordContext context = SharedRecordContextProvider.INSTANCE.getSharedRecordContextByJndi(JNDI);
-        context.getSessionFactoryImplementor().close();
-        SharedRecordContextProvider.INSTANCE.getSharedRecordContexts().values().remove(context);
+        closeSharedRecordContext(JNDI);
     }
 
     private static ModelInstance newModelInstance(final long id) {
-        final ModelInstance modelInstance = new ModelInstance(id, 2000, "orders", "1.0", "hash2000", null,
-                ModelInstanceType.PROCESS, false, null, null, new SimpleIdAllocator());
-        modelInstance.addNewModuleInstance(model);
-        return modelInstance;
-    }
-
-    private static Session beginSession() {
-        final Session session = SharedRecordUtils.getSessionFactory(JNDI).getCurrentSession();
-        session.beginTransaction();
-        return session;
+        return newModelInstance(id, 2000, "orders", model);
     }
 
     private static RecordHolder createOrder(final ModelInstance modelInstance, final long id, final String total,
@@ -260,11 +310,11 @@ public class SharedRecordTypeFactoryImplTest {
     @Test
     public void recordIsStoredAndReadBackInANewSession() throws Exception {
         final ModelInstance modelInstance = newModelInstance(1);
-        Session session = beginSession();
+        Session session = beginSession(JNDI);
         final RecordHolder created = createOrder(modelInstance, 7, "12.50", "new", "urgent");
         session.getTransaction().commit();
 
-        session = beginSession();
+        session = beginSession(JNDI);
         final ModelInstance other = newModelInstance(2);
         final RecordHolder read = factory.getRecord(other, orderType, Long.valueOf(7));
         assertNotSame(created, read);
@@ -274,7 +324,7 @@ public class SharedRecordTypeFactoryImplTest {
 
         read.setProperty("total", new Decimal("3.00"));
         session.getTransaction().commit();
-        session = beginSession();
+        session = beginSession(JNDI);
         // the record of the first model instance loads its entity again in the new session
         assertEquals(new Decimal("3.00"), created.getProperty("total"));
         session.getTransaction().commit();
@@ -283,7 +333,7 @@ public class SharedRecordTypeFactoryImplTest {
     @Test
     public void queryOfModuleSelectsRecordsByItsCondition() throws Exception {
         final ModelInstance modelInstance = newModelInstance(3);
-        final Session session = beginSession();
+        final Session session = beginSession(JNDI);
         createOrder(modelInstance, 21, "5.00");
         createOrder(modelInstance, 22, "50.00");
         final ExecutionContextImpl context = new ExecutionContextImpl(modelInstance.getMainModuleInstance().getContext(),
@@ -302,7 +352,7 @@ public class SharedRecordTypeFactoryImplTest {
     public void linesOfOrderFollowTheLineSideOfTheAssociation() throws Exception {
         final RecordType lineType = (RecordType) model.getLangModule().getTypeForName("OrderLine");
         final ModelInstance modelInstance = newModelInstance(4);
-        Session session = beginSession();
+        Session session = beginSession(JNDI);
         final RecordHolder order = createOrder(modelInstance, 31, "1.00");
         final RecordHolder line = factory.createRecord(modelInstance, lineType,
                 Collections.singletonMap("id", Decimal.valueOf(41)));
@@ -310,7 +360,7 @@ public class SharedRecordTypeFactoryImplTest {
         assertEquals(Collections.singletonList(line), new ArrayList<Object>((Collection<?>) order.getProperty("lines")));
         session.getTransaction().commit();
 
-        session = beginSession();
+        session = beginSession(JNDI);
         final ModelInstance other = newModelInstance(5);
         final RecordHolder readOrder = factory.getRecord(other, orderType, Long.valueOf(31));
         final Collection<?> readLines = (Collection<?>) readOrder.getProperty("lines");
@@ -321,7 +371,7 @@ public class SharedRecordTypeFactoryImplTest {
         assertTrue(((Collection<?>) readOrder.getProperty("lines")).isEmpty());
         session.getTransaction().commit();
 
-        session = beginSession();
+        session = beginSession(JNDI);
         assertEquals(null, factory.getRecord(newModelInstance(6), lineType, Long.valueOf(41)));
         session.getTransaction().commit();
     }

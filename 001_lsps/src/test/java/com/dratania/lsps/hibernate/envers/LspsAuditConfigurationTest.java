@@ -1,62 +1,38 @@
 package com.dratania.lsps.hibernate.envers;
 
+import static com.dratania.lsps.engine.sharedrecord.SharedRecordTypeFactoryImplTest.add;
+import static com.dratania.lsps.engine.sharedrecord.SharedRecordTypeFactoryImplTest.beginSession;
+import static com.dratania.lsps.engine.sharedrecord.SharedRecordTypeFactoryImplTest.closeSharedRecordContext;
+import static com.dratania.lsps.engine.sharedrecord.SharedRecordTypeFactoryImplTest.field;
+import static com.dratania.lsps.engine.sharedrecord.SharedRecordTypeFactoryImplTest.h2Configuration;
+import static com.dratania.lsps.engine.sharedrecord.SharedRecordTypeFactoryImplTest.noTransactionRegistry;
+import static com.dratania.lsps.engine.sharedrecord.SharedRecordTypeFactoryImplTest.setModelProviderService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.dratania.lsps.common.hibernate.SharedRecordContext;
 import com.dratania.lsps.common.hibernate.SharedRecordContextProvider;
 import com.dratania.lsps.common.hibernate.SharedRecordUtils;
-import com.dratania.lsps.engine.ModelCache;
-import com.dratania.lsps.engine.ModelProviderImpl;
 import com.dratania.lsps.engine.ModelProviderService;
-import com.dratania.lsps.engine.SharedRecordTypeFactory;
-import com.dratania.lsps.engine.dto.ModelInstanceType;
-import com.dratania.lsps.engine.lang.ExternalTypeFactory;
 import com.dratania.lsps.engine.sharedrecord.ConfigurationExt;
-import com.dratania.lsps.engine.sharedrecord.SharedRecordConfigurationGenerator;
 import com.dratania.lsps.engine.sharedrecord.SharedRecordTypeFactoryImpl;
-import com.dratania.lsps.engine.state.SimpleIdAllocator;
+import com.dratania.lsps.engine.sharedrecord.SharedRecordTypeFactoryImplTest;
 import com.dratania.lsps.engine.state.xml.ModelInstance;
-import com.dratania.lsps.generation.LSPSGenerator;
-import com.dratania.lsps.generation.ModelGenerator;
 import com.dratania.lsps.generation.Source;
-import com.dratania.lsps.generation.Sources;
-import com.dratania.lsps.generation.lang.LanguageGenerationFactoryImpl;
 import com.dratania.lsps.lang.Decimal;
 import com.dratania.lsps.lang.exec.RecordHolder;
-import com.dratania.lsps.lang.parser.Parser;
 import com.dratania.lsps.lang.type.RecordType;
 import com.dratania.lsps.model.ProcessModel;
-import com.dratania.lsps.model.sharedrecord.SharedRecordConfiguration;
-import com.dratania.lsps.model.sharedrecord.SharedRecordModule;
 import com.dratania.lsps.modeler.datatypes.DatatypesFactory;
 import com.dratania.lsps.modeler.datatypes.GoField;
 import com.dratania.lsps.modeler.datatypes.GoRecordType;
 import com.dratania.lsps.modeler.datatypes.GoUserDefinedTypes;
-import com.dratania.lsps.modeler.module.ModuleDescription;
-import com.dratania.lsps.modeler.module.ModuleFactory;
-import com.dratania.lsps.modeler.util.ArchiveModule;
-import com.dratania.lsps.modeler.util.ModelerXMIResourceImpl;
-import com.dratania.lsps.modulemanager.BasicGeneratorOperations;
 import com.dratania.lsps.modulemanager.entity.Module;
 
-import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 
-import javax.transaction.Status;
-import javax.transaction.TransactionSynchronizationRegistry;
-
-import org.eclipse.emf.common.util.URI;
-import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.ecore.resource.Resource;
-import org.h2.jdbcx.JdbcDataSource;
 import org.hibernate.Session;
 import org.hibernate.envers.configuration.AuditConfiguration;
 import org.hibernate.event.service.spi.EventListenerRegistry;
@@ -94,21 +70,9 @@ public class LspsAuditConfigurationTest {
         final GoField timestamp = field("timestamp", "Date", false);
         timestamp.setAuditRevisionTimestamp(true);
         revision.getFields().add(timestamp);
-        final ModuleDescription description = ModuleFactory.eINSTANCE.createModuleDescription();
-        description.setVersion("1.0");
-        description.setMain(true);
         final List<Source> sources = new ArrayList<>();
-        add(sources, "audit.datatypes", types);
-        add(sources, ".module", description);
-        final ModelGenerator modelGenerator = new ModelGenerator("audit", "hash" + MODULE_ID, MODULE_ID,
-                LanguageGenerationFactoryImpl.instance(), Collections.<ProcessModel>emptyList(), new Sources(sources));
-        final LSPSGenerator generator = new LSPSGenerator();
-        generator.addOperations(new BasicGeneratorOperations().getOperations());
-        generator.init(modelGenerator, modelGenerator, modelGenerator, modelGenerator, new ModelProviderImpl(null),
-                new Sources(sources));
-        final ProcessModel result = generator.generateProcessModel(false);
-        ModelCache.INSTANCE.registerModule(MODULE_ID, "hash" + MODULE_ID, result);
-        return result;
+        add(sources, "audit", "audit.datatypes", types);
+        return SharedRecordTypeFactoryImplTest.generateModule("audit", MODULE_ID, sources);
     }
 
     private static GoRecordType record(final GoUserDefinedTypes types, final String name, final String key,
@@ -121,72 +85,16 @@ public class LspsAuditConfigurationTest {
         return record;
     }
 
-    private static GoField field(final String name, final String type, final boolean primaryKey) {
-        final GoField field = DatatypesFactory.eINSTANCE.createGoField();
-        field.setName(name);
-        field.setParameterType(type);
-        field.setPrimaryKey(primaryKey);
-        return field;
-    }
-
-    private static void add(final List<Source> sources, final String fileName, final EObject content) throws Exception {
-        final String uri = ArchiveModule.createUri("audit", "1.0", fileName);
-        final Resource resource = new ModelerXMIResourceImpl(URI.createURI(uri));
-        resource.getContents().add(content);
-        final ByteArrayOutputStream out = new ByteArrayOutputStream();
-        resource.save(out, null);
-        sources.add(new Source(fileName.substring(fileName.lastIndexOf('.') + 1), uri, out.toByteArray()));
-    }
-
     @BeforeClass
     public static void setUp() throws Exception {
         model = generateModule();
-        final TransactionSynchronizationRegistry registry = (TransactionSynchronizationRegistry) Proxy.newProxyInstance(
-                LspsAuditConfigurationTest.class.getClassLoader(), new Class<?>[] {TransactionSynchronizationRegistry.class},
-                (proxy, method, args) -> method.getName().equals("getTransactionStatus") ? Status.STATUS_NO_TRANSACTION : null);
-        final ModelProviderService modelProviderService = (ModelProviderService) Proxy.newProxyInstance(
-                LspsAuditConfigurationTest.class.getClassLoader(), new Class<?>[] {ModelProviderService.class},
-                (proxy, method, args) -> {
-                    switch (method.getName()) {
-                    case "getModule":
-                        return Long.valueOf(MODULE_ID).equals(args[0]) ? new Module("audit") : null;
-                    case "loadProcessModel":
-                        return model;
-                    case "resolveType":
-                    case "resolveRecordType":
-                        return new Parser(model.getLangModule()).parseType((String) args[1]);
-                    case "getComponent":
-                        return (ExternalTypeFactory.class.getName() + "#shared").equals(args[0])
-                                || SharedRecordTypeFactory.class.getName().equals(args[0]) ? factory : null;
-                    case "getComponents":
-                        return Collections.emptyList();
-                    case "getTransactionSynchronizationRegistry":
-                        return registry;
-                    default:
-                        return null;
-                    }
-                });
-        final Field field = SharedRecordTypeFactoryImpl.class.getDeclaredField("modelProviderService");
-        field.setAccessible(true);
-        field.set(factory, modelProviderService);
+        final ModelProviderService modelProviderService = setModelProviderService(factory, model,
+                noTransactionRegistry(), (proxy, method, args) -> method.getName().equals("getModule")
+                        && Long.valueOf(MODULE_ID).equals(args[0]) ? new Module("audit") : null);
 
         // the data source's configuration, audited and listened to as the shared record
         // configuration service does it
-        final SharedRecordConfiguration configuration = model.getModule(SharedRecordModule.class).getConfigurations()
-                .iterator().next();
-        final JdbcDataSource dataSource = new JdbcDataSource();
-        dataSource.setURL("jdbc:h2:mem:auditTest;DB_CLOSE_DELAY=-1");
-        dataSource.setUser("sa");
-        final Properties properties = new Properties();
-        properties.setProperty(ConfigurationExt.UPLOAD_DATE_PROPERTY, "1");
-        final ConfigurationExt hibernateConfiguration = new SharedRecordConfigurationGenerator(null, dataSource, JNDI,
-                configuration.getTypes(), null, properties).generateConfiguration();
-        hibernateConfiguration.getProperties().put("hibernate.connection.datasource", dataSource);
-        hibernateConfiguration.setProperty("hibernate.dialect", "org.hibernate.dialect.H2Dialect");
-        hibernateConfiguration.setProperty("hibernate.hbm2ddl.auto", "create");
-        hibernateConfiguration.setProperty("hibernate.current_session_context_class", "thread");
-        hibernateConfiguration.setProperty("hibernate.transaction.factory_class",
-                "org.hibernate.engine.transaction.internal.jdbc.JdbcTransactionFactory");
+        final ConfigurationExt hibernateConfiguration = h2Configuration(JNDI, "auditTest", "create", model);
         final AuditConfiguration auditConfiguration = LspsAuditConfiguration.getFor(hibernateConfiguration, null,
                 modelProviderService);
         SharedRecordContextProvider.INSTANCE.getSharedRecordContextByJndi(JNDI).setConfiguration(hibernateConfiguration);
@@ -200,39 +108,28 @@ public class LspsAuditConfigurationTest {
 
     @AfterClass
     public static void tearDown() {
-        final SharedRecordContext context = SharedRecordContextProvider.INSTANCE.getSharedRecordContextByJndi(JNDI);
-        context.getSessionFactoryImplementor().close();
-        SharedRecordContextProvider.INSTANCE.getSharedRecordContexts().values().remove(context);
+        closeSharedRecordContext(JNDI);
     }
 
     private static ModelInstance newModelInstance(final long id) {
-        final ModelInstance modelInstance = new ModelInstance(id, MODULE_ID, "audit", "1.0", "hash" + MODULE_ID, null,
-                ModelInstanceType.PROCESS, false, null, null, new SimpleIdAllocator());
-        modelInstance.addNewModuleInstance(model);
-        return modelInstance;
-    }
-
-    private static Session beginSession() {
-        final Session session = SharedRecordUtils.getSessionFactory(JNDI).getCurrentSession();
-        session.beginTransaction();
-        return session;
+        return SharedRecordTypeFactoryImplTest.newModelInstance(id, MODULE_ID, "audit", model);
     }
 
     @Test
     public void changedRecordIsReadBackAsItWasAtEachRevision() throws Exception {
         final RecordType orderType = (RecordType) model.getLangModule().getTypeForName("Order");
-        Session session = beginSession();
+        Session session = beginSession(JNDI);
         final Map<String, Object> values = new HashMap<>();
         values.put("ID", Decimal.valueOf(7));
         values.put("total", new Decimal("12.50"));
         factory.createRecord(newModelInstance(1), orderType, values);
         session.getTransaction().commit();
 
-        session = beginSession();
+        session = beginSession(JNDI);
         factory.getRecord(newModelInstance(2), orderType, Long.valueOf(7)).setProperty("total", new Decimal("3.00"));
         session.getTransaction().commit();
 
-        session = beginSession();
+        session = beginSession(JNDI);
         assertEquals(new Decimal("12.50"), factory.getRecord(newModelInstance(3), orderType, Long.valueOf(7), Long.valueOf(1))
                 .getProperty("total"));
         assertEquals(new Decimal("3.00"), factory.getRecord(newModelInstance(4), orderType, Long.valueOf(7), Long.valueOf(2))

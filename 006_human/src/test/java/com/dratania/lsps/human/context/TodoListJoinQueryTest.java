@@ -1,27 +1,20 @@
 package com.dratania.lsps.human.context;
 
+import static com.dratania.lsps.engine.sharedrecord.SharedRecordTypeFactoryImplTest.add;
+import static com.dratania.lsps.engine.sharedrecord.SharedRecordTypeFactoryImplTest.beginSession;
+import static com.dratania.lsps.engine.sharedrecord.SharedRecordTypeFactoryImplTest.closeSharedRecordContext;
+import static com.dratania.lsps.engine.sharedrecord.SharedRecordTypeFactoryImplTest.generateModule;
+import static com.dratania.lsps.engine.sharedrecord.SharedRecordTypeFactoryImplTest.h2Configuration;
+import static com.dratania.lsps.engine.sharedrecord.SharedRecordTypeFactoryImplTest.newModelInstance;
+import static com.dratania.lsps.engine.sharedrecord.SharedRecordTypeFactoryImplTest.setModelProviderService;
 import static org.junit.Assert.assertEquals;
 
-import com.dratania.lsps.common.hibernate.SharedRecordContext;
 import com.dratania.lsps.common.hibernate.SharedRecordContextProvider;
-import com.dratania.lsps.common.hibernate.SharedRecordUtils;
-import com.dratania.lsps.engine.ModelCache;
-import com.dratania.lsps.engine.ModelProviderImpl;
 import com.dratania.lsps.engine.ModelProviderService;
-import com.dratania.lsps.engine.SharedRecordTypeFactory;
-import com.dratania.lsps.engine.dto.ModelInstanceType;
 import com.dratania.lsps.engine.lang.ExecutionContextImpl;
-import com.dratania.lsps.engine.lang.ExternalTypeFactory;
-import com.dratania.lsps.engine.sharedrecord.ConfigurationExt;
-import com.dratania.lsps.engine.sharedrecord.SharedRecordConfigurationGenerator;
 import com.dratania.lsps.engine.sharedrecord.SharedRecordTypeFactoryImpl;
-import com.dratania.lsps.engine.state.SimpleIdAllocator;
 import com.dratania.lsps.engine.state.xml.ModelInstance;
-import com.dratania.lsps.generation.LSPSGenerator;
-import com.dratania.lsps.generation.ModelGenerator;
 import com.dratania.lsps.generation.Source;
-import com.dratania.lsps.generation.Sources;
-import com.dratania.lsps.generation.lang.LanguageGenerationFactoryImpl;
 import com.dratania.lsps.human.TodoServiceBean;
 import com.dratania.lsps.human.dao.TodoDao;
 import com.dratania.lsps.human.dao.jpa.JpaTodoDao;
@@ -36,7 +29,6 @@ import com.dratania.lsps.lang.parser.Parser;
 import com.dratania.lsps.lang.type.RecordType;
 import com.dratania.lsps.lang.type.SimpleType;
 import com.dratania.lsps.model.ProcessModel;
-import com.dratania.lsps.model.sharedrecord.SharedRecordModule;
 import com.dratania.lsps.modeler.datatypes.DatatypesFactory;
 import com.dratania.lsps.modeler.datatypes.GoField;
 import com.dratania.lsps.modeler.datatypes.GoParameter;
@@ -44,17 +36,10 @@ import com.dratania.lsps.modeler.datatypes.GoRecordType;
 import com.dratania.lsps.modeler.datatypes.GoUserDefinedTypes;
 import com.dratania.lsps.modeler.datatypes.Queries;
 import com.dratania.lsps.modeler.datatypes.QueryDefinition;
-import com.dratania.lsps.modeler.module.ModuleDescription;
-import com.dratania.lsps.modeler.module.ModuleFactory;
-import com.dratania.lsps.modeler.util.ArchiveModule;
-import com.dratania.lsps.modeler.util.ModelerXMIResourceImpl;
-import com.dratania.lsps.modulemanager.BasicGeneratorOperations;
 import com.dratania.lsps.os.dto.Person;
 import com.dratania.lsps.os.dto.PersonList;
 import com.dratania.lsps.os.ejb.PersonServiceLocal;
 
-import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,7 +48,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 
 import javax.persistence.EntityManager;
 import javax.persistence.EntityManagerFactory;
@@ -71,10 +55,6 @@ import javax.persistence.Persistence;
 import javax.transaction.Status;
 import javax.transaction.TransactionSynchronizationRegistry;
 
-import org.eclipse.emf.common.util.URI;
-import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.ecore.resource.Resource;
-import org.h2.jdbcx.JdbcDataSource;
 import org.hibernate.Session;
 import org.junit.Test;
 
@@ -127,53 +107,10 @@ public class TodoListJoinQueryTest {
         person.setParameterType("Person");
         query.getParameters().add(person);
         queries.getQueries().add(query);
-        ModuleDescription description = ModuleFactory.eINSTANCE.createModuleDescription();
-        description.setVersion("1.0");
-        description.setMain(true);
         List<Source> sources = new ArrayList<Source>();
-        add(sources, "human.datatypes", types);
-        add(sources, "human.queries", queries);
-        add(sources, ".module", description);
-        ModelGenerator modelGenerator = new ModelGenerator("human", "hash3000", 3000L,
-                LanguageGenerationFactoryImpl.instance(), Collections.<ProcessModel>emptyList(), new Sources(sources));
-        LSPSGenerator generator = new LSPSGenerator();
-        generator.addOperations(new BasicGeneratorOperations().getOperations());
-        generator.addOperations(new HumanGenerationOperations().getOperations());
-        generator.init(modelGenerator, modelGenerator, modelGenerator, modelGenerator, new ModelProviderImpl(null),
-                new Sources(sources));
-        ProcessModel model = generator.generateProcessModel(false);
-        ModelCache.INSTANCE.registerModule(3000L, "hash3000", model);
-        return model;
-    }
-
-    private static void add(List<Source> sources, String fileName, EObject content) throws Exception {
-        String uri = ArchiveModule.createUri("human", "1.0", fileName);
-        Resource resource = new ModelerXMIResourceImpl(URI.createURI(uri));
-        resource.getContents().add(content);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        resource.save(out, null);
-        sources.add(new Source(fileName.substring(fileName.lastIndexOf('.') + 1), uri, out.toByteArray()));
-    }
-
-    /**
-     * The shared records live in the database of the todos, whose table the JPA unit creates.
-     */
-    private static void configureDataSource(ProcessModel model) throws Exception {
-        JdbcDataSource dataSource = new JdbcDataSource();
-        dataSource.setURL("jdbc:h2:mem:lsps-human-test;DB_CLOSE_DELAY=-1");
-        dataSource.setUser("sa");
-        Properties properties = new Properties();
-        properties.setProperty(ConfigurationExt.UPLOAD_DATE_PROPERTY, "1");
-        ConfigurationExt configuration = new SharedRecordConfigurationGenerator(null, dataSource, JNDI,
-                model.getModule(SharedRecordModule.class).getConfigurations().iterator().next().getTypes(), null,
-                properties).generateConfiguration();
-        configuration.getProperties().put("hibernate.connection.datasource", dataSource);
-        configuration.setProperty("hibernate.dialect", "org.hibernate.dialect.H2Dialect");
-        configuration.setProperty("hibernate.hbm2ddl.auto", "update");
-        configuration.setProperty("hibernate.current_session_context_class", "thread");
-        configuration.setProperty("hibernate.transaction.factory_class",
-                "org.hibernate.engine.transaction.internal.jdbc.JdbcTransactionFactory");
-        SharedRecordContextProvider.INSTANCE.getSharedRecordContextByJndi(JNDI).setConfiguration(configuration);
+        add(sources, "human", "human.datatypes", types);
+        add(sources, "human", "human.queries", queries);
+        return generateModule("human", 3000L, sources, new HumanGenerationOperations().getOperations());
     }
 
     private static Object proxy(Class<?> type, java.lang.reflect.InvocationHandler handler) {
@@ -197,7 +134,9 @@ public class TodoListJoinQueryTest {
             em.getTransaction().commit();
 
             final ProcessModel model = generateHumanModule();
-            configureDataSource(model);
+            // the shared records live in the database of the todos, whose table the JPA unit creates
+            SharedRecordContextProvider.INSTANCE.getSharedRecordContextByJndi(JNDI)
+                    .setConfiguration(h2Configuration(JNDI, "lsps-human-test", "update", model));
             final SharedRecordTypeFactoryImpl factory = new SharedRecordTypeFactoryImpl();
             PersonServiceLocal personService = (PersonServiceLocal) proxy(PersonServiceLocal.class,
                     (p, method, args) -> "findPersons".equals(method.getName()) ? new PersonList(Collections.<Person>emptyList(), 0)
@@ -205,35 +144,12 @@ public class TodoListJoinQueryTest {
             final TodoServiceLocal todoService = new TodoServiceBean(todoDao, personService, null, null);
             final TransactionSynchronizationRegistry registry = (TransactionSynchronizationRegistry) proxy(
                     TransactionSynchronizationRegistry.class, (p, method, args) -> Status.STATUS_NO_TRANSACTION);
-            ModelProviderService modelProviderService = (ModelProviderService) proxy(ModelProviderService.class,
-                    (p, method, args) -> {
-                        switch (method.getName()) {
-                        case "loadProcessModel":
-                            return model;
-                        case "resolveType":
-                        case "resolveRecordType":
-                            return new Parser(model.getLangModule()).parseType((String) args[1]);
-                        case "getComponent":
-                            return TodoServiceLocal.class.equals(args[0]) ? todoService
-                                    : (ExternalTypeFactory.class.getName() + "#shared").equals(args[0])
-                                            || SharedRecordTypeFactory.class.getName().equals(args[0]) ? factory : null;
-                        case "getComponents":
-                            return Collections.emptyList();
-                        case "getTransactionSynchronizationRegistry":
-                            return registry;
-                        default:
-                            return null;
-                        }
-                    });
-            Field field = SharedRecordTypeFactoryImpl.class.getDeclaredField("modelProviderService");
-            field.setAccessible(true);
-            field.set(factory, modelProviderService);
+            ModelProviderService modelProviderService = setModelProviderService(factory, model, registry,
+                    (p, method, args) -> "getComponent".equals(method.getName()) && TodoServiceLocal.class.equals(args[0])
+                            ? todoService : null);
 
-            ModelInstance modelInstance = new ModelInstance(1, 3000, "human", "1.0", "hash3000", null,
-                    ModelInstanceType.PROCESS, false, null, null, new SimpleIdAllocator());
-            modelInstance.addNewModuleInstance(model);
-            Session session = SharedRecordUtils.getSessionFactory(JNDI).getCurrentSession();
-            session.beginTransaction();
+            ModelInstance modelInstance = newModelInstance(1, 3000, "human", model);
+            Session session = beginSession(JNDI);
             RecordType orderType = (RecordType) model.getLangModule().getTypeForName("Order");
             for (int i = 0; i < todoIds.size(); i++) {
                 Map<String, Object> values = new HashMap<String, Object>();
@@ -252,11 +168,7 @@ public class TodoListJoinQueryTest {
             session.getTransaction().commit();
             assertEquals(new HashSet<Object>(Arrays.asList(Decimal.valueOf(10), Decimal.valueOf(12))), orders);
         } finally {
-            SharedRecordContext context = SharedRecordContextProvider.INSTANCE.getSharedRecordContextByJndi(JNDI);
-            if (context.getSessionFactoryImplementor() != null) {
-                context.getSessionFactoryImplementor().close();
-            }
-            SharedRecordContextProvider.INSTANCE.getSharedRecordContexts().values().remove(context);
+            closeSharedRecordContext(JNDI);
             emf.close();
         }
     }

@@ -52,16 +52,24 @@ public class JpaDashboardDaoTest {
 
     @BeforeClass
     public static void createFactory() {
+        emf = createH2EntityManagerFactory("lsps-dashboard-test");
+    }
+
+    /**
+     * The program's lsps-monitoring unit, switched to the H2 database in memory with local transactions and a
+     * schema created for it.
+     */
+    public static EntityManagerFactory createH2EntityManagerFactory(String database) {
         Map<String, String> h2 = new HashMap<String, String>();
         h2.put("javax.persistence.transactionType", "RESOURCE_LOCAL");
         h2.put("javax.persistence.jtaDataSource", "");
         h2.put("hibernate.connection.driver_class", "org.h2.Driver");
-        h2.put("hibernate.connection.url", "jdbc:h2:mem:lsps-dashboard-test;DB_CLOSE_DELAY=-1");
+        h2.put("hibernate.connection.url", "jdbc:h2:mem:" + database + ";DB_CLOSE_DELAY=-1");
         h2.put("hibernate.connection.username", "sa");
         h2.put("hibernate.dialect", "org.hibernate.dialect.H2Dialect");
         h2.put("hibernate.hbm2ddl.auto", "create-drop");
         h2.put("hibernate.cache.use_second_level_cache", "false");
-        emf = new LSPSPersistenceProvider().createEntityManagerFactory("lsps-monitoring", h2);
+        return new LSPSPersistenceProvider().createEntityManagerFactory("lsps-monitoring", h2);
     }
 
     @AfterClass
