@@ -454,6 +454,10 @@ public class TodoServiceBean implements TodoServiceLocal, TodoServiceRemote {
             for (String performer : todo.getPerformers()) {
                 if (performer.startsWith(TodoEntity.PERSON_PREFIX)) {
                     addPerson(result, performer.substring(TodoEntity.PERSON_PREFIX.length()));
+                } else {
+                    PersonCriteria criteria = new PersonCriteria();
+                    criteria.setStrictlyInRole(RoleUnitName.valueOf(performer));
+                    result.addAll(personService.findPersons(criteria).getData());
                 }
             }
         }

@@ -30,6 +30,7 @@ import com.dratania.lsps.os.ejb.PersonManagementServiceLocal;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.zip.ZipOutputStream;
@@ -49,7 +50,7 @@ public class OrgRoleJobsTest {
 
     /**
      * A module whose user task's performers call the role Clerk of its org model uploads, and the todo is in the list
-     * of the person in that role with those parameters, not of one at another desk.
+     * of the person in that role with those parameters, not of one at another desk, who is not among its assignees.
      */
     @Test
     public void todoOfARoleFunctionIsListedForThePersonInTheRole() throws Exception {
@@ -79,6 +80,9 @@ public class OrgRoleJobsTest {
 
         assertEquals(Collections.singletonList(todoId), todoIds(teller));
         assertEquals(Collections.emptyList(), todoIds(other));
+        Collection<Person> assignees = lookup("TodoServiceBean", TodoServiceLocal.class).getCurrentAssignees(todoId);
+        assertEquals(teller.getId(), assignees.iterator().next().getId());
+        assertEquals(1, assignees.size());
     }
 
     /** A new person of the login, a clerk in Bratislava at the desk. */
