@@ -365,7 +365,7 @@ public class DocumentServiceBean extends SecureAndLoggingService implements Docu
         Map.Entry<FormItemDocument, Long> found = findDocument(documentId);
         FormItemDocument definition = found.getKey();
         if (types != null && types.length > 0 && !Arrays.asList(types).contains(definition.getType())) {
-            throw new IncorrectDocumentTypeException(documentId, definition.getType().getName());
+            throw new IncorrectDocumentTypeException(documentId, types[0].getName());
         }
         ExecutionContext moduleContext = persistent
                 ? modelProviderService.getPersistentExecutionContext(found.getValue(), ModelInstanceType.EVALUATION,
