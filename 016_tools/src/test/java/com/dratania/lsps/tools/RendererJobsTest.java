@@ -130,7 +130,9 @@ public class RendererJobsTest {
                 record("ValueChangeListener", "Listener", false),
                 record("ValidationError", null, true, "shownOn", "Set<UIComponent>"),
                 record("UIValidationError", "ValidationError", false, "message", "String", "placement",
-                        "Set<UIComponent>")));
+                        "Set<UIComponent>"),
+                record("Dimension", null, false, "width", "Decimal", "height", "Decimal"),
+                record("ApplicationEvent", null, false, "eventName", "String", "payload", "Object")));
         module(zip, "human", "1.0", false);
         GoRecordType person = record("Person", null, false, "id", "String", "login", "String");
         person.setShared(true);
