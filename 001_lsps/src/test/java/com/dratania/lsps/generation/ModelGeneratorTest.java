@@ -157,6 +157,11 @@ public class ModelGeneratorTest {
 		answer.setType("Integer");
 		answer.setExpression("6 * 7");
 		constants.getConstants().add(answer);
+		ConstantDefinition more = FuncFactory.eINSTANCE.createConstantDefinition();
+		more.setName("MORE");
+		more.setType("Integer");
+		more.setExpression("ANSWER + 1");
+		constants.getConstants().add(more);
 		add("constants.consts", constants);
 
 		ModuleVariables variables = VarsFactory.eINSTANCE.createModuleVariables();
@@ -175,10 +180,13 @@ public class ModelGeneratorTest {
 		assertEquals("1.0", model.getVersion());
 		assertNotNull(model.getLangModule().getTypeForName("Person"));
 		assertEquals(42, ((Number) model.getLangModule().getConstantValue("ANSWER")).intValue());
+		assertEquals(43, ((Number) model.getLangModule().getConstantValue("MORE")).intValue());
 		assertEquals(SimpleType.INTEGER, model.getVariables().get("counter").getType());
 		Object value = new Interpreter(new MockNamespace(model.getLangModule()))
 				.interpret(new Parser(model.getLangModule()).parse("twice(ANSWER)", SimpleType.INTEGER));
 		assertEquals(84, ((Number) value).intValue());
+		assertEquals(84, ((Number) new Interpreter(new MockNamespace(model.getLangModule()))
+				.interpret(model.getVariables().get("counter").getInitialValue())).intValue());
 		// the initial value calls the function as compiled at generation
 		assertEquals(42, ((Number) new Interpreter(new MockNamespace(model.getLangModule()))
 				.interpret(model.getVariables().get("doubled").getInitialValue())).intValue());

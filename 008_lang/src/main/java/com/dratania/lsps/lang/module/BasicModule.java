@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class BasicModule extends AbstractNamespace implements Module {
@@ -32,8 +33,8 @@ public class BasicModule extends AbstractNamespace implements Module {
     private final Collection<FunctionSignature> signatures = new ArrayList<>();
     private final Map<String, Collection<FunctionSignature>> signaturesByName = new HashMap<>();
 
-    private final Map<String, ConstantInfo> constants = new HashMap<>();
-    private final Map<String, Object> constantValues = new HashMap<>();
+    private final Map<String, ConstantInfo> constants = new LinkedHashMap<>();
+    private Map<String, Object> constantValues = new HashMap<>();
 
     private final Map<String, ReferencedOperation> referencedOperations = new HashMap<>();
 
@@ -269,7 +270,8 @@ public class BasicModule extends AbstractNamespace implements Module {
     /**
      * This builds a new module with the same direct imports. Types and referenced operations are
      * shared with the original, while constants and signatures are cloned so the copy can rebind
-     * them and hold its own values. Constant values and variables are not carried over.
+     * them. The copy reads the constant values of the original, also those set later; variables
+     * are not carried over.
      */
     public BasicModule copyStatic() {
         BasicModule result = new BasicModule(getName(), getImportedModules());
@@ -289,6 +291,7 @@ public class BasicModule extends AbstractNamespace implements Module {
         for (ConstantInfo c : getConstants()) {
             result.addConstant(c.clone());
         }
+        result.constantValues = constantValues;
 
         for (FunctionSignature f : getSignatures()) {
             result.addSignature(f.clone());
