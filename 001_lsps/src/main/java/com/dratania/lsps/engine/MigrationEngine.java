@@ -269,6 +269,7 @@ public class MigrationEngine{
     private void writeLog() {
         if (mim != null) {
             mim.appendLog(this.logBuilder.toString());
+            this.logBuilder.setLength(0);
         }
     }
 

@@ -77,6 +77,8 @@ public class ModuleGenerationJobsTest {
         migrations.updateModel(instance, migration.getId());
         migrations.continueTransform(instance);
         assertEquals("105", evaluate(instance, "counter"));
+        String log = migrations.getModelInstanceMigrationLog(migrations.getModelInstanceMigrations(instance).get(0).getId());
+        assertEquals(log, log.indexOf("Pre-processing started."), log.lastIndexOf("Pre-processing started."));
     }
 
     @Test
