@@ -83,10 +83,11 @@ public class SharedRecordConfigurationServiceBean implements SharedRecordConfigu
   public void rebuildConfiguration() throws SharedRecordConfigurationException {
 
     // Old configurations are captured before any context is touched, so their Envers audit
-    // structures can still be found and destroyed after the new configurations are installed.
-    List<Configuration> oldConfigurations = new ArrayList<>();
+    // structures can still be found and destroyed after the new configurations are installed, and
+    // a context whose new session factory cannot be built gets its old configuration back.
+    Map<SharedRecordContext, Configuration> oldConfigurations = new HashMap<>();
     for (final SharedRecordContext src : SharedRecordContextProvider.INSTANCE.getSharedRecordContexts().values()) {
-      oldConfigurations.add(src.getConfiguration());
+      oldConfigurations.put(src, src.getConfiguration());
     }
 
     Map<String, ConfigurationExt> rebuiltConfigurations = new HashMap<>();
@@ -168,7 +169,7 @@ public class SharedRecordConfigurationServiceBean implements SharedRecordConfigu
     }
 
     // destroy Hibernate-Envers related datastructures before building new session factory
-    for (Configuration conf : oldConfigurations) {
+    for (Configuration conf : oldConfigurations.values()) {
       // Envers data is torn down for every old configuration, including ones that were not
       // rebuilt.
       AuditConfiguration enversConfiguration = LspsAuditConfiguration.getForIfExists(conf);
@@ -182,7 +183,18 @@ public class SharedRecordConfigurationServiceBean implements SharedRecordConfigu
       String jndi = entry.getKey();
       ConfigurationExt configurationExt = entry.getValue();
 
-      SessionFactoryImplementor sessionFactory = SharedRecordUtils.getSessionFactory(jndi);
+      SessionFactoryImplementor sessionFactory;
+      try {
+        sessionFactory = SharedRecordUtils.getSessionFactory(jndi);
+      } catch (RuntimeException e) {
+        // the upload is refused and rolled back: the rebuilt contexts go back to their old configurations (none
+        // for a data source no model used before), so that no later flush builds the refused one again
+        for (String rebuilt : rebuiltConfigurations.keySet()) {
+          SharedRecordContext context = SharedRecordContextProvider.INSTANCE.getSharedRecordContextByJndi(rebuilt);
+          context.setConfiguration(oldConfigurations.get(context));
+        }
+        throw e;
+      }
       ServiceRegistryImplementor serviceRegistry = sessionFactory.getServiceRegistry();
       // The audit configuration is built against the class loader service of the session factory
       // that is current before the context is switched to the new configuration.
