@@ -2,6 +2,7 @@ package com.dratania.lsps.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.dratania.lsps.common.StringProperties;
 import com.dratania.lsps.engine.CreateModelInstanceExecutionTraceElement;
@@ -15,7 +16,11 @@ import com.dratania.lsps.engine.ejb.ExpressionEvaluationServiceLocal;
 import com.dratania.lsps.engine.ejb.ProcessServiceLocal;
 import com.dratania.lsps.engine.ejb.SharedRecordServiceLocal;
 import com.dratania.lsps.engine.ejb.TestSupportServiceLocal;
+import com.dratania.lsps.modeler.datatypes.DatatypesFactory;
 import com.dratania.lsps.modeler.datatypes.GoRecordType;
+import com.dratania.lsps.modeler.datatypes.GoUserDefinedTypes;
+import com.dratania.lsps.modeler.datatypes.Queries;
+import com.dratania.lsps.modeler.datatypes.QueryDefinition;
 import com.dratania.lsps.modeler.vars.ModuleVariables;
 import com.dratania.lsps.modeler.vars.VarsFactory;
 
@@ -25,12 +30,15 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.zip.ZipOutputStream;
 
+import javax.ejb.EJBException;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * Engine runtime jobs through the container: evaluation levels, schema jobs and the details of a model instance, on a
- * module with a module variable, a shared record type and a process waiting in a user task.
+ * module with a module variable, a shared record type and a process waiting in a user task; shared records on the
+ * host's data source named by JNDI.
  */
 public class EngineRuntimeJobsTest {
 
@@ -41,12 +49,34 @@ public class EngineRuntimeJobsTest {
     @BeforeClass
     public static void deployAndStart() throws Exception {
         ContainerJobsTest.deploy();
-        module = uploadRuntimeModule("runtime");
+        module = uploadRuntimeModule("runtime", null, new StringProperties());
+        instance = start(module);
+    }
+
+    private static long start(Module module) throws Exception {
         ProcessServiceLocal processes = lookup("ProcessServiceBean", ProcessServiceLocal.class);
-        instance = ((CreateModelInstanceExecutionTraceElement) processes.createModelInstance(module.getId(),
+        long instance = ((CreateModelInstanceExecutionTraceElement) processes.createModelInstance(module.getId(),
                 new StringProperties(), true).getFirstExecutionTraceElement(CreateModelInstanceExecutionTraceElement.class))
                 .getCreatedModelInstanceId();
         processes.startInterpretModelInstance(instance, true);
+        return instance;
+    }
+
+    @Test
+    public void sharedRecordsOnTheHostsDataSourceNamedByJndi() throws Exception {
+        try {
+            uploadRuntimeModule("nodb", "openejb:Resource/jdbc/NO_SUCH_DS", new StringProperties());
+            fail("a data source the host lacks is refused");
+        } catch (EJBException expected) {
+            // and what it left behind builds no session factory when the next process runs
+        }
+        StringProperties update = new StringProperties();
+        update.put("schemaUpdateStrategy", "UPDATE");
+        long jndi = start(uploadRuntimeModule("jndi", "openejb:Resource/jdbc/LSPS_DS", update));
+        ExpressionEvaluationServiceLocal evaluation = lookup("ExpressionEvaluationServiceBean",
+                ExpressionEvaluationServiceLocal.class);
+        evaluation.evaluateExpression(jndi, "new Item(name -> \"fig\")", true);
+        assertEquals("fig", evaluation.evaluateExpressionAsString(jndi, "named(\"fig\").name", false));
     }
 
     @Test
@@ -93,20 +123,34 @@ public class EngineRuntimeJobsTest {
     }
 
     /**
-     * A module with the module variable counter (42), the shared record type Item in the table RUNTIME_ITEMS, and a
-     * process with the variable note that waits in a user task.
+     * A module with the module variable counter (42), the shared record type Item in the table NAME_ITEMS on the data
+     * source of the JNDI name (null: the program's), its query named, and a process with the variable note that waits
+     * in a user task; uploaded with the properties.
      */
-    private static Module uploadRuntimeModule(String name) throws Exception {
+    private static Module uploadRuntimeModule(String name, String dbJndiName, StringProperties properties)
+            throws Exception {
         ByteArrayOutputStream archive = new ByteArrayOutputStream();
         ZipOutputStream zip = new ZipOutputStream(archive);
         ContainerJobsTest.module(zip, name, "1.0", true);
 
-        GoRecordType item = ContainerJobsTest.record("Item", null, "id", "Integer");
+        GoRecordType item = ContainerJobsTest.record("Item", null, "id", "Integer", "name", "String");
         item.setShared(true);
-        item.setTableName("RUNTIME_ITEMS");
+        item.setTableName(name.toUpperCase() + "_ITEMS");
         item.getFields().get(0).setPrimaryKey(true);
         item.getFields().get(0).setAutogenerated(true);
-        ContainerJobsTest.add(zip, name + "/types.datatypes", ContainerJobsTest.types(item));
+        GoUserDefinedTypes types = ContainerJobsTest.types(item);
+        types.setDbJndiName(dbJndiName);
+        ContainerJobsTest.add(zip, name + "/types.datatypes", types);
+        Queries queries = DatatypesFactory.eINSTANCE.createQueries();
+        QueryDefinition named = DatatypesFactory.eINSTANCE.createQueryDefinition();
+        named.setName("named");
+        named.setReturnType("Item");
+        named.setIterator("i");
+        named.setCondition("i.name == nm");
+        named.setSingleValue(true);
+        named.getParameters().add(ContainerJobsTest.parameter("nm", "String"));
+        queries.getQueries().add(named);
+        ContainerJobsTest.add(zip, name + "/queries.queries", queries);
 
         ModuleVariables variables = VarsFactory.eINSTANCE.createModuleVariables();
         variables.getVariables().add(ContainerJobsTest.variable("counter", "Integer", "42"));
@@ -119,6 +163,6 @@ public class EngineRuntimeJobsTest {
                 ContainerJobsTest.taskParameter("performers", "{\"nobody\"}")));
         zip.close();
 
-        return ContainerJobsTest.upload(archive, new StringProperties(), name, "1.0");
+        return ContainerJobsTest.upload(archive, properties, name, "1.0");
     }
 }
