@@ -348,7 +348,7 @@ public abstract class ExternalRecordEntityAdapter {
     /**
      * The record of the adapter: reads and writes go to the adapter.
      */
-    private static final class Holder extends RecordHolderBase<ExternalValue> implements ExternalRecordHolder {
+    private static final class Holder extends ExternalRecordHolderBase implements ExternalRecordHolder {
 
         private static final long serialVersionUID = 1L;
 
@@ -395,32 +395,8 @@ public abstract class ExternalRecordEntityAdapter {
         }
 
         @Override
-        public String getIdentificationString() {
-            return getValue().getObjectIdentification();
-        }
-
-        @Override
-        public Object getJavaIdentification() {
-            return getValue().getObjectIdentification();
-        }
-
-        @Override
         public Object getJavaObject() {
             return adapter.getEntity();
-        }
-
-        @Override
-        public Map<String, Object> asMap() {
-            final Map<String, Object> result = new LinkedHashMap<>();
-            for (final String name : getType().getPropertyNames()) {
-                result.put(name, getProperty(name));
-            }
-            return result;
-        }
-
-        @Override
-        public boolean isRemoved() {
-            return getValue().isRemoved();
         }
 
         @Override

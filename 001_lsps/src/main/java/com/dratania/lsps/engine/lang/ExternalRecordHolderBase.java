@@ -1,5 +1,6 @@
 package com.dratania.lsps.engine.lang;
 
+import com.dratania.lsps.engine.ModelProviderClientService;
 import com.dratania.lsps.engine.ModelProviderService;
 import com.dratania.lsps.engine.state.xml.ExternalValue;
 
@@ -7,15 +8,16 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * A record whose data lives in the engine outside the model instance, such as a process instance, a
- * goal or a role: the model instance keeps only its {@link ExternalValue}, which identifies it, and
- * the subclass reads its properties from where the data lives.
+ * A record whose data lives outside the model instance, such as a process instance, a goal, a role
+ * or the entity of an {@link ExternalRecordEntityAdapter}: the model instance keeps only its
+ * {@link ExternalValue}, which identifies it, and the subclass reads its properties from where the
+ * data lives.
  */
 public abstract class ExternalRecordHolderBase extends RecordHolderBase<ExternalValue> {
 
     private static final long serialVersionUID = 1L;
 
-    protected ExternalRecordHolderBase(final ExternalValue val, final ModelProviderService modelProviderService) {
+    protected ExternalRecordHolderBase(final ExternalValue val, final ModelProviderClientService modelProviderService) {
         super(val, modelProviderService);
     }
 
