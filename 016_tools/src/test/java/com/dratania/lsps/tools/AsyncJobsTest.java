@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import com.dratania.lsps.common.InitService;
 import com.dratania.lsps.common.StringProperties;
-import com.dratania.lsps.engine.CreateModelInstanceExecutionTraceElement;
 import com.dratania.lsps.engine.dao.TimerNotificationDao;
 import com.dratania.lsps.engine.dto.ModelInstanceCriteria;
 import com.dratania.lsps.engine.dto.ModelInstanceInfo;
@@ -97,10 +96,7 @@ public class AsyncJobsTest {
 
         Module module = ContainerJobsTest.upload(archive, new StringProperties(), name, "1.0");
         ProcessServiceLocal processes = ContainerJobsTest.lookup("ProcessServiceBean", ProcessServiceLocal.class);
-        long instance = ((CreateModelInstanceExecutionTraceElement) processes.createModelInstance(
-                module.getId(), new StringProperties(), true).getFirstExecutionTraceElement(
-                CreateModelInstanceExecutionTraceElement.class)).getCreatedModelInstanceId();
-        processes.startInterpretModelInstance(instance, true);
+        long instance = ContainerJobsTest.start(module);
         assertEquals(ModelInstanceState.RUNNING, processes.getModelInstanceInfo(instance).getState());
         return instance;
     }

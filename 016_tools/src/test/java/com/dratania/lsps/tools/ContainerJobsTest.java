@@ -116,6 +116,27 @@ public class ContainerJobsTest {
         return type.cast(container.getJndiContext().lookup("java:global/lsps/" + bean + "!" + type.getName()));
     }
 
+    /** Creates an instance of the module; returns its id. */
+    static long createInstance(long moduleId) throws Exception {
+        return ((CreateModelInstanceExecutionTraceElement) lookup("ProcessServiceBean", ProcessServiceLocal.class)
+                .createModelInstance(moduleId, new StringProperties(), true)
+                .getFirstExecutionTraceElement(CreateModelInstanceExecutionTraceElement.class)).getCreatedModelInstanceId();
+    }
+
+    /** Creates an instance of the module and starts it; returns its id. */
+    static long start(Module module) throws Exception {
+        long instance = createInstance(module.getId());
+        lookup("ProcessServiceBean", ProcessServiceLocal.class).startInterpretModelInstance(instance, true);
+        return instance;
+    }
+
+    /** Starts the created instance; returns the id of the todo that its user task issues. */
+    static long issueTodo(long instance) throws Exception {
+        ExecutionTrace trace = lookup("ProcessServiceBean", ProcessServiceLocal.class).startInterpretModelInstance(instance,
+                true);
+        return ((TodoExecutionTraceElement) trace.getFirstExecutionTraceElement(TodoExecutionTraceElement.class)).getTodoId();
+    }
+
     @Test
     public void theStartRegistersTheComponents() throws Exception {
         ComponentServiceLocal components = lookup("ComponentServiceBean", ComponentServiceLocal.class);
@@ -136,12 +157,8 @@ public class ContainerJobsTest {
         ProcessServiceLocal processes = lookup("ProcessServiceBean", ProcessServiceLocal.class);
         TodoServiceLocal todos = lookup("TodoServiceBean", TodoServiceLocal.class);
 
-        ExecutionTrace trace = processes.createModelInstance(module.getId(), new StringProperties(), true);
-        long instance = ((CreateModelInstanceExecutionTraceElement) trace.getFirstExecutionTraceElement(
-                CreateModelInstanceExecutionTraceElement.class)).getCreatedModelInstanceId();
-        trace = processes.startInterpretModelInstance(instance, true);
-        long todoId = ((TodoExecutionTraceElement) trace.getFirstExecutionTraceElement(TodoExecutionTraceElement.class))
-                .getTodoId();
+        long instance = createInstance(module.getId());
+        long todoId = issueTodo(instance);
         Todo todo = todos.getTodo(todoId);
         assertEquals("Approve book", todo.getTitle());
         assertEquals(ModelInstanceState.RUNNING, processes.getModelInstanceInfo(instance).getState());

@@ -9,13 +9,8 @@ import static org.junit.Assert.fail;
 
 import com.dratania.lsps.common.ErrorException;
 import com.dratania.lsps.common.StringProperties;
+import com.dratania.lsps.engine.dto.Module;
 import com.dratania.lsps.common.query.OrderingAndPagingCriteria;
-import com.dratania.lsps.engine.CreateModelInstanceExecutionTraceElement;
-import com.dratania.lsps.engine.ExecutionTrace;
-import com.dratania.lsps.engine.TodoExecutionTraceElement;
-import com.dratania.lsps.engine.dto.ModuleCriteria;
-import com.dratania.lsps.engine.ejb.ModelManagementServiceLocal;
-import com.dratania.lsps.engine.ejb.ProcessServiceLocal;
 import com.dratania.lsps.human.CreateDocumentResult;
 import com.dratania.lsps.human.dto.CreateDocument;
 import com.dratania.lsps.human.dto.DetailDocument;
@@ -69,7 +64,7 @@ public class DocumentJobsTest {
 
     @Test
     public void createDocumentIsListedOpenedAndSubmitted() throws Exception {
-        String module = upload("cdoc");
+        String module = upload("cdoc").getName();
         DocumentServiceLocal documents = ContainerJobsTest.lookup("DocumentServiceBean", DocumentServiceLocal.class);
         boolean listed = false;
         for (DocumentInfo info : documents.getAllCreateDocuments()) {
@@ -100,7 +95,7 @@ public class DocumentJobsTest {
 
     @Test
     public void detailDocumentShowsAndUpdatesItsRecord() throws Exception {
-        String module = upload("ddoc");
+        String module = upload("ddoc").getName();
         DocumentServiceLocal documents = ContainerJobsTest.lookup("DocumentServiceBean", DocumentServiceLocal.class);
         documents.submitCreateDocument(fill(documents.getCreateDocument(module + "::newOrder", null), "pen"));
         FormItemHandleAndValue row = rows(documents.getListDocument(module + "::orders", null, null, null)).get(0);
@@ -115,7 +110,7 @@ public class DocumentJobsTest {
 
     @Test
     public void listDocumentPagesItsOrderedRecords() throws Exception {
-        String module = upload("ldoc");
+        String module = upload("ldoc").getName();
         DocumentServiceLocal documents = ContainerJobsTest.lookup("DocumentServiceBean", DocumentServiceLocal.class);
         for (String item : new String[] { "cup", "axe", "bag" }) {
             documents.submitCreateDocument(fill(documents.getCreateDocument(module + "::newOrder", null), item));
@@ -131,18 +126,7 @@ public class DocumentJobsTest {
 
     @Test
     public void todoFormIsRefreshedAndValidated() throws Exception {
-        String module = upload("tform");
-        ModelManagementServiceLocal models = ContainerJobsTest.lookup("ModelManagementServiceBean", ModelManagementServiceLocal.class);
-        ModuleCriteria criteria = new ModuleCriteria();
-        criteria.setNamePattern(module);
-        long moduleId = models.findModules(criteria).getData().get(0).getId();
-        ProcessServiceLocal processes = ContainerJobsTest.lookup("ProcessServiceBean", ProcessServiceLocal.class);
-        ExecutionTrace trace = processes.createModelInstance(moduleId, new StringProperties(), true);
-        long instance = ((CreateModelInstanceExecutionTraceElement) trace.getFirstExecutionTraceElement(
-                CreateModelInstanceExecutionTraceElement.class)).getCreatedModelInstanceId();
-        trace = processes.startInterpretModelInstance(instance, true);
-        long todoId = ((TodoExecutionTraceElement) trace.getFirstExecutionTraceElement(TodoExecutionTraceElement.class))
-                .getTodoId();
+        long todoId = ContainerJobsTest.issueTodo(ContainerJobsTest.createInstance(upload("tform").getId()));
         ContainerJobsTest.lookup("TodoServiceBean", TodoServiceLocal.class).lockTodo(todoId);
         DynamicFormServiceLocal forms = ContainerJobsTest.lookup("DynamicFormServiceBean", DynamicFormServiceLocal.class);
 
@@ -198,9 +182,9 @@ public class DocumentJobsTest {
      * Uploads the module (with its table) and the "human" module it imports: a shared record type Order, its query,
      * a create, a detail and a list document of it, and a process whose user task's form edits a note.
      *
-     * @return the module's name
+     * @return the module
      */
-    private static String upload(String name) throws Exception {
+    private static Module upload(String name) throws Exception {
         ByteArrayOutputStream archive = new ByteArrayOutputStream();
         ZipOutputStream zip = new ZipOutputStream(archive);
         ContainerJobsTest.module(zip, name, "1.0", true, "human");
@@ -258,8 +242,7 @@ public class DocumentJobsTest {
         StringProperties properties = new StringProperties();
         properties.put("schemaUpdateStrategy", "UPDATE");
         properties.put("execute", "true");
-        ContainerJobsTest.upload(archive, properties, name, "1.0");
-        return name;
+        return ContainerJobsTest.upload(archive, properties, name, "1.0");
     }
 
     private static Document document(Documents documents, String name, TypeOfDocument type, String form) {

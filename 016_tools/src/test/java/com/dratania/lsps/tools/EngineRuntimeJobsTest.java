@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.dratania.lsps.common.StringProperties;
-import com.dratania.lsps.engine.CreateModelInstanceExecutionTraceElement;
 import com.dratania.lsps.engine.dto.Context;
 import com.dratania.lsps.engine.dto.ModelInstance;
 import com.dratania.lsps.engine.dto.Module;
@@ -50,17 +49,9 @@ public class EngineRuntimeJobsTest {
     public static void deployAndStart() throws Exception {
         ContainerJobsTest.deploy();
         module = uploadRuntimeModule("runtime", null, new StringProperties());
-        instance = start(module);
+        instance = ContainerJobsTest.start(module);
     }
 
-    private static long start(Module module) throws Exception {
-        ProcessServiceLocal processes = lookup("ProcessServiceBean", ProcessServiceLocal.class);
-        long instance = ((CreateModelInstanceExecutionTraceElement) processes.createModelInstance(module.getId(),
-                new StringProperties(), true).getFirstExecutionTraceElement(CreateModelInstanceExecutionTraceElement.class))
-                .getCreatedModelInstanceId();
-        processes.startInterpretModelInstance(instance, true);
-        return instance;
-    }
 
     @Test
     public void sharedRecordsOnTheHostsDataSourceNamedByJndi() throws Exception {
@@ -72,7 +63,7 @@ public class EngineRuntimeJobsTest {
         }
         StringProperties update = new StringProperties();
         update.put("schemaUpdateStrategy", "UPDATE");
-        long jndi = start(uploadRuntimeModule("jndi", "openejb:Resource/jdbc/LSPS_DS", update));
+        long jndi = ContainerJobsTest.start(uploadRuntimeModule("jndi", "openejb:Resource/jdbc/LSPS_DS", update));
         ExpressionEvaluationServiceLocal evaluation = lookup("ExpressionEvaluationServiceBean",
                 ExpressionEvaluationServiceLocal.class);
         evaluation.evaluateExpression(jndi, "new Item(name -> \"fig\")", true);

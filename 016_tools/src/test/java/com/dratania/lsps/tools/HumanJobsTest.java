@@ -7,9 +7,6 @@ import static org.junit.Assert.fail;
 
 import com.dratania.lsps.common.ByteData;
 import com.dratania.lsps.common.StringProperties;
-import com.dratania.lsps.engine.CreateModelInstanceExecutionTraceElement;
-import com.dratania.lsps.engine.ExecutionTrace;
-import com.dratania.lsps.engine.TodoExecutionTraceElement;
 import com.dratania.lsps.engine.dto.Module;
 import com.dratania.lsps.engine.ejb.ProcessServiceLocal;
 import com.dratania.lsps.human.dto.Document;
@@ -59,11 +56,7 @@ public class HumanJobsTest {
 
     /** Starts an instance of the module; its user task issues the todo whose id is returned. */
     private static long issueTodo() throws Exception {
-        ExecutionTrace trace = processes.createModelInstance(module.getId(), new StringProperties(), true);
-        long instance = ((CreateModelInstanceExecutionTraceElement) trace.getFirstExecutionTraceElement(
-                CreateModelInstanceExecutionTraceElement.class)).getCreatedModelInstanceId();
-        trace = processes.startInterpretModelInstance(instance, true);
-        return ((TodoExecutionTraceElement) trace.getFirstExecutionTraceElement(TodoExecutionTraceElement.class)).getTodoId();
+        return ContainerJobsTest.issueTodo(ContainerJobsTest.createInstance(module.getId()));
     }
 
     private static Todo inList(String personId, long todoId, boolean includeSubstituted) throws Exception {

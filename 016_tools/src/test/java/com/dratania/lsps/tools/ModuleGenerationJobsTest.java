@@ -7,13 +7,10 @@ import static com.dratania.lsps.generation.ModelGeneratorTest.variables;
 import static org.junit.Assert.assertEquals;
 
 import com.dratania.lsps.common.ByteData;
-import com.dratania.lsps.common.StringProperties;
-import com.dratania.lsps.engine.CreateModelInstanceExecutionTraceElement;
 import com.dratania.lsps.engine.dto.Migration;
 import com.dratania.lsps.engine.dto.Module;
 import com.dratania.lsps.engine.ejb.ExpressionEvaluationServiceLocal;
 import com.dratania.lsps.engine.ejb.MigrationServiceLocal;
-import com.dratania.lsps.engine.ejb.ProcessServiceLocal;
 import com.dratania.lsps.modeler.gbpmn.AssignmentQualifier;
 import com.dratania.lsps.modeler.gbpmn.ProcessModel;
 import com.dratania.lsps.modeler.migration.MigrationConfig;
@@ -48,7 +45,7 @@ public class ModuleGenerationJobsTest {
         ModuleVariables newVariables = counter("5");
         ProcessModel newProcess = ContainerJobsTest.approvalProcess();
         Module newModule = ContainerJobsTest.upload("migrated", "1.1", newVariables, newProcess);
-        long instance = start(oldModule);
+        long instance = ContainerJobsTest.start(oldModule);
 
         MigrationConfig config = MigrationFactory.eINSTANCE.createMigrationConfig();
         config.setSourceModelName("migrated");
@@ -85,7 +82,7 @@ public class ModuleGenerationJobsTest {
     public void measurementOnTheProcessStartCounts() throws Exception {
         ProcessModel process = ContainerJobsTest.approvalProcess();
         process.getMeasurements().add(measurement(AssignmentQualifier.START, "counter := counter + 1"));
-        long instance = start(ContainerJobsTest.upload("measured", "1.0", counter("0"), process));
+        long instance = ContainerJobsTest.start(ContainerJobsTest.upload("measured", "1.0", counter("0"), process));
         assertEquals("1", evaluate(instance, "counter"));
     }
 
@@ -93,14 +90,6 @@ public class ModuleGenerationJobsTest {
         return variables(ContainerJobsTest.variable("counter", "Integer", initialValue));
     }
 
-    private static long start(Module module) throws Exception {
-        ProcessServiceLocal processes = ContainerJobsTest.lookup("ProcessServiceBean", ProcessServiceLocal.class);
-        long instance = ((CreateModelInstanceExecutionTraceElement) processes.createModelInstance(module.getId(),
-                new StringProperties(), true).getFirstExecutionTraceElement(CreateModelInstanceExecutionTraceElement.class))
-                .getCreatedModelInstanceId();
-        processes.startInterpretModelInstance(instance, true);
-        return instance;
-    }
 
     private static String evaluate(long instance, String expression) throws Exception {
         return ContainerJobsTest.lookup("ExpressionEvaluationServiceBean", ExpressionEvaluationServiceLocal.class)

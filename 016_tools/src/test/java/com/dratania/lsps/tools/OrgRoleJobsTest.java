@@ -14,11 +14,7 @@ import static com.dratania.lsps.tools.ContainerJobsTest.variable;
 import static org.junit.Assert.assertEquals;
 
 import com.dratania.lsps.common.StringProperties;
-import com.dratania.lsps.engine.CreateModelInstanceExecutionTraceElement;
-import com.dratania.lsps.engine.ExecutionTrace;
-import com.dratania.lsps.engine.TodoExecutionTraceElement;
 import com.dratania.lsps.engine.dto.Module;
-import com.dratania.lsps.engine.ejb.ProcessServiceLocal;
 import com.dratania.lsps.human.dto.Todo;
 import com.dratania.lsps.human.dto.TodoListCriteria;
 import com.dratania.lsps.human.ejb.TodoServiceLocal;
@@ -71,12 +67,7 @@ public class OrgRoleJobsTest {
         PersonManagementServiceLocal persons = lookup("PersonManagementServiceBean", PersonManagementServiceLocal.class);
         Person teller = persons.addPerson(clerk("teller1", "1"));
         Person other = persons.addPerson(clerk("teller2", "2"));
-        ProcessServiceLocal processes = lookup("ProcessServiceBean", ProcessServiceLocal.class);
-        ExecutionTrace trace = processes.createModelInstance(module.getId(), new StringProperties(), true);
-        trace = processes.startInterpretModelInstance(((CreateModelInstanceExecutionTraceElement) trace
-                .getFirstExecutionTraceElement(CreateModelInstanceExecutionTraceElement.class)).getCreatedModelInstanceId(), true);
-        long todoId = ((TodoExecutionTraceElement) trace.getFirstExecutionTraceElement(TodoExecutionTraceElement.class))
-                .getTodoId();
+        long todoId = ContainerJobsTest.issueTodo(ContainerJobsTest.createInstance(module.getId()));
 
         assertEquals(Collections.singletonList(todoId), todoIds(teller));
         assertEquals(Collections.emptyList(), todoIds(other));

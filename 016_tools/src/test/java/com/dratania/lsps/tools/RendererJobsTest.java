@@ -13,10 +13,6 @@ import static com.dratania.lsps.tools.ContainerJobsTest.variable;
 import static org.junit.Assert.assertTrue;
 
 import com.dratania.lsps.common.StringProperties;
-import com.dratania.lsps.engine.CreateModelInstanceExecutionTraceElement;
-import com.dratania.lsps.engine.ExecutionTrace;
-import com.dratania.lsps.engine.TodoExecutionTraceElement;
-import com.dratania.lsps.engine.ejb.ProcessServiceLocal;
 import com.dratania.lsps.engine.lang.ExecutionContext;
 import com.dratania.lsps.lang.exec.MapHolder;
 import com.dratania.lsps.lang.exec.RecordHolder;
@@ -150,11 +146,7 @@ public class RendererJobsTest {
         zip.close();
 
         moduleId = upload(archive, new StringProperties(), "renderer", "1.0").getId();
-        ProcessServiceLocal processes = lookup("ProcessServiceBean", ProcessServiceLocal.class);
-        ExecutionTrace trace = processes.createModelInstance(moduleId, new StringProperties(), true);
-        trace = processes.startInterpretModelInstance(((CreateModelInstanceExecutionTraceElement) trace
-                .getFirstExecutionTraceElement(CreateModelInstanceExecutionTraceElement.class)).getCreatedModelInstanceId(), true);
-        todoId = ((TodoExecutionTraceElement) trace.getFirstExecutionTraceElement(TodoExecutionTraceElement.class)).getTodoId();
+        todoId = ContainerJobsTest.issueTodo(ContainerJobsTest.createInstance(moduleId));
         return todoId;
     }
 

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.dratania.lsps.common.StringProperties;
-import com.dratania.lsps.engine.CreateModelInstanceExecutionTraceElement;
-import com.dratania.lsps.engine.ExecutionTrace;
-import com.dratania.lsps.engine.ejb.ProcessServiceLocal;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -55,10 +51,7 @@ public class ReportJobsTest {
 
     @Test
     public void reportRowsComeFromTheModelInstance() throws Exception {
-        ExecutionTrace trace = ContainerJobsTest.lookup("ProcessServiceBean", ProcessServiceLocal.class)
-                .createModelInstance(moduleId, new StringProperties(), true);
-        long instance = ((CreateModelInstanceExecutionTraceElement) trace.getFirstExecutionTraceElement(
-                CreateModelInstanceExecutionTraceElement.class)).getCreatedModelInstanceId();
+        long instance = ContainerJobsTest.createInstance(moduleId);
 
         JasperPrint print = fill(compile(design()), "LSPS_MODEL_INSTANCE_ID", instance);
 
