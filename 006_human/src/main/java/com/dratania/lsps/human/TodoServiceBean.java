@@ -122,7 +122,7 @@ public class TodoServiceBean implements TodoServiceLocal, TodoServiceRemote {
     public Todo getTodoWithIncludes(long todoId, boolean includeContent, boolean includePerformers) {
         TodoEntity todo = todoDao.findById(todoId);
         Person person = currentPerson();
-        return todo == null ? null : toDto(todo, includeContent, includePerformers, person, substituted(person));
+        return todo == null ? null : toDto(todo, includeContent, includePerformers, person, new Substituted(person));
     }
 
     @Override
@@ -135,7 +135,7 @@ public class TodoServiceBean implements TodoServiceLocal, TodoServiceRemote {
         if (todo.getAllocatedTo() != null && !todo.getAllocatedTo().equals(person == null ? null : person.getId())) {
             throw new TodoAllocatedException(todoId, todo.getAllocatedTo());
         }
-        return toDto(todo, true, true, person, substituted(person));
+        return toDto(todo, true, true, person, new Substituted(person));
     }
 
     @Override
@@ -207,10 +207,10 @@ public class TodoServiceBean implements TodoServiceLocal, TodoServiceRemote {
         if (data != null) {
             todo.setContent(data.getData());
         }
-        return sendToTask(todo, new Message(null, Identifier.ofTask(todo.getModelInstanceId(), todo.getTaskId())));
+        return sendToTask(new Message(null, Identifier.ofTask(todo.getModelInstanceId(), todo.getTaskId())));
     }
 
-    private TodoList sendToTask(TodoEntity todo, Message message) throws ErrorException {
+    private TodoList sendToTask(Message message) throws ErrorException {
         try {
             return send(message);
         } catch (ModelInstanceNotFoundException e) {
@@ -415,7 +415,7 @@ public class TodoServiceBean implements TodoServiceLocal, TodoServiceRemote {
     public List<Long> getTodoListIdsForPerson(String includedPersonId, TodoListCriteria criteria) throws PersonNotFoundException {
         List<Long> ids = new ArrayList<Long>();
         Person person = getPerson(includedPersonId);
-        for (TodoEntity todo : availableTodos(person, criteria, substituted(person))) {
+        for (TodoEntity todo : availableTodos(person, criteria, new Substituted(person))) {
             ids.add(todo.getId());
         }
         return page(ids, criteria).getData();
@@ -430,7 +430,7 @@ public class TodoServiceBean implements TodoServiceLocal, TodoServiceRemote {
     @Override
     public TodoList searchTodos(TodoCriteria criteria) {
         Person person = currentPerson();
-        List<Person> substituted = substituted(person);
+        Substituted substituted = new Substituted(person);
         List<Todo> result = new ArrayList<Todo>();
         for (TodoEntity todo : todoDao.find(criteria.getStatuses(), criteria.getModelInstanceId(), criteria.getType())) {
             if (matches(todo.getTitle(), criteria.getTitlePattern(), criteria.isTitlePatternCaseInsensitive())
@@ -468,21 +468,21 @@ public class TodoServiceBean implements TodoServiceLocal, TodoServiceRemote {
     public TodoAuthorization getAuthorization(long todoId, String personId) throws TodoNotFoundException, PersonNotFoundException {
         TodoEntity todo = find(todoId);
         Person person = getPerson(personId);
-        return authorization(todo, person, substituted(person));
+        return authorization(todo, person, new Substituted(person));
     }
 
     /**
      * A person who may work on the todo is a delegate once it is delegated, else an initial performer;
      * one who may work on it for a person he substitutes is a substitute.
      */
-    private static TodoAuthorization authorization(TodoEntity todo, Person person, List<Person> substituted) {
+    private static TodoAuthorization authorization(TodoEntity todo, Person person, Substituted substituted) {
         if (person == null) {
             return null;
         }
         if (todo.isAvailableTo(person.getId(), roleUnitNames(person))) {
             return todo.getDelegationLevel() > 0 ? TodoAuthorization.DELEGATE : TodoAuthorization.INITIAL_PERFORMER;
         }
-        return availableTo(todo, substituted).isEmpty() ? TodoAuthorization.NOT_PERMITTED : TodoAuthorization.SUBSTITUTE;
+        return availableTo(todo, substituted.get()).isEmpty() ? TodoAuthorization.NOT_PERMITTED : TodoAuthorization.SUBSTITUTE;
     }
 
     @Override
@@ -532,7 +532,7 @@ public class TodoServiceBean implements TodoServiceLocal, TodoServiceRemote {
     public void escalateTodo(long todoId, String reason) throws TodoNotFoundException, InvalidTodoStatusException, ErrorException {
         TodoEntity todo = find(todoId);
         todo.checkActivated();
-        sendToTask(todo, new EscalationMessage(null, Identifier.ofTask(todo.getModelInstanceId(), todo.getTaskId()), reason));
+        sendToTask(new EscalationMessage(null, Identifier.ofTask(todo.getModelInstanceId(), todo.getTaskId()), reason));
     }
 
     @Override
@@ -622,7 +622,7 @@ public class TodoServiceBean implements TodoServiceLocal, TodoServiceRemote {
      */
     private TodoList todos(ExecutionTrace trace) {
         Person person = currentPerson();
-        List<Person> substituted = substituted(person);
+        Substituted substituted = new Substituted(person);
         List<Todo> todos = new ArrayList<Todo>();
         if (trace != null) {
             for (TodoExecutionTraceElement element : trace.getAllExecutionTraceElement(TodoExecutionTraceElement.class)) {
@@ -636,7 +636,7 @@ public class TodoServiceBean implements TodoServiceLocal, TodoServiceRemote {
     }
 
     private TodoList listFor(Person person, TodoListCriteria criteria) {
-        List<Person> substituted = substituted(person);
+        Substituted substituted = new Substituted(person);
         List<Todo> result = new ArrayList<Todo>();
         for (TodoEntity todo : availableTodos(person, criteria, substituted)) {
             result.add(toDto(todo, criteria.isIncludeContent(), criteria.isIncludePerformers(), person, substituted));
@@ -648,9 +648,9 @@ public class TodoServiceBean implements TodoServiceLocal, TodoServiceRemote {
      * @return the ACTIVATED todos of the person's todo list matching the criteria, unpaged; with the
      *         substituted ones, those of the persons he substitutes (given) are in it too
      */
-    private List<TodoEntity> availableTodos(Person person, TodoListCriteria criteria, List<Person> substitutedPersons) {
+    private List<TodoEntity> availableTodos(Person person, TodoListCriteria criteria, Substituted substitutedPersons) {
         Set<String> roleUnitNames = roleUnitNames(person);
-        List<Person> substituted = criteria.isIncludeSubstituted() ? substitutedPersons : Collections.<Person>emptyList();
+        List<Person> substituted = criteria.isIncludeSubstituted() ? substitutedPersons.get() : Collections.<Person>emptyList();
         List<TodoEntity> result = new ArrayList<TodoEntity>();
         for (TodoEntity todo : todoDao.find(EnumSet.of(TodoStatus.ACTIVATED), null, null)) {
             boolean available = todo.isAvailableTo(person.getId(), roleUnitNames)
@@ -701,7 +701,7 @@ public class TodoServiceBean implements TodoServiceLocal, TodoServiceRemote {
      * @param substituted the persons he substitutes
      */
     private Todo toDto(TodoEntity todo, boolean includeContent, boolean includePerformers, Person reader,
-            List<Person> substituted) {
+            Substituted substituted) {
         Set<Performer> performers = new HashSet<Performer>();
         if (includePerformers) {
             for (String performer : todo.getPerformers()) {
@@ -764,13 +764,37 @@ public class TodoServiceBean implements TodoServiceLocal, TodoServiceRemote {
         PersonCriteria criteria = new PersonCriteria();
         criteria.setIncludeSubstitution(true);
         for (Person candidate : personService.findPersons(criteria).getData()) {
+            if (!candidate.isSubstitutionActive()) {
+                continue;
+            }
             for (Person substitute : candidate.getDirectSubstitutes()) {
-                if (candidate.isSubstitutionActive() && substitute.getId().equals(person.getId())) {
+                if (substitute.getId().equals(person.getId())) {
                     result.add(candidate);
                 }
             }
         }
         return result;
+    }
+
+    /**
+     * The persons a person substitutes ({@link #substituted(Person)}), looked up once, when first
+     * needed: a reader directly authorized for every todo he reads needs none of them.
+     */
+    private final class Substituted {
+
+        private final Person person;
+        private List<Person> persons;
+
+        Substituted(Person person) {
+            this.person = person;
+        }
+
+        List<Person> get() {
+            if (persons == null) {
+                persons = substituted(person);
+            }
+            return persons;
+        }
     }
 
     /**
