@@ -1,6 +1,8 @@
 package com.dratania.lsps.human.dao.jpa;
 
 import com.dratania.lsps.common.jpa.AbstractJpaEntityDao;
+import com.dratania.lsps.common.jpa.JpaSelectBuilder;
+import com.dratania.lsps.common.jpa.SelectBuilder;
 import com.dratania.lsps.human.dao.SavedDocumentDao;
 import com.dratania.lsps.human.entity.SavedDocumentEntity;
 
@@ -10,7 +12,6 @@ import javax.annotation.security.PermitAll;
 import javax.ejb.Stateless;
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
-import javax.persistence.TypedQuery;
 
 @Stateless
 @PermitAll
@@ -38,21 +39,14 @@ public class JpaSavedDocumentDao extends AbstractJpaEntityDao<SavedDocumentEntit
 
     @Override
     public List<SavedDocumentEntity> find(String savedBy, Long moduleId) {
-        StringBuilder jpql = new StringBuilder("select d from SavedDocumentEntity d where 1 = 1");
+        SelectBuilder<SavedDocumentEntity> builder = new JpaSelectBuilder<SavedDocumentEntity>(em);
+        builder.select("d").from("SavedDocumentEntity d");
         if (savedBy != null) {
-            jpql.append(" and d.savedBy = :savedBy");
+            builder.where("d.savedBy").eq().param(savedBy);
         }
         if (moduleId != null) {
-            jpql.append(" and d.moduleId = :moduleId");
+            builder.where("d.moduleId").eq().param(moduleId);
         }
-        jpql.append(" order by d.id");
-        TypedQuery<SavedDocumentEntity> query = em.createQuery(jpql.toString(), SavedDocumentEntity.class);
-        if (savedBy != null) {
-            query.setParameter("savedBy", savedBy);
-        }
-        if (moduleId != null) {
-            query.setParameter("moduleId", moduleId);
-        }
-        return query.getResultList();
+        return builder.orderBy("d.id").getResultList();
     }
 }
