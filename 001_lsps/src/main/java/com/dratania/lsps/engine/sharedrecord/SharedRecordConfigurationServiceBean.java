@@ -19,6 +19,7 @@ import com.dratania.lsps.hibernate.envers.LspsEnversPreCollectionUpdateEventList
 import com.dratania.lsps.model.ProcessModel;
 import com.dratania.lsps.model.sharedrecord.SharedRecordConfiguration;
 import com.dratania.lsps.model.sharedrecord.SharedRecordModule;
+import com.dratania.lsps.model.sharedrecord.SharedRecordType;
 import com.dratania.lsps.modulemanager.entity.Module;
 
 import java.util.ArrayList;
@@ -30,6 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 
 import javax.annotation.Resource;
 import javax.annotation.security.PermitAll;
@@ -178,6 +180,9 @@ public class SharedRecordConfigurationServiceBean implements SharedRecordConfigu
       }
     }
 
+    // the audit settings of all rebuilt data sources are read from the same active models
+    final Map<String, Set<SharedRecordType>> sharedRecordTypes = LspsAuditConfiguration.findSharedRecordTypes(registeredActiveModels);
+
     // (re)build session factory
     for (Map.Entry<String, ConfigurationExt> entry : rebuiltConfigurations.entrySet()) {
       String jndi = entry.getKey();
@@ -198,7 +203,7 @@ public class SharedRecordConfigurationServiceBean implements SharedRecordConfigu
       ServiceRegistryImplementor serviceRegistry = sessionFactory.getServiceRegistry();
       // The audit configuration is built against the class loader service of the session factory
       // that is current before the context is switched to the new configuration.
-      final AuditConfiguration lspsEnversConfiguration = LspsAuditConfiguration.getFor(configurationExt, serviceRegistry.getService(ClassLoaderService.class), modelProviderService);
+      final AuditConfiguration lspsEnversConfiguration = LspsAuditConfiguration.getFor(configurationExt, serviceRegistry.getService(ClassLoaderService.class), sharedRecordTypes);
 
       // Setting the configuration again may replace the session factory, so it and its registry
       // are looked up again below instead of reusing the ones above.

@@ -1,21 +1,19 @@
 package com.dratania.lsps.hibernate.envers;
 
 import com.dratania.lsps.common.LspsRuntimeException;
-import com.dratania.lsps.engine.ModelCache;
-import com.dratania.lsps.engine.ModelProviderImpl;
-import com.dratania.lsps.engine.ModelProviderService;
 import com.dratania.lsps.engine.sharedrecord.ConfigurationExt;
 import com.dratania.lsps.engine.sharedrecord.SharedRecordComponentTuplizer;
 import com.dratania.lsps.engine.sharedrecord.SharedRecordEntityAccessor;
 import com.dratania.lsps.engine.sharedrecord.SharedRecordEntityTuplizer;
+import com.dratania.lsps.model.ProcessModel;
 import com.dratania.lsps.model.sharedrecord.MapSharedRecordEntity;
 import com.dratania.lsps.model.sharedrecord.SharedRecordConfiguration;
 import com.dratania.lsps.model.sharedrecord.SharedRecordModule;
 import com.dratania.lsps.model.sharedrecord.SharedRecordType;
-import com.dratania.lsps.modulemanager.entity.Module;
 
 import java.io.Serializable;
 import java.lang.annotation.Annotation;
+import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -91,29 +89,31 @@ public final class LspsAuditConfiguration {
 
     /**
      * Builds the audit configuration of the configuration, or returns the one built before. The
-     * audit settings of the shared record types of the registered models are read through
-     * {@link LspsReflectionManager}, as shared records mapped as maps have no Java classes.
+     * audit settings of the shared record types are read through {@link LspsReflectionManager},
+     * as shared records mapped as maps have no Java classes.
+     *
+     * @param sharedRecordTypes
+     *            the shared record types of the active models by entity name, as
+     *            {@link #findSharedRecordTypes(Collection)} gives them
      */
     public static synchronized AuditConfiguration getFor(final ConfigurationExt configuration,
-            final ClassLoaderService classLoaderService, final ModelProviderService modelProviderService) {
+            final ClassLoaderService classLoaderService, final Map<String, Set<SharedRecordType>> sharedRecordTypes) {
         AuditConfiguration result = CONFIGURATIONS.get(configuration);
         if (result == null) {
             result = new SharedRecordAuditConfiguration(configuration, classLoaderService,
-                    new LspsReflectionManager(findSharedRecordTypes(modelProviderService)));
+                    new LspsReflectionManager(sharedRecordTypes));
             CONFIGURATIONS.put(configuration, result);
         }
         return result;
     }
 
-    private static Map<String, Set<SharedRecordType>> findSharedRecordTypes(final ModelProviderService modelProviderService) {
+    /**
+     * @return the shared record types of the models by entity name
+     */
+    public static Map<String, Set<SharedRecordType>> findSharedRecordTypes(final Collection<ProcessModel> models) {
         final Map<String, Set<SharedRecordType>> result = new HashMap<>();
-        for (final Long moduleId : ModelCache.INSTANCE.getRegisteredModuleIds()) {
-            final Module module = modelProviderService.getModule(moduleId);
-            if (module == null || module.isUnloaded()) {
-                continue;
-            }
-            final SharedRecordModule sharedRecords = ModelProviderImpl.getProcessModel(moduleId, modelProviderService)
-                    .getModule(SharedRecordModule.class);
+        for (final ProcessModel model : models) {
+            final SharedRecordModule sharedRecords = model.getModule(SharedRecordModule.class);
             if (sharedRecords == null) {
                 continue;
             }

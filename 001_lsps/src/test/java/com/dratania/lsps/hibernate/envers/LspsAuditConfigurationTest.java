@@ -12,7 +12,6 @@ import static org.junit.Assert.assertNull;
 
 import com.dratania.lsps.common.hibernate.SharedRecordContextProvider;
 import com.dratania.lsps.common.hibernate.SharedRecordUtils;
-import com.dratania.lsps.engine.ModelProviderService;
 import com.dratania.lsps.engine.sharedrecord.ConfigurationExt;
 import com.dratania.lsps.engine.sharedrecord.SharedRecordTypeFactoryImpl;
 import com.dratania.lsps.engine.sharedrecord.SharedRecordTypeFactoryImplTest;
@@ -29,6 +28,7 @@ import com.dratania.lsps.modeler.datatypes.GoUserDefinedTypes;
 import com.dratania.lsps.modulemanager.entity.Module;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -88,7 +88,7 @@ public class LspsAuditConfigurationTest {
     @BeforeClass
     public static void setUp() throws Exception {
         model = generateModule();
-        final ModelProviderService modelProviderService = setModelProviderService(factory, model,
+        setModelProviderService(factory, model,
                 noTransactionRegistry(), (proxy, method, args) -> method.getName().equals("getModule")
                         && Long.valueOf(MODULE_ID).equals(args[0]) ? new Module("audit") : null);
 
@@ -96,7 +96,7 @@ public class LspsAuditConfigurationTest {
         // configuration service does it
         final ConfigurationExt hibernateConfiguration = h2Configuration(JNDI, "auditTest", "create", model);
         final AuditConfiguration auditConfiguration = LspsAuditConfiguration.getFor(hibernateConfiguration, null,
-                modelProviderService);
+                LspsAuditConfiguration.findSharedRecordTypes(Collections.singletonList(model)));
         SharedRecordContextProvider.INSTANCE.getSharedRecordContextByJndi(JNDI).setConfiguration(hibernateConfiguration);
         final EventListenerRegistry listeners = SharedRecordUtils.getSessionFactory(JNDI).getServiceRegistry()
                 .getService(EventListenerRegistry.class);
