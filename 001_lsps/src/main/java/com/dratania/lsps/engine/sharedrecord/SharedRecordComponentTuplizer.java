@@ -3,11 +3,6 @@ package com.dratania.lsps.engine.sharedrecord;
 import com.dratania.lsps.model.sharedrecord.ExternalRecordEntity;
 import com.dratania.lsps.model.sharedrecord.MapSharedRecordEntityKey;
 
-import java.io.Serializable;
-import java.util.HashSet;
-import java.util.Iterator;
-import java.util.Set;
-
 import org.hibernate.mapping.Component;
 import org.hibernate.mapping.PersistentClass;
 import org.hibernate.mapping.Property;
@@ -41,7 +36,7 @@ public class SharedRecordComponentTuplizer extends AbstractComponentTuplizer {
         return new SharedRecordComponentInstantiator(component);
     }
 
-    private PropertyAccessor buildPropertyAccessor(Property mappedProperty) {
+    static PropertyAccessor buildPropertyAccessor(Property mappedProperty) {
         // Back-reference properties keep Hibernate's own accessor; all others go through the
         // shared entity accessor.
         if (mappedProperty.isBackRef()) {
@@ -63,33 +58,17 @@ public class SharedRecordComponentTuplizer extends AbstractComponentTuplizer {
      * Hibernate instantiator for a component property. It instantiates a dynamic instance of
      * <tt>MapSharedRecordEntityKey</tt>
      */
-    private static final class SharedRecordComponentInstantiator implements Instantiator {
+    private static final class SharedRecordComponentInstantiator extends SharedRecordInstantiator {
 
         private static final long serialVersionUID = 1L;
 
-        private final String entityName;
         private final String rootEntityName;
-        private final Set<String> validEntityNames;
 
-        /**
-         * Collects the owner and all its subclasses so isInstance accepts any entity in the
-         * owner's hierarchy.
-         */
         public SharedRecordComponentInstantiator(Component component) {
-            validEntityNames = new HashSet<>();
-            PersistentClass clazz = component.getOwner();
-            this.entityName = clazz.getEntityName();
-            validEntityNames.add(entityName);
-            if (clazz.hasSubclasses()) {
-                Iterator<PersistentClass> itr = clazz.getSubclassClosureIterator();
-                while (itr.hasNext()) {
-                    PersistentClass subclassInfo = itr.next();
-                    validEntityNames.add(subclassInfo.getEntityName());
-                }
-            }
+            super(component.getOwner());
             // Stored with the entity name in each new key, presumably so keys from different
             // subclasses of one hierarchy can be matched by root.
-            rootEntityName = findRootEntityName(clazz);
+            rootEntityName = findRootEntityName(component.getOwner());
         }
 
         /**
@@ -107,25 +86,10 @@ public class SharedRecordComponentTuplizer extends AbstractComponentTuplizer {
         }
 
         /**
-         * The id is ignored; every call yields a fresh empty key.
+         * Every call yields a fresh empty key.
          */
-        public final Object instantiate(Serializable id) {
-            return instantiate();
-        }
-
         public final Object instantiate() {
             return new MapSharedRecordEntityKey(entityName, rootEntityName);
-        }
-
-        /**
-         * Anything other than an ExternalRecordEntity, null included, is rejected.
-         */
-        public final boolean isInstance(Object object) {
-            if (object instanceof ExternalRecordEntity) {
-                String entityName = ((ExternalRecordEntity) object).getEntityName();
-                return validEntityNames.contains(entityName);
-            }
-            return false;
         }
     }
 }

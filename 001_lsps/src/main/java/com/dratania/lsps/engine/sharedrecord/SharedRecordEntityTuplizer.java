@@ -5,8 +5,6 @@ import com.dratania.lsps.model.sharedrecord.MapSharedRecordEntity;
 
 import java.io.Serializable;
 import java.lang.reflect.Method;
-import java.util.HashSet;
-import java.util.Iterator;
 import java.util.Set;
 
 import org.hibernate.EntityMode;
@@ -43,24 +41,14 @@ public class SharedRecordEntityTuplizer extends AbstractEntityTuplizer {
         return EntityMode.MAP;
     }
 
-    private Getter getter(Property mappedProperty) {
-        return mappedProperty.isBackRef() ? mappedProperty.getGetter(null)
-                : SharedRecordEntityAccessor.INSTANCE.getGetter(null, mappedProperty.getName());
-    }
-
-    private Setter setter(Property mappedProperty) {
-        return mappedProperty.isBackRef() ? mappedProperty.getSetter(null)
-                : SharedRecordEntityAccessor.INSTANCE.getSetter(null, mappedProperty.getName());
-    }
-
     @Override
     protected Getter buildPropertyGetter(Property mappedProperty, PersistentClass mappedEntity) {
-        return getter(mappedProperty);
+        return SharedRecordComponentTuplizer.buildPropertyAccessor(mappedProperty).getGetter(null, mappedProperty.getName());
     }
 
     @Override
     protected Setter buildPropertySetter(Property mappedProperty, PersistentClass mappedEntity) {
-        return setter(mappedProperty);
+        return SharedRecordComponentTuplizer.buildPropertyAccessor(mappedProperty).getSetter(null, mappedProperty.getName());
     }
 
     @Override
@@ -137,33 +125,16 @@ public class SharedRecordEntityTuplizer extends AbstractEntityTuplizer {
      * Instantiates a {@link MapSharedRecordEntity} of the entity; accepts entities of the whole
      * subclass closure.
      */
-    private static final class EntityInstantiator implements Instantiator {
+    private static final class EntityInstantiator extends SharedRecordInstantiator {
         private static final long serialVersionUID = 1L;
-        private final String entityName;
-        private final Set<String> validEntityNames = new HashSet<String>();
 
         EntityInstantiator(PersistentClass clazz) {
-            entityName = clazz.getEntityName();
-            validEntityNames.add(entityName);
-            Iterator<?> itr = clazz.getSubclassClosureIterator();
-            while (itr.hasNext()) {
-                validEntityNames.add(((PersistentClass) itr.next()).getEntityName());
-            }
-        }
-
-        @Override
-        public Object instantiate(Serializable id) {
-            return instantiate();
+            super(clazz);
         }
 
         @Override
         public Object instantiate() {
             return new MapSharedRecordEntity(entityName);
-        }
-
-        @Override
-        public boolean isInstance(Object object) {
-            return object instanceof ExternalRecordEntity && validEntityNames.contains(((ExternalRecordEntity) object).getEntityName());
         }
     }
 
