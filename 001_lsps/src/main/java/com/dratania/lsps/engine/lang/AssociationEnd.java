@@ -1,7 +1,5 @@
 package com.dratania.lsps.engine.lang;
 
-import com.dratania.lsps.engine.ModelProviderClientService;
-import com.dratania.lsps.engine.state.xml.ModelInstance;
 import com.dratania.lsps.lang.exec.MockListHolder;
 import com.dratania.lsps.lang.exec.MockSetHolder;
 import com.dratania.lsps.lang.exec.RecordHolder;
@@ -32,9 +30,7 @@ public final class AssociationEnd {
      * @param association
      *            the end of the record; null for the missing end of a one-way association
      */
-    public static AssociationEnd get(final ModelInstance modelInstance,
-            final ModelProviderClientService modelProviderService, final RecordHolder holder,
-            final RecordAssociation association) {
+    public static AssociationEnd get(final RecordHolder holder, final RecordAssociation association) {
         return new AssociationEnd(holder, association);
     }
 

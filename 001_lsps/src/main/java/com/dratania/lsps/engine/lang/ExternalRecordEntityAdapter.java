@@ -286,13 +286,12 @@ public abstract class ExternalRecordEntityAdapter {
             return;
         }
         final RecordAssociation association = (RecordAssociation) property;
-        final Collection<RecordHolder> oldTargets = AssociationEnd.get(modelInstance, modelProviderService, getHolder(),
-                association).getEntities();
+        final Collection<RecordHolder> oldTargets = AssociationEnd.get(getHolder(), association).getEntities();
         final List<RecordHolder> newTargets = AssociationEnd.records(value);
         setThisSideOfAssociation(association.getName(), value);
         for (final RecordHolder old : oldTargets) {
             if (!newTargets.contains(old)) {
-                AssociationEnd.get(modelInstance, modelProviderService, old, reverse).removeEntity(getHolder());
+                AssociationEnd.get(old, reverse).removeEntity(getHolder());
                 if (!ignoreCompositions && reverse.isTargetComposition()) {
                     old.remove(true);
                 }
@@ -301,7 +300,7 @@ public abstract class ExternalRecordEntityAdapter {
         for (final RecordHolder added : newTargets) {
             if (!oldTargets.contains(added)) {
                 removeAddedFromOldParents(association, reverse, added);
-                AssociationEnd.get(modelInstance, modelProviderService, added, reverse).addEntity(getHolder());
+                AssociationEnd.get(added, reverse).addEntity(getHolder());
             }
         }
     }
@@ -327,12 +326,11 @@ public abstract class ExternalRecordEntityAdapter {
             if (reverse == null || !isUpdateNecessary(association.getName())) {
                 continue;
             }
-            for (final RecordHolder target : AssociationEnd.get(modelInstance, modelProviderService, getHolder(),
-                    association).getEntities()) {
+            for (final RecordHolder target : AssociationEnd.get(getHolder(), association).getEntities()) {
                 if (reverse.isTargetComposition()) {
                     target.remove(isCascaded);
                 } else {
-                    AssociationEnd.get(modelInstance, modelProviderService, target, reverse).removeEntity(getHolder());
+                    AssociationEnd.get(target, reverse).removeEntity(getHolder());
                 }
             }
             final ExternalRecordAssociation externalReverse = reverse.getExtension(ExternalRecordAssociation.class);

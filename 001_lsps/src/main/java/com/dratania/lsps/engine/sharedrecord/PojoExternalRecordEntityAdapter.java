@@ -196,7 +196,7 @@ public class PojoExternalRecordEntityAdapter extends ExternalRecordEntityAdapter
                     // Only associations that may be empty are cleared; a mandatory end keeps its
                     // reference, and the caller can exclude further associations.
                     if (externalRecordAssociation != null && externalRecordAssociation.canBeEmpty() && !ignoreAssociations.contains(externalRecordAssociation)) {
-                        AssociationEnd.get(getModelInstance(), getModelProviderService(), rec, assoc)
+                        AssociationEnd.get(rec, assoc)
                                 .removeEntity(getHolder());
                     }
                 }
@@ -236,10 +236,9 @@ public class PojoExternalRecordEntityAdapter extends ExternalRecordEntityAdapter
         // When the reverse end holds a single parent, adding the record here must first detach it
         // from its previous parent so it is not linked to two.
         if (reverseAssociation != null && reverseAssociation.getMultiplicity() == RecordAssociation.Multiplicity.SINGLE) {
-            Collection<RecordHolder> oldParents = AssociationEnd.get(getModelInstance(), getModelProviderService(),
-                    added, reverseAssociation).getEntities();
+            Collection<RecordHolder> oldParents = AssociationEnd.get(added, reverseAssociation).getEntities();
             for (RecordHolder oldParent : oldParents) {
-                AssociationEnd.get(getModelInstance(), getModelProviderService(), oldParent, association)
+                AssociationEnd.get(oldParent, association)
                         .removeEntity(added);
             }
         }

@@ -379,7 +379,7 @@ public abstract class SharedRecordEntityAdapter extends ExternalRecordEntityAdap
 						// Skipped when the association is not loaded, so removal does not force a
 						// proxy to initialize.
 						if (holder.isUpdateNecessary(assoc.getName())) {
-							AssociationEnd.get(getModelInstance(), getModelProviderService(), holder, assoc).removeEntity(getHolder());
+							AssociationEnd.get(holder, assoc).removeEntity(getHolder());
 						}
 					}
 				}
