@@ -137,11 +137,7 @@ public class QueryFunctionOperationGeneration extends AbstractGenerationOperatio
 			orderingPaths.put(item.getEnumConstant(), new QueryOrderingItem(parsePath(query, item,
 					DatatypesPackage.Literals.QUERY_ORDERING_PATH__PATH), item.isDesc(), getNullsOrder(item.getNullsOrdering())));
 		}
-		List<QueryParameter> parameters = new ArrayList<QueryParameter>();
-		for (GoParameter parameter : query.getEnabledParameters()) {
-			parameters.add(new QueryParameter(parameter.getName(), signature.getArgumentType(parameter.getName())));
-		}
-		return new QuerySpecification(hql, joins, fetches, parameters, orderingItems, orderingPaths,
+		return new QuerySpecification(hql, joins, fetches, queryParameters(query, signature), orderingItems, orderingPaths,
 				Boolean.TRUE.equals(query.getDistinct()),
 				parseExpression(query, DatatypesPackage.Literals.QUERY_DEFINITION__START_INDEX, SimpleType.INTEGER),
 				parseExpression(query, DatatypesPackage.Literals.QUERY_DEFINITION__RESULT_SIZE, SimpleType.INTEGER),
@@ -162,13 +158,21 @@ public class QueryFunctionOperationGeneration extends AbstractGenerationOperatio
 		} catch (ValidationException e) {
 			throw new GenerationException("Invalid mapping of query " + query.getName() + ": " + e.getMessage(), e);
 		}
+		return new NativeQuerySpecification(parseType(query, query.getReturnType()), mapping,
+				queryParameters(query, signature), query.getQuery(),
+				parseExpression(query, DatatypesPackage.Literals.NATIVE_QUERY_DEFINITION__QUERY, SimpleType.STRING),
+				query.getDbJndiName());
+	}
+
+	/**
+	 * The query's parameters with the types of its function's arguments.
+	 */
+	private static List<QueryParameter> queryParameters(AbstractQueryDefinition query, FunctionSignature signature) {
 		List<QueryParameter> parameters = new ArrayList<QueryParameter>();
 		for (GoParameter parameter : query.getEnabledParameters()) {
 			parameters.add(new QueryParameter(parameter.getName(), signature.getArgumentType(parameter.getName())));
 		}
-		return new NativeQuerySpecification(parseType(query, query.getReturnType()), mapping, parameters, query.getQuery(),
-				parseExpression(query, DatatypesPackage.Literals.NATIVE_QUERY_DEFINITION__QUERY, SimpleType.STRING),
-				query.getDbJndiName());
+		return parameters;
 	}
 
 	private Type parseType(AbstractQueryDefinition query, String type) throws GenerationException {
