@@ -170,7 +170,7 @@ public class ModelGeneratorTest {
 		counter.setVariableType("Integer");
 		counter.setInitialValueExpression("twice(ANSWER)");
 		variables.getVariables().add(counter);
-		ContextVariable doubled = variable("doubled", "Integer");
+		ContextVariable doubled = variable("doubled", "Integer", null);
 		doubled.setInitialValueExpression("twice(21)");
 		variables.getVariables().add(doubled);
 		add("variables.vars", variables);
@@ -275,12 +275,12 @@ public class ModelGeneratorTest {
 	@Test
 	public void migration() throws Exception {
 		LSPSGenerator sourceGenerator = newGenerator();
-		ContextVariable oldCounter = variable("counter", "Integer");
+		ContextVariable oldCounter = variable("counter", "Integer", null);
 		add("orders", "1.0", "variables.vars", variables(oldCounter));
 		com.dratania.lsps.modeler.gbpmn.ProcessModel oldProcess = startToEnd(process("main"));
 		add("orders", "1.0", "main.gobpmn", oldProcess);
 		ProcessModel source = generate(sourceGenerator, "orders", "1.0", Collections.<ProcessModel>emptyList(), true);
-		ContextVariable newCounter = variable("counter", "Integer");
+		ContextVariable newCounter = variable("counter", "Integer", null);
 		add("orders", "2.0", "variables.vars", variables(newCounter));
 		com.dratania.lsps.modeler.gbpmn.ProcessModel newProcess = startToEnd(process("main"));
 		add("orders", "2.0", "main.gobpmn", newProcess);
@@ -303,7 +303,7 @@ public class ModelGeneratorTest {
 		processItem.setPreProcess(startToEnd(prepare));
 		config.setProcessMigrationSet(set("orders//main.gobpmn", processItem));
 		MigrationProcessContext preProcessing = MigrationFactory.eINSTANCE.createMigrationProcessContext();
-		preProcessing.getVariables().add(variable("note", "String"));
+		preProcessing.getVariables().add(variable("note", "String", null));
 		config.setPreProcessingContext(preProcessing);
 
 		add("update", "1.0", "system.muc", config);
@@ -351,10 +351,11 @@ public class ModelGeneratorTest {
 		return set;
 	}
 
-	private static ContextVariable variable(String name, String type) {
+	public static ContextVariable variable(String name, String type, String initialValue) {
 		ContextVariable variable = VarsFactory.eINSTANCE.createContextVariable();
 		variable.setName(name);
 		variable.setVariableType(type);
+		variable.setInitialValueExpression(initialValue);
 		return variable;
 	}
 
@@ -582,7 +583,7 @@ public class ModelGeneratorTest {
 	 */
 	@Test
 	public void measurementsOnTheProcess() throws Exception {
-		add("variables.vars", variables(variable("started", "Integer")));
+		add("variables.vars", variables(variable("started", "Integer", null)));
 		com.dratania.lsps.modeler.gbpmn.ProcessModel process = startToEnd(process("main"));
 		process.getMeasurements().add(measurement(AssignmentQualifier.START, "started := started + 1"));
 		((MonitoringAware) process.getElements().get(1)).getMeasurements()
@@ -707,7 +708,7 @@ public class ModelGeneratorTest {
 		return task;
 	}
 
-	private static GoParameter parameter(String name, String type) {
+	public static GoParameter parameter(String name, String type) {
 		GoParameter parameter = DatatypesFactory.eINSTANCE.createGoParameter();
 		parameter.setName(name);
 		parameter.setParameterType(type);
@@ -729,7 +730,7 @@ public class ModelGeneratorTest {
 		return process;
 	}
 
-	private static void connect(com.dratania.lsps.modeler.gbpmn.ProcessModel process, ModelElement source,
+	public static void connect(com.dratania.lsps.modeler.gbpmn.ProcessModel process, ModelElement source,
 			ModelElement target) {
 		PlanRelationship flow = GbpmnFactory.eINSTANCE.createPlanRelationship();
 		flow.setSource(source);

@@ -1,5 +1,8 @@
 package com.dratania.lsps.tools;
 
+import static com.dratania.lsps.generation.ModelGeneratorTest.connect;
+import static com.dratania.lsps.generation.ModelGeneratorTest.parameter;
+import static com.dratania.lsps.generation.ModelGeneratorTest.variable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +31,6 @@ import com.dratania.lsps.modeler.datatypes.GoUserDefinedTypes;
 import com.dratania.lsps.modeler.gbpmn.GbpmnFactory;
 import com.dratania.lsps.modeler.gbpmn.ModelElement;
 import com.dratania.lsps.modeler.gbpmn.NoneStartEvent;
-import com.dratania.lsps.modeler.gbpmn.PlanRelationship;
 import com.dratania.lsps.modeler.gbpmn.ProcessModel;
 import com.dratania.lsps.modeler.gbpmn.ProcessType;
 import com.dratania.lsps.modeler.gbpmn.SimpleEndEvent;
@@ -43,7 +45,6 @@ import com.dratania.lsps.modeler.tasklib.TasklibFactory;
 import com.dratania.lsps.modeler.util.ModelerXMIResourceImpl;
 import com.dratania.lsps.modeler.vars.ContextVariable;
 import com.dratania.lsps.modeler.vars.ModuleVariables;
-import com.dratania.lsps.modeler.vars.VarsFactory;
 import com.dratania.lsps.modulemanager.GeneratorPlugin;
 import com.dratania.lsps.os.dto.Person;
 import com.dratania.lsps.os.ejb.PersonManagementServiceLocal;
@@ -299,14 +300,6 @@ public class ContainerJobsTest {
         return type;
     }
 
-    static ContextVariable variable(String name, String type, String initialValue) {
-        ContextVariable variable = VarsFactory.eINSTANCE.createContextVariable();
-        variable.setName(name);
-        variable.setVariableType(type);
-        variable.setInitialValueExpression(initialValue);
-        return variable;
-    }
-
     static void add(ZipOutputStream zip, String path, EObject model) throws Exception {
         Resource resource = new ModelerXMIResourceImpl();
         resource.getContents().add(model);
@@ -315,24 +308,10 @@ public class ContainerJobsTest {
         zip.closeEntry();
     }
 
-    static GoParameter parameter(String name, String type) {
-        GoParameter parameter = DatatypesFactory.eINSTANCE.createGoParameter();
-        parameter.setName(name);
-        parameter.setParameterType(type);
-        return parameter;
-    }
-
     static TaskParameter taskParameter(String name, String expression) {
         TaskParameter parameter = GbpmnFactory.eINSTANCE.createTaskParameter();
         parameter.setName(name);
         parameter.setValueExpression(expression);
         return parameter;
-    }
-
-    static void connect(ProcessModel process, ModelElement source, ModelElement target) {
-        PlanRelationship flow = GbpmnFactory.eINSTANCE.createPlanRelationship();
-        flow.setSource(source);
-        flow.setTarget(target);
-        process.getRelationships().add(flow);
     }
 }

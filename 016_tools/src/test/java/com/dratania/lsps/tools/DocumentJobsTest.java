@@ -1,5 +1,7 @@
 package com.dratania.lsps.tools;
 
+import static com.dratania.lsps.generation.ModelGeneratorTest.parameter;
+import static com.dratania.lsps.generation.ModelGeneratorTest.variable;
 import static com.dratania.lsps.tools.ContainerJobsTest.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -231,9 +233,9 @@ public class DocumentJobsTest {
         ContainerJobsTest.add(zip, name + "/docs.docs", documents);
 
         ContainerJobsTest.add(zip, name + "/tasks.tasks",
-                ContainerJobsTest.userTaskLibrary(ContainerJobsTest.parameter("uiDefinition", "{ : human::FormItem}")));
+                ContainerJobsTest.userTaskLibrary(parameter("uiDefinition", "{ : human::FormItem}")));
         ContainerJobsTest.add(zip, name + "/main.gobpmn", ContainerJobsTest.userTaskProcess(
-                ContainerJobsTest.variable("o", "Note", "new Note(item -> \"book\")"), "edit",
+                variable("o", "Note", "new Note(item -> \"book\")"), "edit",
                 ContainerJobsTest.taskParameter("title", "\"Edit \" + o.item"),
                 ContainerJobsTest.taskParameter("performers", "{\"guest\"}"),
                 ContainerJobsTest.taskParameter("uiDefinition", "{ -> " + FIELD + "}")));

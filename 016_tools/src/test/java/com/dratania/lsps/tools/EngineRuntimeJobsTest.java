@@ -1,5 +1,7 @@
 package com.dratania.lsps.tools;
 
+import static com.dratania.lsps.generation.ModelGeneratorTest.parameter;
+import static com.dratania.lsps.generation.ModelGeneratorTest.variable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -139,17 +141,17 @@ public class EngineRuntimeJobsTest {
         named.setIterator("i");
         named.setCondition("i.name == nm");
         named.setSingleValue(true);
-        named.getParameters().add(ContainerJobsTest.parameter("nm", "String"));
+        named.getParameters().add(parameter("nm", "String"));
         queries.getQueries().add(named);
         ContainerJobsTest.add(zip, name + "/queries.queries", queries);
 
         ModuleVariables variables = VarsFactory.eINSTANCE.createModuleVariables();
-        variables.getVariables().add(ContainerJobsTest.variable("counter", "Integer", "42"));
+        variables.getVariables().add(variable("counter", "Integer", "42"));
         ContainerJobsTest.add(zip, name + "/variables.vars", variables);
 
         ContainerJobsTest.add(zip, name + "/tasks.tasks", ContainerJobsTest.userTaskLibrary());
         ContainerJobsTest.add(zip, name + "/main.gobpmn", ContainerJobsTest.userTaskProcess(
-                ContainerJobsTest.variable("note", "String", "\"waiting\""), "wait",
+                variable("note", "String", "\"waiting\""), "wait",
                 ContainerJobsTest.taskParameter("title", "note + \" \" + counter"),
                 ContainerJobsTest.taskParameter("performers", "{\"nobody\"}")));
         zip.close();

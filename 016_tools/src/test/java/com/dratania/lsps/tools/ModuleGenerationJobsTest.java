@@ -3,6 +3,7 @@ package com.dratania.lsps.tools;
 import static com.dratania.lsps.generation.ModelGeneratorTest.item;
 import static com.dratania.lsps.generation.ModelGeneratorTest.measurement;
 import static com.dratania.lsps.generation.ModelGeneratorTest.set;
+import static com.dratania.lsps.generation.ModelGeneratorTest.variable;
 import static com.dratania.lsps.generation.ModelGeneratorTest.variables;
 import static org.junit.Assert.assertEquals;
 
@@ -87,7 +88,7 @@ public class ModuleGenerationJobsTest {
     }
 
     private static ModuleVariables counter(String initialValue) {
-        return variables(ContainerJobsTest.variable("counter", "Integer", initialValue));
+        return variables(variable("counter", "Integer", initialValue));
     }
 
 

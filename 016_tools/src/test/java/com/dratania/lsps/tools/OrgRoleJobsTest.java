@@ -1,6 +1,7 @@
 package com.dratania.lsps.tools;
 
 import static com.dratania.lsps.generation.ModelGeneratorTest.organization;
+import static com.dratania.lsps.generation.ModelGeneratorTest.variable;
 import static com.dratania.lsps.tools.ContainerJobsTest.add;
 import static com.dratania.lsps.tools.ContainerJobsTest.lookup;
 import static com.dratania.lsps.tools.ContainerJobsTest.module;
@@ -10,7 +11,6 @@ import static com.dratania.lsps.tools.ContainerJobsTest.types;
 import static com.dratania.lsps.tools.ContainerJobsTest.upload;
 import static com.dratania.lsps.tools.ContainerJobsTest.userTaskLibrary;
 import static com.dratania.lsps.tools.ContainerJobsTest.userTaskProcess;
-import static com.dratania.lsps.tools.ContainerJobsTest.variable;
 import static org.junit.Assert.assertEquals;
 
 import com.dratania.lsps.common.StringProperties;

@@ -1,15 +1,15 @@
 package com.dratania.lsps.tools;
 
+import static com.dratania.lsps.generation.ModelGeneratorTest.parameter;
+import static com.dratania.lsps.generation.ModelGeneratorTest.variable;
 import static com.dratania.lsps.tools.ContainerJobsTest.add;
 import static com.dratania.lsps.tools.ContainerJobsTest.lookup;
 import static com.dratania.lsps.tools.ContainerJobsTest.module;
-import static com.dratania.lsps.tools.ContainerJobsTest.parameter;
 import static com.dratania.lsps.tools.ContainerJobsTest.taskParameter;
 import static com.dratania.lsps.tools.ContainerJobsTest.types;
 import static com.dratania.lsps.tools.ContainerJobsTest.upload;
 import static com.dratania.lsps.tools.ContainerJobsTest.userTaskLibrary;
 import static com.dratania.lsps.tools.ContainerJobsTest.userTaskProcess;
-import static com.dratania.lsps.tools.ContainerJobsTest.variable;
 import static org.junit.Assert.assertTrue;
 
 import com.dratania.lsps.common.StringProperties;
