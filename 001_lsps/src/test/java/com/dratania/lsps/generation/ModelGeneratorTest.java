@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dratania.lsps.engine.ModelCache;
 import com.dratania.lsps.engine.ModelProviderImpl;
+import com.dratania.lsps.engine.sharedrecord.SharedRecordTypeFactoryImplTest;
 import com.dratania.lsps.generation.lang.LanguageGenerationFactoryImpl;
 import com.dratania.lsps.lang.Interpreter;
 import com.dratania.lsps.lang.MockNamespace;
@@ -82,8 +83,6 @@ import com.dratania.lsps.modeler.module.ModuleFactory;
 import com.dratania.lsps.modeler.tasklib.TaskLibrary;
 import com.dratania.lsps.modeler.tasklib.TaskType;
 import com.dratania.lsps.modeler.tasklib.TasklibFactory;
-import com.dratania.lsps.modeler.util.ArchiveModule;
-import com.dratania.lsps.modeler.util.ModelerXMIResourceImpl;
 import com.dratania.lsps.modeler.vars.ContextVariable;
 import com.dratania.lsps.modeler.vars.ModuleVariables;
 import com.dratania.lsps.modeler.vars.VarsFactory;
@@ -106,7 +105,6 @@ import com.dratania.lsps.orgstructure.generation.OrgGenerationOperations;
 import com.dratania.lsps.orgstructure.model.RoleUnit;
 import com.dratania.lsps.orgstructure.model.RoleUnits;
 
-import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -114,9 +112,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.eclipse.emf.common.util.Diagnostic;
-import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.junit.Test;
 
@@ -679,12 +675,7 @@ public class ModelGeneratorTest {
 	}
 
 	private void add(String moduleName, String version, String fileName, EObject model) throws Exception {
-		String uri = ArchiveModule.createUri(moduleName, version, fileName);
-		Resource resource = new ModelerXMIResourceImpl(URI.createURI(uri));
-		resource.getContents().add(model);
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		resource.save(out, null);
-		sources.add(new Source(fileName.substring(fileName.lastIndexOf('.') + 1), uri, out.toByteArray()));
+		SharedRecordTypeFactoryImplTest.add(sources, moduleName, version, fileName, model);
 	}
 
 	private static TaskLibrary logTaskLibrary() {

@@ -128,8 +128,8 @@ public class SharedRecordTypeFactoryImplTest {
         bigOrders.getParameters().add(min);
         queries.getQueries().add(bigOrders);
         final List<Source> sources = new ArrayList<>();
-        add(sources, "orders", "orders.datatypes", types);
-        add(sources, "orders", "orders.queries", queries);
+        add(sources, "orders", "1.0", "orders.datatypes", types);
+        add(sources, "orders", "1.0", "orders.queries", queries);
         return generateModule("orders", id, sources);
     }
 
@@ -142,7 +142,7 @@ public class SharedRecordTypeFactoryImplTest {
         final ModuleDescription description = ModuleFactory.eINSTANCE.createModuleDescription();
         description.setVersion("1.0");
         description.setMain(true);
-        add(sources, name, ".module", description);
+        add(sources, name, "1.0", ".module", description);
         final ModelGenerator modelGenerator = new ModelGenerator(name, "hash" + id, id,
                 LanguageGenerationFactoryImpl.instance(), Collections.<ProcessModel>emptyList(), new Sources(sources));
         final LSPSGenerator generator = new LSPSGenerator();
@@ -165,10 +165,10 @@ public class SharedRecordTypeFactoryImplTest {
         return field;
     }
 
-    /** Adds the content to the sources as the file of the module name 1.0. */
-    public static void add(final List<Source> sources, final String name, final String fileName, final EObject content)
-            throws Exception {
-        final String uri = ArchiveModule.createUri(name, "1.0", fileName);
+    /** Adds the content to the sources as the file of the module name in the version. */
+    public static void add(final List<Source> sources, final String name, final String version, final String fileName,
+            final EObject content) throws Exception {
+        final String uri = ArchiveModule.createUri(name, version, fileName);
         final Resource resource = new ModelerXMIResourceImpl(URI.createURI(uri));
         resource.getContents().add(content);
         final ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -71,7 +71,7 @@ public class LspsAuditConfigurationTest {
         timestamp.setAuditRevisionTimestamp(true);
         revision.getFields().add(timestamp);
         final List<Source> sources = new ArrayList<>();
-        add(sources, "audit", "audit.datatypes", types);
+        add(sources, "audit", "1.0", "audit.datatypes", types);
         return SharedRecordTypeFactoryImplTest.generateModule("audit", MODULE_ID, sources);
     }
 
