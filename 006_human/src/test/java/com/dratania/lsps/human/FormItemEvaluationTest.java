@@ -85,10 +85,7 @@ public class FormItemEvaluationTest {
         MockRecordHolder closure = record(type("human", "ClosureValidator", VALIDATOR, "closure"), "closure", notX);
         MockRecordHolder and = record(type("human", "AndValidator", VALIDATOR, "children"), "children",
                 new MockListHolder(Arrays.asList(record(type("human", "NotEmptyValidator", VALIDATOR)), closure)));
-        Map<String, Object> fields = new HashMap<String, Object>();
-        fields.put("id", "amount");
-        fields.put("validator", and);
-        FormItemEvaluation form = new FormItemEvaluation(new MockRecordHolder(amount, fields), null,
+        FormItemEvaluation form = new FormItemEvaluation(record(amount, "id", "amount", "validator", and), null,
                 new RuntimeToJavaConverter(null, null), null, null);
 
         InputFormWidget widget = (InputFormWidget) form.getFormItem();
@@ -102,11 +99,8 @@ public class FormItemEvaluationTest {
 
     @Test
     public void readOnlyWidgetIsNotValidated() throws Exception {
-        Map<String, Object> fields = new HashMap<String, Object>();
-        fields.put("id", "amount");
-        fields.put("readOnly", true);
-        fields.put("validator", record(type("human", "NotEmptyValidator", VALIDATOR)));
-        FormItemEvaluation form = new FormItemEvaluation(new MockRecordHolder(TEXT, fields), null, null, null, null);
+        FormItemEvaluation form = new FormItemEvaluation(record(TEXT, "id", "amount", "readOnly", true, "validator",
+                record(type("human", "NotEmptyValidator", VALIDATOR))), null, null, null, null);
         assertTrue(form.validate(value(null)));
     }
 
