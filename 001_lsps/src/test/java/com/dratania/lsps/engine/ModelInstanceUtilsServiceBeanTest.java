@@ -1,5 +1,6 @@
 package com.dratania.lsps.engine;
 
+import static com.dratania.lsps.engine.sharedrecord.SharedRecordTypeFactoryImplTest.mainModel;
 import static org.junit.Assert.assertEquals;
 
 import com.dratania.lsps.engine.dao.ModelInstanceDao;
@@ -19,8 +20,6 @@ import com.dratania.lsps.engine.state.xml.StringValue;
 import com.dratania.lsps.engine.state.xml.Value;
 import com.dratania.lsps.lang.module.BasicModule;
 import com.dratania.lsps.lang.operation.BasicTypesNamespace;
-import com.dratania.lsps.model.ProcessDescription;
-import com.dratania.lsps.model.ProcessModel;
 import com.dratania.lsps.modulemanager.entity.Module;
 
 import java.lang.reflect.Field;
@@ -49,9 +48,7 @@ public class ModelInstanceUtilsServiceBeanTest {
         entity.setId(7L);
         ModelInstance live = entity.getModelInstance(null);
         BasicModule module = new BasicModule("main", Collections.singletonList((com.dratania.lsps.lang.module.Module) BasicTypesNamespace.getNamespace()));
-        live.addNewModuleInstance(new ProcessModel("main", "1.0", Collections.<ProcessDescription>emptyList(),
-                Collections.emptyList(), Collections.<com.dratania.lsps.model.Variable>emptyList(), null,
-                Collections.<ProcessModel>emptyList(), module, null, null, "main-id", null, null, null));
+        live.addNewModuleInstance(mainModel(module, Collections.emptyList()));
         Context context = main(live);
         context.addNewVariable("s", "String", new StringValue("before"), false);
         context.addNewVariable("r", "main::R", new RecordValue(live, "main::R",

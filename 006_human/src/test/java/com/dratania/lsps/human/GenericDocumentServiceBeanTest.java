@@ -1,5 +1,6 @@
 package com.dratania.lsps.human;
 
+import static com.dratania.lsps.engine.sharedrecord.SharedRecordTypeFactoryImplTest.mainModel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -34,7 +35,6 @@ import com.dratania.lsps.lang.parser.Parser;
 import com.dratania.lsps.lang.type.RecordField;
 import com.dratania.lsps.lang.type.RecordType;
 import com.dratania.lsps.lang.type.SimpleType;
-import com.dratania.lsps.model.ProcessDescription;
 import com.dratania.lsps.model.ProcessModel;
 import com.dratania.lsps.model.Variable;
 import com.dratania.lsps.os.dto.Person;
@@ -103,10 +103,8 @@ public class GenericDocumentServiceBeanTest {
                 "order-id", Collections.singletonList(new Variable("amount", SimpleType.INTEGER, null, "amount-id", "order-id")),
                 parameters, parser.parse("{ -> \"Order of \" + amount\n}", SimpleType.OBJECT),
                 parser.parse("{ -> amount * 2\n}", SimpleType.OBJECT), null, null, UIImplementationType.VAADIN_MODEL_UI);
-        final ProcessModel model = new ProcessModel("main", "1.0", Collections.<ProcessDescription>emptyList(),
-                Collections.singletonList(new Documents(Collections.singletonList(order), Collections.<com.dratania.lsps.human.model.FormItemDocument>emptyList())),
-                Collections.<Variable>emptyList(), null, Collections.<ProcessModel>emptyList(), main, null, null, "main-id",
-                null, null, null);
+        final ProcessModel model = mainModel(main, Collections.singletonList(new Documents(Collections.singletonList(order),
+                Collections.<com.dratania.lsps.human.model.FormItemDocument>emptyList())));
         final com.dratania.lsps.modulemanager.entity.Module module = new com.dratania.lsps.modulemanager.entity.Module("main");
         module.setId(MODULE);
         final ModelProviderService[] provider = new ModelProviderService[1];

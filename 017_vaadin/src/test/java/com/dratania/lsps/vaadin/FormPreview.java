@@ -1,5 +1,7 @@
 package com.dratania.lsps.vaadin;
 
+import static com.dratania.lsps.engine.sharedrecord.SharedRecordTypeFactoryImplTest.mainModel;
+
 import com.vaadin.server.VaadinRequest;
 import com.vaadin.server.VaadinSession;
 import com.vaadin.ui.Component;
@@ -31,7 +33,6 @@ import com.dratania.lsps.lang.type.ReferenceType;
 import com.dratania.lsps.lang.type.SetType;
 import com.dratania.lsps.lang.type.SimpleType;
 import com.dratania.lsps.lang.type.Type;
-import com.dratania.lsps.model.ProcessDescription;
 import com.dratania.lsps.model.ProcessModel;
 import com.dratania.lsps.vaadin.ui.LspsConverterFactory;
 import com.dratania.lsps.vaadin.ui.LspsConverterFactoryImpl;
@@ -146,9 +147,7 @@ public class FormPreview extends ExternalResource {
         person = type(main, "Person", null, false, field("name", SimpleType.STRING), field("born", SimpleType.DATE),
                 field("salary", SimpleType.DECIMAL));
         main.addVariable("p", person);
-        final ProcessModel model = new ProcessModel("main", "1.0", Collections.<ProcessDescription>emptyList(),
-                Collections.emptyList(), Collections.<com.dratania.lsps.model.Variable>emptyList(), null,
-                Collections.<ProcessModel>emptyList(), main, null, null, "main-id", null, null, null);
+        final ProcessModel model = mainModel(main, Collections.emptyList());
 
         final Map<String, Object> provider = new HashMap<String, Object>();
         final ModelProviderClientService modelProvider = service(ModelProviderClientService.class, provider);

@@ -1,14 +1,14 @@
 package com.dratania.lsps.engine.sharedrecord;
 
+import static com.dratania.lsps.engine.sharedrecord.SharedRecordTypeFactoryImplTest.mainModel;
+import static com.dratania.lsps.engine.sharedrecord.SharedRecordTypeFactoryImplTest.newModelInstance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dratania.lsps.engine.ExternalTypeProvider;
 import com.dratania.lsps.engine.ModelProviderService;
-import com.dratania.lsps.engine.dto.ModelInstanceType;
 import com.dratania.lsps.engine.lang.ExternalTypeFactory;
-import com.dratania.lsps.engine.state.SimpleIdAllocator;
 import com.dratania.lsps.engine.state.xml.ModelInstance;
 import com.dratania.lsps.lang.exec.RecordHolder;
 import com.dratania.lsps.lang.module.BasicModule;
@@ -22,7 +22,6 @@ import com.dratania.lsps.lang.type.RecordAssociation.Multiplicity;
 import com.dratania.lsps.lang.type.RecordField;
 import com.dratania.lsps.lang.type.RecordType;
 import com.dratania.lsps.lang.type.SimpleType;
-import com.dratania.lsps.model.ProcessDescription;
 import com.dratania.lsps.model.ProcessModel;
 
 import java.lang.reflect.Field;
@@ -156,9 +155,7 @@ public class ExternalRecordTypeFactoryImplTest {
         final BasicModule module = new BasicModule("main", Collections.singletonList((Module) BasicTypesNamespace.getNamespace()));
         module.registerRecordType(departmentType);
         module.registerRecordType(employeeType);
-        final ProcessModel model = new ProcessModel("main", "1.0", Collections.<ProcessDescription>emptyList(),
-                Collections.emptyList(), Collections.<com.dratania.lsps.model.Variable>emptyList(), null,
-                Collections.<ProcessModel>emptyList(), module, null, null, "main-id", null, null, null);
+        final ProcessModel model = mainModel(module, Collections.emptyList());
         final ModelProviderService modelProviderService = (ModelProviderService) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[] {ModelProviderService.class}, (proxy, method, args) -> {
                     switch (method.getName()) {
@@ -178,9 +175,7 @@ public class ExternalRecordTypeFactoryImplTest {
         final Field field = ExternalRecordTypeFactoryImpl.class.getDeclaredField("modelProviderService");
         field.setAccessible(true);
         field.set(factory, modelProviderService);
-        modelInstance = new ModelInstance(1, 3, "main", "1.0", "hash", null, ModelInstanceType.PROCESS, false, null,
-                null, new SimpleIdAllocator());
-        modelInstance.addNewModuleInstance(model);
+        modelInstance = newModelInstance(1, 3, "main", model);
     }
 
     private RecordHolder create(final RecordType type, final Map<String, ?> values) {

@@ -27,10 +27,13 @@ import com.dratania.lsps.lang.ExpressionOrigin;
 import com.dratania.lsps.lang.Interpreter;
 import com.dratania.lsps.lang.exec.MockListHolder;
 import com.dratania.lsps.lang.exec.RecordHolder;
+import com.dratania.lsps.lang.module.Module;
 import com.dratania.lsps.lang.parser.Parser;
 import com.dratania.lsps.lang.type.RecordType;
 import com.dratania.lsps.lang.type.SimpleType;
+import com.dratania.lsps.model.ProcessDescription;
 import com.dratania.lsps.model.ProcessModel;
+import com.dratania.lsps.model.Variable;
 import com.dratania.lsps.model.sharedrecord.SharedRecordConfiguration;
 import com.dratania.lsps.model.sharedrecord.SharedRecordModule;
 import com.dratania.lsps.modeler.datatypes.AssocEndMultiplicity;
@@ -262,6 +265,13 @@ public class SharedRecordTypeFactoryImplTest {
                 ModelInstanceType.PROCESS, false, null, null, new SimpleIdAllocator());
         modelInstance.addNewModuleInstance(model);
         return modelInstance;
+    }
+
+    /** The model main 1.0 (id main-id) of the language module with the modules, without processes or variables. */
+    public static ProcessModel mainModel(final Module module, final Collection<?> modules) {
+        return new ProcessModel("main", "1.0", Collections.<ProcessDescription>emptyList(), modules,
+                Collections.<Variable>emptyList(), null, Collections.<ProcessModel>emptyList(), module, null, null,
+                "main-id", null, null, null);
     }
 
     /** The current session of the data source jndi, with a transaction begun. */

@@ -1,5 +1,6 @@
 package com.dratania.lsps.engine.state;
 
+import static com.dratania.lsps.engine.sharedrecord.SharedRecordTypeFactoryImplTest.mainModel;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -9,8 +10,6 @@ import com.dratania.lsps.engine.state.xml.ModuleInstance;
 import com.dratania.lsps.engine.state.xml.ProcessInstance;
 import com.dratania.lsps.engine.state.xml.Token;
 import com.dratania.lsps.lang.module.BasicModule;
-import com.dratania.lsps.model.ProcessDescription;
-import com.dratania.lsps.model.ProcessModel;
 
 import java.util.Collections;
 
@@ -22,10 +21,7 @@ public class ProcessInstanceParentTest {
     public void subprocessOfATokenHasTheTokensProcessAsParentAndTopProcessHasNone() {
         final ModelInstance mi = new ModelInstance(7, 3, "main", "1.0", "hash", null, ModelInstanceType.PROCESS,
                 true, null, null, new SimpleIdAllocator());
-        mi.addNewModuleInstance(new ProcessModel("main", "1.0", Collections.<ProcessDescription>emptyList(),
-                Collections.emptyList(), Collections.<com.dratania.lsps.model.Variable>emptyList(), null,
-                Collections.<ProcessModel>emptyList(), new BasicModule("main"), null, null, "main-id", null, null,
-                null));
+        mi.addNewModuleInstance(mainModel(new BasicModule("main"), Collections.emptyList()));
         final ModuleInstance module = mi.getMainModuleInstance();
         final ProcessInstance top = module.addNewProcessInstance(module.getContext().addNewChildContext("process"));
         final Token token = top.addNewToken("sub");
