@@ -128,7 +128,7 @@ public class DocumentServiceBean extends SecureAndLoggingService implements Docu
         DocumentContext document = open(documentId, values(parameters), false, TypeOfDocument.DETAIL,
                 TypeOfDocument.SIMPLE);
         document.setRecord(businessObjectHandle);
-        boolean allowDelete = document.permitted("deleteRights", currentPerson(), false);
+        boolean allowDelete = document.permitted("deleteRights", document.person(), false);
         FormItemEvaluation form = document.form("form");
         rollback();
         return new DetailDocument(documentId, document.name(), document.title(), allowDelete, form.toFormItemAndValue(),
@@ -271,7 +271,7 @@ public class DocumentServiceBean extends SecureAndLoggingService implements Docu
             throws DocumentNotFoundException, ErrorException {
         DocumentContext document = open(documentId, TypeOfDocument.DETAIL, TypeOfDocument.LIST);
         RecordHolder record = document.record(businessObjectHandle);
-        if (!document.permitted("deleteRights", currentPerson(), false)) {
+        if (!document.permitted("deleteRights", document.person(), false)) {
             throw denied(documentId);
         }
         ((ExternalRecordHolder) record).remove(true);
@@ -302,7 +302,7 @@ public class DocumentServiceBean extends SecureAndLoggingService implements Docu
         if (rh != null) {
             document.context.setVariableValue(document.definition.getIterator(), rh);
         }
-        return document.permitted(right, currentPerson(), !"deleteRights".equals(right));
+        return document.permitted(right, document.person(), !"deleteRights".equals(right));
     }
 
     /**
@@ -382,7 +382,7 @@ public class DocumentServiceBean extends SecureAndLoggingService implements Docu
         }
         new VariableInitializator(modelProviderService).init(context, true);
         if (types != null && definition.getType() != TypeOfDocument.DETAIL
-                && !document.permitted(document.rights(), currentPerson(), true)) {
+                && !document.permitted(document.rights(), document.person(), true)) {
             throw denied(documentId);
         }
         return document;
@@ -402,6 +402,8 @@ public class DocumentServiceBean extends SecureAndLoggingService implements Docu
         private final ExecutionContext context;
         private final HashMap<String, Serializable> parameters;
         private final RuntimeToJavaConverter converter;
+        private Person person;
+        private boolean personLookedUp;
 
         DocumentContext(FormItemDocument definition, ExecutionContext context, HashMap<String, Serializable> parameters) {
             this.definition = definition;
@@ -428,7 +430,18 @@ public class DocumentServiceBean extends SecureAndLoggingService implements Docu
         }
 
         FormItemEvaluation form(String feature) throws ErrorException {
-            return new FormItemEvaluation(interpret(feature), context, converter, orgTypeFactory, currentPerson());
+            return new FormItemEvaluation(interpret(feature), context, converter, orgTypeFactory, person());
+        }
+
+        /**
+         * @return the current person, looked up once for the call
+         */
+        Person person() {
+            if (!personLookedUp) {
+                person = currentPerson();
+                personLookedUp = true;
+            }
+            return person;
         }
 
         /**
@@ -457,7 +470,7 @@ public class DocumentServiceBean extends SecureAndLoggingService implements Docu
                 context.setVariableValue(definition.getIterator(), context.getNamespace().createRecord(definition.getDataType()));
             } else if (definition.getType() == TypeOfDocument.DETAIL) {
                 context.setVariableValue(definition.getIterator(), record(handle));
-                if (!permitted(DETAIL_ACCESS_RIGHTS, currentPerson(), true)) {
+                if (!permitted(DETAIL_ACCESS_RIGHTS, person(), true)) {
                     throw denied(definition.getDocumentId());
                 }
             }
