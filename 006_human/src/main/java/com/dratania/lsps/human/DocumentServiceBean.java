@@ -33,8 +33,6 @@ import com.dratania.lsps.human.exception.DocumentStateException;
 import com.dratania.lsps.human.exception.IncorrectDocumentTypeException;
 import com.dratania.lsps.human.model.Documents;
 import com.dratania.lsps.human.model.FormItemDocument;
-import com.dratania.lsps.lang.Interpreter;
-import com.dratania.lsps.lang.InterpreterStackTrace;
 import com.dratania.lsps.lang.ast.Expression;
 import com.dratania.lsps.lang.exec.RecordHolder;
 import com.dratania.lsps.lang.exec.SetHolder;
@@ -169,12 +167,8 @@ public class DocumentServiceBean extends SecureAndLoggingService implements Docu
             records.addAll((Collection<?>) query);
         }
         sort(records, criteria);
-        if (criteria != null && criteria.isPaged()) {
-            records = records.subList(Math.min(criteria.getIndex(), records.size()),
-                    Math.min(criteria.getIndex() + criteria.getCount(), records.size()));
-        }
         ArrayList<FormItemHandleAndValue> rows = new ArrayList<FormItemHandleAndValue>();
-        for (Object record : records) {
+        for (Object record : TodoServiceBean.page(records, criteria).getData()) {
             rows.add(document.row((RecordHolder) record, "form"));
         }
         rollback();
@@ -425,8 +419,7 @@ public class DocumentServiceBean extends SecureAndLoggingService implements Docu
         }
 
         Object interpret(Expression expression) throws ErrorException {
-            return expression == null ? null : new Interpreter(context.getNamespace()).interpret(expression,
-                    InterpreterStackTrace.create("document", definition.getDocumentId(), "Document", null));
+            return GenericDocumentServiceBean.closure(context, expression, definition.getDocumentId());
         }
 
         FormItemEvaluation form(String feature) throws ErrorException {

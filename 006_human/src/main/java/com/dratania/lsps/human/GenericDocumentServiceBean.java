@@ -320,9 +320,10 @@ public class GenericDocumentServiceBean implements GenericDocumentServiceLocal, 
     }
 
     /**
-     * @return the closure the expression gives in the context, or null without an expression
+     * @return what the expression gives in the document's context (a generic document's features give closures), or
+     *         null without an expression
      */
-    private static Object closure(ExecutionContext context, Expression expression, String name) throws ErrorException {
+    static Object closure(ExecutionContext context, Expression expression, String name) throws ErrorException {
         return expression == null ? null : new Interpreter(context.getNamespace()).interpret(expression,
                 InterpreterStackTrace.create("document", name, "Document", null));
     }
