@@ -43,13 +43,13 @@ import com.dratania.lsps.os.dto.Person;
 import com.dratania.lsps.os.ejb.PersonServiceLocal;
 
 import java.io.Serializable;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -556,9 +556,11 @@ public class DocumentServiceBean extends SecureAndLoggingService implements Docu
 
     private List<DocumentInfo> infos(DocumentType infoType, TypeOfDocument type) {
         List<DocumentInfo> result = new ArrayList<DocumentInfo>();
-        for (FormItemDocument document : latestDocuments(null).keySet()) {
-            if (document.getType() == type) {
-                result.add(new DocumentInfo(infoType, document.getDocumentId(), null));
+        for (Documents documents : GenericDocumentServiceBean.latestDocumentModules(modelProviderService, null).keySet()) {
+            for (FormItemDocument document : documents.getFormItemDocuments()) {
+                if (document.getType() == type) {
+                    result.add(new DocumentInfo(infoType, document.getDocumentId(), null));
+                }
             }
         }
         return result;
@@ -600,27 +602,13 @@ public class DocumentServiceBean extends SecureAndLoggingService implements Docu
     }
 
     private Map.Entry<FormItemDocument, Long> findDocument(String name) throws DocumentNotFoundException {
-        for (Map.Entry<FormItemDocument, Long> document : latestDocuments(GenericDocumentServiceBean.moduleName(name))
-                .entrySet()) {
-            if (document.getKey().getDocumentId().equals(name)) {
-                return document;
+        for (Map.Entry<Documents, Long> documents : GenericDocumentServiceBean
+                .latestDocumentModules(modelProviderService, GenericDocumentServiceBean.moduleName(name)).entrySet()) {
+            FormItemDocument document = documents.getKey().getFormItemDocument(name);
+            if (document != null) {
+                return new AbstractMap.SimpleImmutableEntry<FormItemDocument, Long>(document, documents.getValue());
             }
         }
         throw new DocumentNotFoundException(name);
-    }
-
-    /**
-     * @param moduleName the module, null for all modules
-     * @return the form-item documents of the latest upload of each module, with the id of the upload
-     */
-    private Map<FormItemDocument, Long> latestDocuments(String moduleName) {
-        Map<FormItemDocument, Long> result = new LinkedHashMap<FormItemDocument, Long>();
-        for (Map.Entry<Documents, Long> documents : GenericDocumentServiceBean
-                .latestDocumentModules(modelProviderService, moduleName).entrySet()) {
-            for (FormItemDocument document : documents.getKey().getFormItemDocuments()) {
-                result.put(document, documents.getValue());
-            }
-        }
-        return result;
     }
 }

@@ -48,6 +48,7 @@ import com.dratania.lsps.os.ejb.PersonServiceLocal;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -103,7 +104,7 @@ public class GenericDocumentServiceBean implements GenericDocumentServiceLocal, 
     @Override
     public List<DocumentInfo> getAllDocuments() {
         List<DocumentInfo> result = new ArrayList<DocumentInfo>();
-        for (DocumentDefinition document : latestDocuments(null).keySet()) {
+        for (DocumentDefinition document : latestDocuments()) {
             result.add(new DocumentInfo(DocumentType.GENERIC, document.getDocumentId(), null));
         }
         return result;
@@ -115,7 +116,7 @@ public class GenericDocumentServiceBean implements GenericDocumentServiceLocal, 
     @Override
     public List<DocumentInfo> getDocuments(DocumentParameters parameters) {
         List<DocumentInfo> result = new ArrayList<DocumentInfo>();
-        for (DocumentDefinition document : latestDocuments(null).keySet()) {
+        for (DocumentDefinition document : latestDocuments()) {
             boolean matches = true;
             for (DocumentParameters.Parameter parameter : parameters.getParameters()) {
                 matches &= document.getParameterNames().contains(parameter.getName());
@@ -346,9 +347,10 @@ public class GenericDocumentServiceBean implements GenericDocumentServiceLocal, 
      * @return the document of the name with the id of its module
      */
     private Map.Entry<DocumentDefinition, Long> findDocument(String name) throws DocumentNotFoundException {
-        for (Map.Entry<DocumentDefinition, Long> document : latestDocuments(moduleName(name)).entrySet()) {
-            if (document.getKey().getDocumentId().equals(name)) {
-                return document;
+        for (Map.Entry<Documents, Long> documents : latestDocumentModules(modelProviderService, moduleName(name)).entrySet()) {
+            DocumentDefinition document = documents.getKey().getDocument(name);
+            if (document != null) {
+                return new AbstractMap.SimpleImmutableEntry<DocumentDefinition, Long>(document, documents.getValue());
             }
         }
         throw new DocumentNotFoundException(name);
@@ -363,15 +365,12 @@ public class GenericDocumentServiceBean implements GenericDocumentServiceLocal, 
     }
 
     /**
-     * @param moduleName the module, null for all modules
-     * @return the documents of the latest upload of each module, with the id of the upload
+     * @return the documents of the latest upload of each module
      */
-    private Map<DocumentDefinition, Long> latestDocuments(String moduleName) {
-        Map<DocumentDefinition, Long> result = new LinkedHashMap<DocumentDefinition, Long>();
-        for (Map.Entry<Documents, Long> documents : latestDocumentModules(modelProviderService, moduleName).entrySet()) {
-            for (DocumentDefinition document : documents.getKey().getDocuments()) {
-                result.put(document, documents.getValue());
-            }
+    private List<DocumentDefinition> latestDocuments() {
+        List<DocumentDefinition> result = new ArrayList<DocumentDefinition>();
+        for (Documents documents : latestDocumentModules(modelProviderService, null).keySet()) {
+            result.addAll(documents.getDocuments());
         }
         return result;
     }

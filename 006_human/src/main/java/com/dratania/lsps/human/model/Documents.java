@@ -36,6 +36,20 @@ public class Documents implements ElementWithIdContainer {
         return Collections.unmodifiableCollection(formItemDocuments.values());
     }
 
+    /**
+     * @return the document of the full name; null when the module has none
+     */
+    public DocumentDefinition getDocument(String documentId) {
+        return documents.get(documentId);
+    }
+
+    /**
+     * @return the document of the form-item UI of the full name; null when the module has none
+     */
+    public FormItemDocument getFormItemDocument(String documentId) {
+        return formItemDocuments.get(documentId);
+    }
+
     @Override
     public Collection<? extends ElementWithId> getChildren() {
         List<ElementWithId> children = new ArrayList<ElementWithId>(documents.values());
