@@ -6,6 +6,9 @@ import com.dratania.lsps.lang.type.Type;
 import com.dratania.lsps.model.ProcessModel;
 import com.dratania.lsps.modulemanager.entity.Module;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * Access to the compiled process models of modules: from the {@link ModelCache} when they are cached,
  * else loaded by the model provider, which compiles and caches them.
@@ -41,6 +44,22 @@ public class ModelProviderImpl {
         }
         final Module module = modelProviderService.getModule(moduleHash);
         return module == null ? null : getProcessModel(module.getId(), modelProviderService);
+    }
+
+    /**
+     * @param moduleName the module, null for all modules
+     * @return the id of the latest upload (the highest id) of each module, by its name
+     */
+    public static Map<String, Long> getLatestModuleIds(final String moduleName,
+            final ModelProviderClientService modelProviderService) {
+        final Map<String, Long> latest = new LinkedHashMap<String, Long>();
+        for (final Module module : modelProviderService.getModules(moduleName, null)) {
+            if ((moduleName == null || moduleName.equals(module.getName()))
+                    && (!latest.containsKey(module.getName()) || latest.get(module.getName()) < module.getId())) {
+                latest.put(module.getName(), module.getId());
+            }
+        }
+        return latest;
     }
 
     public static Type resolveType(final long moduleId, final String type,

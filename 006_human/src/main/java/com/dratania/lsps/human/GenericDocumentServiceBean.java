@@ -42,7 +42,6 @@ import com.dratania.lsps.lang.type.SimpleType;
 import com.dratania.lsps.lang.type.Type;
 import com.dratania.lsps.model.ProcessModel;
 import com.dratania.lsps.model.Variable;
-import com.dratania.lsps.modulemanager.entity.Module;
 import com.dratania.lsps.os.dto.Person;
 import com.dratania.lsps.os.ejb.PersonServiceLocal;
 
@@ -380,15 +379,8 @@ public class GenericDocumentServiceBean implements GenericDocumentServiceLocal, 
      * @return the documents of the latest upload of each module that has documents, with the id of the upload
      */
     static Map<Documents, Long> latestDocumentModules(ModelProviderService modelProviderService, String moduleName) {
-        Map<String, Long> latest = new LinkedHashMap<String, Long>();
-        for (Module module : modelProviderService.getModules(moduleName, null)) {
-            if ((moduleName == null || moduleName.equals(module.getName()))
-                    && (!latest.containsKey(module.getName()) || latest.get(module.getName()) < module.getId())) {
-                latest.put(module.getName(), module.getId());
-            }
-        }
         Map<Documents, Long> result = new LinkedHashMap<Documents, Long>();
-        for (Long moduleId : latest.values()) {
+        for (Long moduleId : ModelProviderImpl.getLatestModuleIds(moduleName, modelProviderService).values()) {
             ProcessModel processModel = ModelProviderImpl.getProcessModel(moduleId, modelProviderService);
             Documents documents = processModel == null ? null : processModel.getModule(Documents.class);
             if (documents != null) {

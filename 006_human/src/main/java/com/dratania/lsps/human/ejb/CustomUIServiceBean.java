@@ -4,12 +4,12 @@ import com.dratania.lsps.common.ErrorException;
 import com.dratania.lsps.common.LspsRuntimeException;
 import com.dratania.lsps.common.JavaReflectionCache;
 import com.dratania.lsps.engine.ExternalTypeProvider;
+import com.dratania.lsps.engine.ModelProviderImpl;
 import com.dratania.lsps.engine.ModelProviderService;
 import com.dratania.lsps.engine.RuntimeToJavaConverter;
 import com.dratania.lsps.engine.dao.ModelInstanceDao;
 import com.dratania.lsps.engine.dto.ExternalRecord;
 import com.dratania.lsps.engine.dto.Handle;
-import com.dratania.lsps.modulemanager.entity.Module;
 import com.dratania.lsps.engine.dto.Reference;
 import com.dratania.lsps.engine.lang.HandleResolverImpl;
 import com.dratania.lsps.engine.state.ModelInstanceEntity;
@@ -130,13 +130,9 @@ public class CustomUIServiceBean implements CustomUIServiceLocal {
         int separator = fullName.indexOf("::");
         RecordType result = null;
         if (separator > 0) {
-            long latest = -1L;
-            for (Module module : modelProviderService.getModules(fullName.substring(0, separator), null)) {
-                if (module.getId() > latest && fullName.substring(0, separator).equals(module.getName())) {
-                    latest = module.getId();
-                }
-            }
-            result = latest < 0 ? null : modelProviderService.resolveRecordType(latest, fullName);
+            String moduleName = fullName.substring(0, separator);
+            Long latest = ModelProviderImpl.getLatestModuleIds(moduleName, modelProviderService).get(moduleName);
+            result = latest == null ? null : modelProviderService.resolveRecordType(latest, fullName);
         }
         if (result == null) {
             throw new LspsRuntimeException("Record type " + fullName + " not found");
