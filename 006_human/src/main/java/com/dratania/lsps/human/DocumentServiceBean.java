@@ -38,7 +38,6 @@ import com.dratania.lsps.lang.exec.RecordHolder;
 import com.dratania.lsps.lang.exec.SetHolder;
 import com.dratania.lsps.modeler.document.TypeOfDocument;
 import com.dratania.lsps.orgstructure.context.OrgTypeFactory;
-import com.dratania.lsps.os.dto.Performer;
 import com.dratania.lsps.os.dto.Person;
 import com.dratania.lsps.os.ejb.PersonServiceLocal;
 
@@ -512,12 +511,7 @@ public class DocumentServiceBean extends SecureAndLoggingService implements Docu
             if (performers == null) {
                 return otherwise;
             }
-            for (Performer performer : orgTypeFactory.resolvePerformers((SetHolder) interpret(performers))) {
-                if (person != null && performer.isPersonPermitted(person)) {
-                    return true;
-                }
-            }
-            return false;
+            return FormItemEvaluation.permits(orgTypeFactory.resolvePerformers((SetHolder) interpret(performers)), person);
         }
 
         private List<Handle> handles(Collection<?> records) {

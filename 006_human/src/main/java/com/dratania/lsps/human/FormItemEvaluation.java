@@ -254,10 +254,7 @@ class FormItemEvaluation {
         }
         if ("SecuredFormItem".equals(type)) {
             Collection<Performer> performers = performers(field(record, "performers"));
-            boolean permitted = false;
-            for (Performer performer : performers) {
-                permitted |= person != null && performer.isPersonPermitted(person);
-            }
+            boolean permitted = permits(performers, person);
             return new SecuredFormItem(performers, permitted ? convert((RecordHolder) field(record, "item")) : null,
                     permitted ? null : convert((RecordHolder) field(record, "alternative")), readOnly, refreshItems, hints);
         }
@@ -459,6 +456,18 @@ class FormItemEvaluation {
 
     private Collection<Performer> performers(Object performers) {
         return orgTypeFactory.resolvePerformers((SetHolder) performers);
+    }
+
+    /**
+     * @return whether one of the performers has the person among its persons; false for no person
+     */
+    static boolean permits(Collection<Performer> performers, Person person) {
+        for (Performer performer : performers) {
+            if (person != null && performer.isPersonPermitted(person)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static SelectFormWidget.SelectionType selection(Type type) {
