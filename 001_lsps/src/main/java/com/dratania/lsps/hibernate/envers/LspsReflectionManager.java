@@ -58,6 +58,7 @@ import org.hibernate.envers.AuditTable;
 import org.hibernate.envers.Audited;
 import org.hibernate.envers.ModificationStore;
 import org.hibernate.envers.ModifiedEntityNames;
+import org.hibernate.envers.NotAudited;
 import org.hibernate.envers.RelationTargetAuditMode;
 import org.hibernate.envers.RevisionEntity;
 import org.hibernate.envers.RevisionListener;
@@ -791,27 +792,7 @@ public class LspsReflectionManager implements ReflectionManager {
 		}
 	};
 
-	private static Audited NOT_AUDITED = new Audited() {
-		@Override
-		public ModificationStore modStore() {
-			return ModificationStore.FULL;
-		}
-
-		@Override
-		public RelationTargetAuditMode targetAuditMode() {
-			return RelationTargetAuditMode.NOT_AUDITED;
-		}
-
-		@Override
-		public Class[] auditParents() {
-			return new Class[0];
-		}
-
-		@Override
-		public boolean withModifiedFlag() {
-			return false;
-		}
-
+	private static NotAudited NOT_AUDITED = new NotAudited() {
 		@Override
 		public Class<? extends Annotation> annotationType() {
 			return this.getClass();
