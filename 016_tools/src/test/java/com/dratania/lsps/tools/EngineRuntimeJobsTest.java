@@ -17,11 +17,16 @@ import com.dratania.lsps.engine.ejb.ExpressionEvaluationServiceLocal;
 import com.dratania.lsps.engine.ejb.ProcessServiceLocal;
 import com.dratania.lsps.engine.ejb.SharedRecordServiceLocal;
 import com.dratania.lsps.engine.ejb.TestSupportServiceLocal;
+import com.dratania.lsps.engine.tester.TestFunctions;
 import com.dratania.lsps.modeler.datatypes.DatatypesFactory;
 import com.dratania.lsps.modeler.datatypes.GoRecordType;
 import com.dratania.lsps.modeler.datatypes.GoUserDefinedTypes;
 import com.dratania.lsps.modeler.datatypes.Queries;
 import com.dratania.lsps.modeler.datatypes.QueryDefinition;
+import com.dratania.lsps.modeler.func.FuncFactory;
+import com.dratania.lsps.modeler.func.FuncImplType;
+import com.dratania.lsps.modeler.func.FunctionDefinition;
+import com.dratania.lsps.modeler.func.ModuleFunctions;
 import com.dratania.lsps.modeler.vars.ModuleVariables;
 import com.dratania.lsps.modeler.vars.VarsFactory;
 
@@ -73,6 +78,18 @@ public class EngineRuntimeJobsTest {
     }
 
     @Test
+    public void testersDynamicQueryFiltersOnItsIterator() throws Exception {
+        StringProperties update = new StringProperties();
+        update.put("schemaUpdateStrategy", "UPDATE");
+        long tester = ContainerJobsTest.start(uploadRuntimeModule("tester", null, update));
+        ExpressionEvaluationServiceLocal evaluation = lookup("ExpressionEvaluationServiceBean",
+                ExpressionEvaluationServiceLocal.class);
+        evaluation.evaluateExpression(tester, "[new Item(name -> \"fig\"), new Item(name -> \"kiwi\")]", true);
+        assertEquals("1", evaluation.evaluateExpressionAsString(tester,
+                "dynamicCountQuery(type(Item), \"i\", \"i.name == \"\"kiwi\"\"\")", false));
+    }
+
+    @Test
     public void temporaryEvaluationIsDroppedUnlessMerged() throws Exception {
         ExpressionEvaluationServiceLocal evaluation = lookup("ExpressionEvaluationServiceBean",
                 ExpressionEvaluationServiceLocal.class);
@@ -117,8 +134,8 @@ public class EngineRuntimeJobsTest {
 
     /**
      * A module with the module variable counter (42), the shared record type Item in the table NAME_ITEMS on the data
-     * source of the JNDI name (null: the program's), its query named, and a process with the variable note that waits
-     * in a user task; uploaded with the properties.
+     * source of the JNDI name (null: the program's), its query named, the tester's dynamicCountQuery as a function, and a
+     * process with the variable note that waits in a user task; uploaded with the properties.
      */
     private static Module uploadRuntimeModule(String name, String dbJndiName, StringProperties properties)
             throws Exception {
@@ -144,6 +161,17 @@ public class EngineRuntimeJobsTest {
         named.getParameters().add(parameter("nm", "String"));
         queries.getQueries().add(named);
         ContainerJobsTest.add(zip, name + "/queries.queries", queries);
+
+        ModuleFunctions functions = FuncFactory.eINSTANCE.createModuleFunctions();
+        FunctionDefinition count = FuncFactory.eINSTANCE.createFunctionDefinition();
+        count.setName("dynamicCountQuery");
+        count.setType("Integer");
+        count.getParameters().addAll(Arrays.asList(parameter("recordType", "Type<Record>"), parameter("iterator", "String"),
+                parameter("where", "String")));
+        count.setImplType(FuncImplType.JAVA);
+        count.setJavaClassname(TestFunctions.class.getName());
+        functions.getFunctions().add(count);
+        ContainerJobsTest.add(zip, name + "/functions.funcs", functions);
 
         ModuleVariables variables = VarsFactory.eINSTANCE.createModuleVariables();
         variables.getVariables().add(variable("counter", "Integer", "42"));

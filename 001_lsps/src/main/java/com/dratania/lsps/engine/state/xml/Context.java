@@ -3,6 +3,7 @@ package com.dratania.lsps.engine.state.xml;
 import com.dratania.lsps.engine.ExecutionTrace;
 import com.dratania.lsps.engine.ExecutionTraceElement;
 import com.dratania.lsps.engine.ModelProviderClientService;
+import com.dratania.lsps.lang.module.BasicModulePart;
 import com.dratania.lsps.lang.module.NamespaceModel;
 import com.dratania.lsps.model.ContextModelElement;
 import com.dratania.lsps.model.ElementType;
@@ -166,17 +167,22 @@ public class Context implements Collectible {
     }
 
     /**
-     * @return the namespace model of the element of this context or of the nearest parent that has an
-     * element.
+     * @return the namespace model of the element of this context; for a context without an element, a part of
+     * its parent's namespace model that holds the variables added to the context.
      */
     public NamespaceModel getNamespaceModel(final ModelProviderClientService modelProviderService) {
-        for (Context context = this; context != null; context = context.parentContext) {
-            final ContextModelElement element = context.getElement(modelProviderService);
-            if (element != null) {
-                return element.getLangModule();
-            }
+        final ContextModelElement element = getElement(modelProviderService);
+        if (element != null) {
+            return element.getLangModule();
         }
-        return modelInstance.getProcessModel(modelProviderService).getLangModule();
+        if (parentContext == null) {
+            return modelInstance.getProcessModel(modelProviderService).getLangModule();
+        }
+        final BasicModulePart result = new BasicModulePart(name, parentContext.getNamespaceModel(modelProviderService));
+        for (final Variable variable : variables) {
+            result.addVariable(variable.getName(), variable.getCompiledType(modelProviderService));
+        }
+        return result;
     }
 
     /**
