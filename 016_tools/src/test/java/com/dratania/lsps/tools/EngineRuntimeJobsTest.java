@@ -29,6 +29,8 @@ import com.dratania.lsps.modeler.func.FunctionDefinition;
 import com.dratania.lsps.modeler.func.ModuleFunctions;
 import com.dratania.lsps.modeler.vars.ModuleVariables;
 import com.dratania.lsps.modeler.vars.VarsFactory;
+import com.dratania.lsps.stdlib.function.ActionFunctions;
+import com.dratania.lsps.stdlib.function.QueryFunctions;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -71,28 +73,42 @@ public class EngineRuntimeJobsTest {
         StringProperties update = new StringProperties();
         update.put("schemaUpdateStrategy", "UPDATE");
         long jndi = ContainerJobsTest.start(uploadRuntimeModule("jndi", "openejb:Resource/jdbc/LSPS_DS", update));
-        ExpressionEvaluationServiceLocal evaluation = lookup("ExpressionEvaluationServiceBean",
-                ExpressionEvaluationServiceLocal.class);
+        ExpressionEvaluationServiceLocal evaluation = evaluation();
         evaluation.evaluateExpression(jndi, "new Item(name -> \"fig\")", true);
         assertEquals("fig", evaluation.evaluateExpressionAsString(jndi, "named(\"fig\").name", false));
     }
 
     @Test
     public void testersDynamicQueryFiltersOnItsIterator() throws Exception {
-        StringProperties update = new StringProperties();
-        update.put("schemaUpdateStrategy", "UPDATE");
-        long tester = ContainerJobsTest.start(uploadRuntimeModule("tester", null, update));
-        ExpressionEvaluationServiceLocal evaluation = lookup("ExpressionEvaluationServiceBean",
-                ExpressionEvaluationServiceLocal.class);
-        evaluation.evaluateExpression(tester, "[new Item(name -> \"fig\"), new Item(name -> \"kiwi\")]", true);
-        assertEquals("1", evaluation.evaluateExpressionAsString(tester,
-                "dynamicCountQuery(type(Item), \"i\", \"i.name == \"\"kiwi\"\"\")", false));
+        long tester = auditInstance("tester");
+        evaluation().evaluateExpression(tester, "[new Order(name -> \"fig\", qty -> 1), new Order(name -> \"kiwi\", qty -> 5)]",
+                true);
+        assertEquals("kiwi;", orderNames(tester, "\"o.qty > 1\"", "null"));
+    }
+
+    @Test
+    public void auditedRecordIsFoundAsItWasAtARevisionUntilItsDeletion() throws Exception {
+        long audit = auditInstance("audit");
+        evaluation().evaluateExpression(audit, "new Order(name -> \"alpha\", qty -> 5)", true);
+        evaluation().evaluateExpression(audit, "begin deleteAllRecords([findById(1, type(Order), null)]); 0 end", true);
+
+        String at = "findById(1, type(Order), getRevisions(1, type(Order), null, null)[";
+        assertEquals("audit::Order(id->1, name->\"alpha\", qty->5)", evaluation().evaluateExpressionAsString(audit, at + "0])", false));
+        assertEquals("null", evaluation().evaluateExpressionAsString(audit, at + "1])", false));
+    }
+
+    @Test
+    public void auditQueryAtARevisionLeavesOutRecordsDeletedByThen() throws Exception {
+        long history = auditInstance("history");
+        evaluation().evaluateExpression(history, "new Order(name -> \"alpha\")", true);
+        evaluation().evaluateExpression(history, "begin deleteAllRecords([findById(1, type(Order), null)]); 0 end", true);
+        evaluation().evaluateExpression(history, "new Order(name -> \"beta\")", true);
+        assertEquals("beta;", orderNames(history, "null", "getRevisions(2, type(Order), null, null)[0]"));
     }
 
     @Test
     public void temporaryEvaluationIsDroppedUnlessMerged() throws Exception {
-        ExpressionEvaluationServiceLocal evaluation = lookup("ExpressionEvaluationServiceBean",
-                ExpressionEvaluationServiceLocal.class);
+        ExpressionEvaluationServiceLocal evaluation = evaluation();
         evaluation.evaluateExpression(instance, "counter := 7", false);
         assertEquals("42", evaluation.evaluateExpressionAsString(instance, "counter", true));
 
@@ -132,10 +148,71 @@ public class EngineRuntimeJobsTest {
         return ContainerJobsTest.lookup(bean, type);
     }
 
+    /** The names of the orders, each followed by ";", that the tester's dynamicAuditQuery finds with the where condition at the revision. */
+    private static String orderNames(long instance, String where, String revision) throws Exception {
+        return evaluation().evaluateExpressionAsString(instance, "begin def String names := \"\"; foreach Record o in "
+                + "dynamicAuditQuery(type(Order), \"o\", " + where + ", null, null, null, " + revision + ", null) do "
+                + "names := names + (o as Order).name + \";\" end; names end", false);
+    }
+
+    private static ExpressionEvaluationServiceLocal evaluation() throws Exception {
+        return lookup("ExpressionEvaluationServiceBean", ExpressionEvaluationServiceLocal.class);
+    }
+
+    /**
+     * An instance of the module of the name, uploaded with schemaUpdateStrategy UPDATE: the audited shared record type
+     * Order (id, name, qty) in the table NAME_ORDER, the revision entity Rev, the query functions findById and
+     * getRevisions, the action deleteAllRecords and the tester's dynamicAuditQuery.
+     */
+    private static long auditInstance(String name) throws Exception {
+        ByteArrayOutputStream archive = new ByteArrayOutputStream();
+        ZipOutputStream zip = new ZipOutputStream(archive);
+        ContainerJobsTest.module(zip, name, "1.0", true);
+        GoRecordType order = ContainerJobsTest.record("Order", null, "id", "Integer", "name", "String", "qty", "Integer");
+        GoRecordType revision = ContainerJobsTest.record("Rev", null, "id", "Integer", "ts", "Date");
+        for (GoRecordType type : Arrays.asList(order, revision)) {
+            type.setShared(true);
+            type.setTableName(name.toUpperCase() + "_" + type.getName().toUpperCase());
+            type.getFields().get(0).setPrimaryKey(true);
+            type.getFields().get(0).setAutogenerated(true);
+        }
+        order.setAudited(true);
+        revision.setAuditRevisionEntity(true);
+        revision.getFields().get(1).setAuditRevisionTimestamp(true);
+        ContainerJobsTest.add(zip, name + "/types.datatypes", ContainerJobsTest.types(order, revision));
+        ModuleFunctions functions = FuncFactory.eINSTANCE.createModuleFunctions();
+        functions.getFunctions().add(javaFunction("findById", "Record", QueryFunctions.class, "id", "Object",
+                "type", "Type<Record>", "revision", "Decimal"));
+        functions.getFunctions().add(javaFunction("getRevisions", "List<Decimal>", QueryFunctions.class, "id", "Object",
+                "type", "Type<Record>", "from", "Date", "to", "Date"));
+        functions.getFunctions().add(javaFunction("deleteAllRecords", "void", ActionFunctions.class,
+                "records", "Collection<Record>"));
+        functions.getFunctions().add(javaFunction("dynamicAuditQuery", "List<Record>", TestFunctions.class,
+                "recordType", "Type<Record>", "iterator", "String", "where", "String", "ordering", "List<String>",
+                "index", "Integer", "count", "Integer", "revision", "Decimal", "auditCriteria", "List<Object>"));
+        ContainerJobsTest.add(zip, name + "/functions.funcs", functions);
+        zip.close();
+        StringProperties update = new StringProperties();
+        update.put("schemaUpdateStrategy", "UPDATE");
+        return ContainerJobsTest.createInstance(ContainerJobsTest.upload(archive, update, name, "1.0").getId());
+    }
+
+    private static FunctionDefinition javaFunction(String name, String type, Class<?> component, String... parameters) {
+        FunctionDefinition function = FuncFactory.eINSTANCE.createFunctionDefinition();
+        function.setName(name);
+        function.setType(type);
+        for (int i = 0; i < parameters.length; i += 2) {
+            function.getParameters().add(parameter(parameters[i], parameters[i + 1]));
+        }
+        function.setImplType(FuncImplType.JAVA);
+        function.setJavaClassname(component.getName());
+        return function;
+    }
+
     /**
      * A module with the module variable counter (42), the shared record type Item in the table NAME_ITEMS on the data
-     * source of the JNDI name (null: the program's), its query named, the tester's dynamicCountQuery as a function, and a
-     * process with the variable note that waits in a user task; uploaded with the properties.
+     * source of the JNDI name (null: the program's), its query named, and a process with the variable note that waits
+     * in a user task; uploaded with the properties.
      */
     private static Module uploadRuntimeModule(String name, String dbJndiName, StringProperties properties)
             throws Exception {
@@ -161,17 +238,6 @@ public class EngineRuntimeJobsTest {
         named.getParameters().add(parameter("nm", "String"));
         queries.getQueries().add(named);
         ContainerJobsTest.add(zip, name + "/queries.queries", queries);
-
-        ModuleFunctions functions = FuncFactory.eINSTANCE.createModuleFunctions();
-        FunctionDefinition count = FuncFactory.eINSTANCE.createFunctionDefinition();
-        count.setName("dynamicCountQuery");
-        count.setType("Integer");
-        count.getParameters().addAll(Arrays.asList(parameter("recordType", "Type<Record>"), parameter("iterator", "String"),
-                parameter("where", "String")));
-        count.setImplType(FuncImplType.JAVA);
-        count.setJavaClassname(TestFunctions.class.getName());
-        functions.getFunctions().add(count);
-        ContainerJobsTest.add(zip, name + "/functions.funcs", functions);
 
         ModuleVariables variables = VarsFactory.eINSTANCE.createModuleVariables();
         variables.getVariables().add(variable("counter", "Integer", "42"));

@@ -343,10 +343,11 @@ final class AuditSharedRecordEntityAdapter extends SharedRecordEntityAdapter {
 		return (ExternalRecordEntity)originalId.get("REV");
 	}
 
+    // the external value holds the revision, so it is known while the entity is loaded again
     @Override
     protected Long getAuditRevisionId()
     {
-        return (Long)getRevisionEntity().get("ID");
+        return isExternalValueCreated() ? super.getAuditRevisionId() : (Long)getRevisionEntity().get("ID");
     }
 
 	/**

@@ -70,8 +70,8 @@ public class SharedEntityLoader {
             Session session = SharedRecordUtils.getSessionFactory(sharedRecordType.getJndi()).getCurrentSession();
             String revIdPath = "originalId.REV.ID";
             String revTypePath = "REVTYPE";
-            // latest non-deleted revision up to the requested one
-            DetachedCriteria dc = DetachedCriteria.forEntityName(auditEntityName).setProjection(Projections.max(revIdPath)).add(Restrictions.le(revIdPath, auditRevisionId)).add(Restrictions.ne(revTypePath, RevisionType.DEL));
+            // latest revision up to the requested one
+            DetachedCriteria dc = DetachedCriteria.forEntityName(auditEntityName).setProjection(Projections.max(revIdPath)).add(Restrictions.le(revIdPath, auditRevisionId));
             // Composite keys restrict every key column; a simple key uses the first identification
             // field only.
             if (id instanceof MapSharedRecordEntityKey) {
@@ -82,8 +82,8 @@ public class SharedEntityLoader {
                 dc.add(Restrictions.eq(SharedRecordEntityNames.getAuditEntityPrimaryKeyPropertyName(sharedRecordType.getIdentificationFields().get(0).getExtension(SharedRecordField.class).getEntityFieldName()), id));
             }
             // The outer query repeats the key restriction because the revision number alone can
-            // match rows of other entities changed in the same revision.
-            Criteria c = session.createCriteria(auditEntityName).add(Subqueries.propertyEq(revIdPath, dc));
+            // match rows of other entities changed in the same revision; a deletion there is no record.
+            Criteria c = session.createCriteria(auditEntityName).add(Subqueries.propertyEq(revIdPath, dc)).add(Restrictions.ne(revTypePath, RevisionType.DEL));
             if (id instanceof MapSharedRecordEntityKey) {
                 for (Map.Entry<String, Object> entry : ((MapSharedRecordEntityKey) id).getMap().entrySet()) {
                     c.add(Restrictions.eq(SharedRecordEntityNames.getAuditEntityPrimaryKeyPropertyName(entry.getKey()), entry.getValue()));
@@ -91,8 +91,8 @@ public class SharedEntityLoader {
             } else {
                 c.add(Restrictions.eq(SharedRecordEntityNames.getAuditEntityPrimaryKeyPropertyName(sharedRecordType.getIdentificationFields().get(0).getExtension(SharedRecordField.class).getEntityFieldName()), id));
             }
-            // Throws if more than one row matches; returns null if no live revision exists up to
-            // the requested one.
+            // Throws if more than one row matches; returns null if the record did not exist at the
+            // requested revision.
             return c.uniqueResult();
         }
     }
