@@ -1391,7 +1391,8 @@ public class QueryExecutor {
         queryStr.append("and ");
             
         // For each audited join, only the newest revision at or before the requested one is kept,
-        // matched on the identification fields. The revision is concatenated as a number.
+        // matched on the identification fields, unless it is a deletion (REVTYPE 2). The revision
+        // is concatenated as a number.
         if (isAudit)
         {
 	        for (QueryJoin qj : pathResolver.getQueryJoins())
@@ -1403,6 +1404,7 @@ public class QueryExecutor {
 		        	String alias = pathResolver.resolve(path);
 		        	String alias2 = alias + "_aud";
 		        	String joinEntityName = getEntityName(joinSharedRecordType);
+		        	queryStr.append(alias).append(".REVTYPE <> 2 and ");
 		        	queryStr.append(alias).append(".").append("originalId.REV.ID").append(" = (")
 		        		.append("select max(").append(alias2).append(".").append("originalId.REV.ID").append(") from ").append(joinEntityName).append(" ")
 		        		.append(alias2).append(" where ");
