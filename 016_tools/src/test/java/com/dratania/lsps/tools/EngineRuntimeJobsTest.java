@@ -54,11 +54,15 @@ public class EngineRuntimeJobsTest {
 
     private static long instance;
 
+    /** The instance of the module with audited shared records; every audited module on a data source shares one revision entity. */
+    private static long audit;
+
     @BeforeClass
     public static void deployAndStart() throws Exception {
         ContainerJobsTest.deploy();
         module = uploadRuntimeModule("runtime", null, new StringProperties());
         instance = ContainerJobsTest.start(module);
+        audit = auditInstance("audit");
     }
 
 
@@ -80,30 +84,25 @@ public class EngineRuntimeJobsTest {
 
     @Test
     public void testersDynamicQueryFiltersOnItsIterator() throws Exception {
-        long tester = auditInstance("tester");
-        evaluation().evaluateExpression(tester, "[new Order(name -> \"fig\", qty -> 1), new Order(name -> \"kiwi\", qty -> 5)]",
+        evaluation().evaluateExpression(audit, "[new Order(name -> \"fig\", qty -> 1), new Order(name -> \"kiwi\", qty -> 7)]",
                 true);
-        assertEquals("kiwi;", orderNames(tester, "\"o.qty > 1\"", "null"));
+        assertEquals("kiwi;", orderNames("\"o.qty > 6\"", "null"));
     }
 
     @Test
     public void auditedRecordIsFoundAsItWasAtARevisionUntilItsDeletion() throws Exception {
-        long audit = auditInstance("audit");
-        evaluation().evaluateExpression(audit, "new Order(name -> \"alpha\", qty -> 5)", true);
-        evaluation().evaluateExpression(audit, "begin deleteAllRecords([findById(1, type(Order), null)]); 0 end", true);
-
-        String at = "findById(1, type(Order), getRevisions(1, type(Order), null, null)[";
-        assertEquals("audit::Order(id->1, name->\"alpha\", qty->5)", evaluation().evaluateExpressionAsString(audit, at + "0])", false));
+        String id = createdAndDeleted("gamma");
+        String at = "findById(" + id + ", type(Order), getRevisions(" + id + ", type(Order), null, null)[";
+        assertEquals("audit::Order(id->" + id + ", name->\"gamma\", qty->5)",
+                evaluation().evaluateExpressionAsString(audit, at + "0])", false));
         assertEquals("null", evaluation().evaluateExpressionAsString(audit, at + "1])", false));
     }
 
     @Test
     public void auditQueryAtARevisionLeavesOutRecordsDeletedByThen() throws Exception {
-        long history = auditInstance("history");
-        evaluation().evaluateExpression(history, "new Order(name -> \"alpha\")", true);
-        evaluation().evaluateExpression(history, "begin deleteAllRecords([findById(1, type(Order), null)]); 0 end", true);
-        evaluation().evaluateExpression(history, "new Order(name -> \"beta\")", true);
-        assertEquals("beta;", orderNames(history, "null", "getRevisions(2, type(Order), null, null)[0]"));
+        String alpha = createdAndDeleted("alpha");
+        String beta = evaluation().evaluateExpressionAsString(audit, "new Order(name -> \"beta\").id", true);
+        assertEquals("beta;", orderNames("\"o.id >= " + alpha + "\"", "getRevisions(" + beta + ", type(Order), null, null)[0]"));
     }
 
     @Test
@@ -148,9 +147,16 @@ public class EngineRuntimeJobsTest {
         return ContainerJobsTest.lookup(bean, type);
     }
 
+    /** Creates the order of the name, deletes it in a second transaction of the audit module's instance, and returns its id. */
+    private static String createdAndDeleted(String name) throws Exception {
+        String id = evaluation().evaluateExpressionAsString(audit, "new Order(name -> \"" + name + "\", qty -> 5).id", true);
+        evaluation().evaluateExpression(audit, "begin deleteAllRecords([findById(" + id + ", type(Order), null)]); 0 end", true);
+        return id;
+    }
+
     /** The names of the orders, each followed by ";", that the tester's dynamicAuditQuery finds with the where condition at the revision. */
-    private static String orderNames(long instance, String where, String revision) throws Exception {
-        return evaluation().evaluateExpressionAsString(instance, "begin def String names := \"\"; foreach Record o in "
+    private static String orderNames(String where, String revision) throws Exception {
+        return evaluation().evaluateExpressionAsString(audit, "begin def String names := \"\"; foreach Record o in "
                 + "dynamicAuditQuery(type(Order), \"o\", " + where + ", null, null, null, " + revision + ", null) do "
                 + "names := names + (o as Order).name + \";\" end; names end", false);
     }
