@@ -74,8 +74,7 @@ public class SchemaDrop extends SchemaUpdatingOperation {
             }
         }
 
-        // Generators are dropped after the tables, with all mapped generators included, not only
-        // those of the updated tables.
+        // Generators are dropped after the tables, only those of the updated tables.
         Iterator<PersistentIdentifierGenerator> genIter = iterateGenerators();
         while (genIter.hasNext()) {
             String[] lines = genIter.next().sqlDropStrings(dialect);

@@ -184,7 +184,8 @@ public abstract class SchemaOperation {
 
     protected Iterator<PersistentIdentifierGenerator> iterateGenerators() throws MappingException {
         // Keyed by generatorKey, so generators sharing a key, such as one sequence used by many
-        // classes, appear once, in key order.
+        // classes, appear once, in key order. Only the classes and collections whose tables the
+        // operation updates give generators, not those of other modules on the data source.
         TreeMap<Object, PersistentIdentifierGenerator> generators = new TreeMap<>();
 
         String defaultCatalog = configuration.getProperties().getProperty(Environment.DEFAULT_CATALOG);
@@ -195,7 +196,7 @@ public abstract class SchemaOperation {
             PersistentClass pc = classIter.next();
             // Subclasses share the root's identifier, so only root classes produce a generator;
             // the cast to RootClass relies on this.
-            if (!pc.isInherited()) {
+            if (!pc.isInherited() && tablesAndFksToUpdate.containsKey(pc.getTable())) {
                 IdentifierGenerator ig = pc.getIdentifier().createIdentifierGenerator(
                         configuration.getIdentifierGeneratorFactory(), dialect, defaultCatalog, defaultSchema,
                         (RootClass) pc);
@@ -211,7 +212,7 @@ public abstract class SchemaOperation {
         while (colIter.hasNext()) {
             Collection collection = colIter.next();
             // Only identified collections have their own identifier and generator.
-            if (collection.isIdentified()) {
+            if (collection.isIdentified() && tablesAndFksToUpdate.containsKey(collection.getCollectionTable())) {
                 IdentifierGenerator ig = ((IdentifierCollection) collection).getIdentifier().createIdentifierGenerator(
                         configuration.getIdentifierGeneratorFactory(), dialect, defaultCatalog, defaultSchema, null);
 

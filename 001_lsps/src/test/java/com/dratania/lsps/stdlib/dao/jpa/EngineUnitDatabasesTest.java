@@ -56,7 +56,7 @@ public class EngineUnitDatabasesTest {
                         env("LSPS_TEST_PG_USER", "lsps"), env("LSPS_TEST_PG_PASSWORD", "lsps")});
     }
 
-    private static String env(String name, String otherwise) {
+    public static String env(String name, String otherwise) {
         String value = System.getenv(name);
         return value != null ? value : otherwise;
     }
