@@ -63,6 +63,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -461,7 +462,12 @@ public class TodoServiceBean implements TodoServiceLocal, TodoServiceRemote {
                 }
             }
         }
-        return result;
+        // a person whom several performers admit is one assignee
+        Map<String, Person> assignees = new LinkedHashMap<String, Person>();
+        for (Person person : result) {
+            assignees.put(person.getId(), person);
+        }
+        return new ArrayList<Person>(assignees.values());
     }
 
     @Override

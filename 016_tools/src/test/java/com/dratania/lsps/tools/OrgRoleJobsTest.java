@@ -46,7 +46,8 @@ public class OrgRoleJobsTest {
 
     /**
      * A module whose user task's performers call the role Clerk of its org model uploads, and the todo is in the list
-     * of the person in that role with those parameters, not of one at another desk, who is not among its assignees.
+     * of the person in that role with those parameters, not of one at another desk, who is not among its assignees;
+     * the person who holds two of the performers' roles is one assignee.
      */
     @Test
     public void todoOfARoleFunctionIsListedForThePersonInTheRole() throws Exception {
@@ -60,12 +61,13 @@ public class OrgRoleJobsTest {
         tasks.getTaskTypes().get(0).getSignature().get(1).setParameterType("Set<human::Role>");
         add(zip, "orgrole/tasks.tasks", tasks);
         add(zip, "orgrole/main.gobpmn", userTaskProcess(variable("title", "String", "\"Count the cash\""), "count",
-                taskParameter("title", "title"), taskParameter("performers", "{Clerk(\"Bratislava\", \"1\")}")));
+                taskParameter("title", "title"),
+                taskParameter("performers", "{Clerk(\"Bratislava\", \"1\"), Clerk(\"Bratislava\", \"3\")}")));
         zip.close();
         Module module = upload(archive, new StringProperties(), "orgrole", "1.0");
 
         PersonManagementServiceLocal persons = lookup("PersonManagementServiceBean", PersonManagementServiceLocal.class);
-        Person teller = persons.addPerson(clerk("teller1", "1"));
+        Person teller = persons.addPerson(clerk("teller1", "1", "3"));
         Person other = persons.addPerson(clerk("teller2", "2"));
         long todoId = ContainerJobsTest.issueTodo(ContainerJobsTest.createInstance(module.getId()));
 
@@ -76,11 +78,13 @@ public class OrgRoleJobsTest {
         assertEquals(1, assignees.size());
     }
 
-    /** A new person of the login, a clerk in Bratislava at the desk. */
-    private static Person clerk(String login, String desk) {
+    /** A new person of the login, a clerk in Bratislava at the desks. */
+    private static Person clerk(String login, String... desks) {
         Person person = new Person(null, login);
-        person.getRoleUnitNames().add(RoleUnitName.valueOf("orgrole::Clerk", new RoleUnitParameter("city", "Bratislava"),
-                new RoleUnitParameter("desk", desk)));
+        for (String desk : desks) {
+            person.getRoleUnitNames().add(RoleUnitName.valueOf("orgrole::Clerk",
+                    new RoleUnitParameter("city", "Bratislava"), new RoleUnitParameter("desk", desk)));
+        }
         return person;
     }
 
