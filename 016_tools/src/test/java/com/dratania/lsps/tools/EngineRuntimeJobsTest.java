@@ -30,9 +30,9 @@ import com.dratania.lsps.modeler.func.FunctionDefinition;
 import com.dratania.lsps.modeler.func.ModuleFunctions;
 import com.dratania.lsps.modeler.vars.ModuleVariables;
 import com.dratania.lsps.modeler.vars.VarsFactory;
+import com.dratania.lsps.stdlib.dao.jpa.EngineUnitDatabasesTest;
 import com.dratania.lsps.stdlib.function.ActionFunctions;
 import com.dratania.lsps.stdlib.function.QueryFunctions;
-import com.dratania.lsps.stdlib.dao.jpa.EngineUnitDatabasesTest;
 
 import java.io.ByteArrayOutputStream;
 import java.sql.DriverManager;
