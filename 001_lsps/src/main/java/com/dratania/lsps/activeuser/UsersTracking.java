@@ -33,7 +33,7 @@ public enum UsersTracking {
 	/**
 	 * Adds record to this active track.
 	 */
-	public void addRecord(String userId, long millisNow) {
+	public synchronized void addRecord(String userId, long millisNow) {
 		ActiveUserRecord userInvocationRecord = map.get(userId);
 		// A new record starts when the user's previous session has expired. Otherwise the same
 		// object is extended, which also changes it in any track already handed out.
@@ -50,7 +50,7 @@ public enum UsersTracking {
 	/**
 	 * Returns all records and reset this track. Further inserted records will be in new track.
 	 */
-	public ActiveUsersTrack getTrackAndReset(long millisNow) {
+	public synchronized ActiveUsersTrack getTrackAndReset(long millisNow) {
 		// The returned track keeps the old list. Still-active records are also copied into the new
 		// track, so the same user interval can appear in two stored tracks, and getActiveUsers
 		// merges these.
