@@ -931,7 +931,9 @@ public class BPMNInterpreter extends BaseInterpreter<BPMNProcessDescription> {
                             token.getTimeout().getTime()));
                 }
                 if (event.getTimeout().getDurationExpression() != null) {
-                    token.setTimeout(getTimeout(event));
+                    Date nextTimeout = getTimeout(event);
+                    token.setTimeout(nextTimeout);
+                    pic.registerNotification(nextTimeout);
                 }
 
                 return true;
