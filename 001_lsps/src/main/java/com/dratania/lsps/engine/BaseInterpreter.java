@@ -110,7 +110,7 @@ abstract class BaseInterpreter<E> implements ProcessInterpreter {
         // Signals are tried in list order and at most one is consumed per call, the first that
         // matches.
         for (Signal signal : modelInstance.getSignals()) {
-            if (!signal.isInserted()) {
+            if (!signal.isInserted() && !signal.isConsumed()) {
                 Object val = converter.convertToRuntime(signal.getValue());
                 Type signalType = TypeHelper.typeForRuntimeObject(val);
                 // A signal must fit the referenced variable type before the filter is asked, so
