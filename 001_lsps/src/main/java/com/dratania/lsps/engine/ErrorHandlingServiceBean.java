@@ -122,6 +122,7 @@ public class ErrorHandlingServiceBean extends SecureAndLoggingService implements
     }
 
     @Override
+    @RightsAllowed("Exception:Read")
     public ModelInstance getErrorModelInstance(long rollbackInfoId, long errorModelInstanceId) throws RollbackInfoNotFoundException, ModelInstanceStateException {
         RollbackItem rollbackItem = rollbackItemDao.findById(rollbackInfoId);
 
