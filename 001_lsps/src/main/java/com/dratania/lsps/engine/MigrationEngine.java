@@ -629,7 +629,7 @@ public class MigrationEngine{
                 }
                 Value oldSignalValue = oldConverter.convertToPersistent(oldSignalRuntime, SimpleType.OBJECT);
                 Value newSignalValue = migrateValue(oldSignalValue);
-                Object newSignalRuntime = oldConverter.convertToRuntime(newSignalValue);
+                Object newSignalRuntime = newConverter.convertToRuntime(newSignalValue);
                 ObjectValue newSignalDto = new ObjectValue(newSignalRuntime);
                 newInputs.add(new SignalMessage(signalMessage.getSender(), signalMessage.getReceiver(), newSignalDto));
             } else {
@@ -1000,7 +1000,8 @@ public class MigrationEngine{
             // Get corresponding old ModuleInstance.
             final ProcessElementMigrationConfig processMigrationConfig =
                     migrationConfig.getNewProcessElementMigrationConfig(newProcessDescription.getElementId());
-            final ModuleInstance oldModuleInstance = oldModelInstance.getModuleInstance(processMigrationConfig.getOldModule());
+            final ModuleInstance oldModuleInstance = processMigrationConfig == null ? null
+                    : oldModelInstance.getModuleInstance(processMigrationConfig.getOldModule());
 
             // A process with no old module or a Restart strategy starts fresh in the new module
             // rather than carrying over old instances.
