@@ -246,8 +246,10 @@ public class ProcessAgentImpl extends SecureAndLoggingService implements Process
             if (((EngineSettings) SettingsCache.getSettings(EngineSettings.class)).isDumpModelInstanceOnException()) {
                 addThisToErrorModelInstanceStates(e, e);
             }
-            e.addModelInstanceContext(getModelInstance().getId());
-            e.addModelContext(getModelInstance().getModelId());
+            if (getModelInstance() != null) {
+                e.addModelInstanceContext(getModelInstance().getId());
+                e.addModelContext(getModelInstance().getModelId());
+            }
 
             throw e;
         } catch (RuntimeException e) {
@@ -258,8 +260,10 @@ public class ProcessAgentImpl extends SecureAndLoggingService implements Process
             if (((EngineSettings) SettingsCache.getSettings(EngineSettings.class)).isDumpModelInstanceOnException()) {
                 addThisToErrorModelInstanceStates(wrappingException, e);
             }
-            wrappingException.addModelInstanceContext(getModelInstance().getId());
-            wrappingException.addModelContext(getModelInstance().getModelId());
+            if (getModelInstance() != null) {
+                wrappingException.addModelInstanceContext(getModelInstance().getId());
+                wrappingException.addModelContext(getModelInstance().getModelId());
+            }
 
             throw wrappingException;
         } finally {
@@ -414,11 +418,13 @@ public class ProcessAgentImpl extends SecureAndLoggingService implements Process
         } catch (Exception e) {
             log.error("Error handling message", e);
 
-            // For the general failure case this assumes a non-null receiver. A CreateCommand
-            // without a receiver would throw a NullPointerException here.
+            // A CreateCommand may have no receiver, so the error service is called only when a
+            // receiver is known.
             final Identifier recv = communicationUnit.getReceiver();
-            final long modelInstanceId = recv.getModelInstanceId();
-            errorLoggerService.logAgentInvocation(modelInstanceId, communicationUnit, e);
+            if (recv != null) {
+                final long modelInstanceId = recv.getModelInstanceId();
+                errorLoggerService.logAgentInvocation(modelInstanceId, communicationUnit, e);
+            }
         }
 
         return new ExecutionTrace();
