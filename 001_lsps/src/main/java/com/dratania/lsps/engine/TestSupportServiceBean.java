@@ -373,11 +373,13 @@ public class TestSupportServiceBean implements TestSupportServiceRemote, TestSup
     }
 
     @Override
+    @RightsAllowed({"Testing:All"})
     public EvaluationResultValue mergeSubsetToBaseLevel(final long modelInstanceId, final String level) {
         final ModelInstanceEntity modelInstanceEntity = getModelInstanceEntity(modelInstanceId);
         final ModelInstance modelInstance = modelInstanceEntity.getModelInstance(modelProviderService);
         try {
             new EvaluationLevelMerger(modelInstance, modelProviderService).mergeSubsetToBaseLevel(level);
+            modelInstanceEntity.marshallState();
         } catch (final Exception e) {
             throw new LspsRuntimeException(e);
         }
@@ -404,6 +406,7 @@ public class TestSupportServiceBean implements TestSupportServiceRemote, TestSup
     }
 
     @Override
+    @RightsAllowed({"Testing:All"})
     public List<ProcessLog> findProcessLogsByModelInstanceId(final long modelInstanceId) {
         final List<com.dratania.lsps.engine.state.ProcessLog> entities =
                 processLogDao.findByModelInstanceId(modelInstanceId);
