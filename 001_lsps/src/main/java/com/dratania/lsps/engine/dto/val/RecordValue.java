@@ -8,8 +8,11 @@ import com.dratania.lsps.lang.signature.FunctionSignature;
 import com.dratania.lsps.lang.type.RecordProperty;
 import com.dratania.lsps.lang.type.RecordType;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Detached copy of a record: its type, id and property values. Only reading and setting
@@ -19,6 +22,13 @@ import java.util.Map;
 public class RecordValue implements Value, RecordHolder {
 
     private static final long serialVersionUID = 1L;
+
+    private static final ThreadLocal<Set<RecordValue>> PRINTING = new ThreadLocal<Set<RecordValue>>() {
+        @Override
+        protected Set<RecordValue> initialValue() {
+            return Collections.newSetFromMap(new IdentityHashMap<RecordValue, Boolean>());
+        }
+    };
 
     private final String id;
 
@@ -206,7 +216,18 @@ public class RecordValue implements Value, RecordHolder {
 
     @Override
     public String toString() {
-        return type + properties.toString();
+        final Set<RecordValue> printing = PRINTING.get();
+        if (!printing.add(this)) {
+            return type + "[" + id + "]";
+        }
+        try {
+            return type + properties.toString();
+        } finally {
+            printing.remove(this);
+            if (printing.isEmpty()) {
+                PRINTING.remove();
+            }
+        }
     }
 
     private UnsupportedOperationException unsupported() {
