@@ -38,5 +38,11 @@ public class EvaluationLevelMerger {
             throw new LspsException("Level " + evaluationLevel + " is not a sublevel of " + targetLevel);
         }
         EvaluationLevelConverter.endLevel(modelInstance, evaluationLevel);
+        if (!evaluationLevel.equals(targetLevel)) {
+            for (String level = EvaluationLevelUtils.lowerLevel(evaluationLevel); !level.equals(targetLevel);
+                    level = EvaluationLevelUtils.lowerLevel(level)) {
+                EvaluationLevelConverter.endLevel(modelInstance, level);
+            }
+        }
     }
 }
