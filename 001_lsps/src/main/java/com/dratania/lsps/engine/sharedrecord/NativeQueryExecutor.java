@@ -133,10 +133,13 @@ public class NativeQueryExecutor {
             Object item = query.uniqueResult();
 
             if (isRecord) {
+                if (item == null && mapping.size() > 1) {
+                    return null;
+                }
                 RecordHolder holder = namespace.createRecord((RecordType) returnType);
                 for (int i = 0; i < mapping.size(); i++) {
-                    // A null result with two or more mapped properties fails here on the array
-                    // cast; with one property null is passed to the converter.
+                    // A null result with two or more mapped properties returns null above; with
+                    // one property null is passed to the converter.
                     Object value = (mapping.size() == 1) ?
                         /* single value */ item :
                         /* array */ ((Object[]) item)[i];
