@@ -1895,9 +1895,8 @@ public class QueryExecutor {
 			lastExpressionInClosure = expressionInClosure;
 		}
 	
-		// Arguments are evaluated in the executor's namespace here. getResultList uses the
-		// closure's own namespace instead.
-		Interpreter interpreter = new Interpreter(namespace);
+		// Arguments are evaluated in the closure's own namespace, as in getResultList.
+		Interpreter interpreter = new Interpreter(closureWitQuery.getNamespace());
 	
 		Map<String, Object> parameters = new HashMap<String, Object>();
 		if (lastExpressionInClosure instanceof FunctionCallExpression) {
