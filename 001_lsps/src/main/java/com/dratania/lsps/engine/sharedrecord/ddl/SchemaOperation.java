@@ -84,11 +84,11 @@ public abstract class SchemaOperation {
 
     private void computeTablesToUpdate() {
         String auditTablePrefix = configuration.getProperty("org.hibernate.envers.audit_table_prefix");
-        // Missing Envers prefix or suffix is treated as empty so the checks below can test
-        // isEmpty.
+        // Missing Envers prefix is treated as empty and a missing suffix as the Envers default
+        // _AUD.
         auditTablePrefix = auditTablePrefix == null ? (auditTablePrefix = "") : auditTablePrefix;
         String auditTableSufix = configuration.getProperty("org.hibernate.envers.audit_table_suffix");
-        auditTableSufix = auditTableSufix == null ? (auditTableSufix = "") : auditTableSufix;
+        auditTableSufix = auditTableSufix == null ? (auditTableSufix = "_AUD") : auditTableSufix;
 
         Map<String, List<String>> tableNamesAndFKNames = new HashMap<>();
 
@@ -125,7 +125,7 @@ public abstract class SchemaOperation {
                     if (auditTableName == null) {
                         // Without a prefix or suffix the audit name is the table name plus _AUD,
                         // e.g. ORDERS gives ORDERS_AUD; with prefix A_ and no suffix it gives
-                        // A_ORDERS.
+                        // A_ORDERS_AUD.
                         if (auditTablePrefix.isEmpty() && auditTableSufix.isEmpty()) {
                             auditTableName = type.getTableName() + "_AUD";
                         } else {
