@@ -100,6 +100,9 @@ public class ValueSerializer {
             value.changeId(modelInstance.nextId());
             value.rebind(modelInstance);
         }
+        if (!(result instanceof ComplexValue)) {
+            result.resolveReferences(modelInstance);
+        }
         return result;
     }
 
