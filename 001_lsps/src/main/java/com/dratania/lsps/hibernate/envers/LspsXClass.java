@@ -107,14 +107,14 @@ public class LspsXClass implements XClass {
 
     @Override
     public boolean isAssignableFrom(XClass c) {
-        // Compares by name only and walks the chain of c, starting at its direct superclass and
+        // Compares by name only and walks the chain of c, starting at c itself and
         // stopping when the name equals java.lang.Object's. A chain that ends in null before
         // reaching that name throws NullPointerException.
-        for (XClass cSuperclass = c.getSuperclass(); !cSuperclass.getName().equals(Object.class.getName()); cSuperclass = cSuperclass
+        for (XClass cSuperclass = c; !cSuperclass.getName().equals(Object.class.getName()); cSuperclass = cSuperclass
             .getSuperclass()) {
-            // The test is against this class's superclass, not this class, so two classes sharing
-            // a superclass name count as assignable.
-            if (cSuperclass.getName().equals(superclass.getName())) {
+            // The test is against this class, so c counts as assignable when this class's name
+            // is c's own or appears among its ancestors.
+            if (cSuperclass.getName().equals(getName())) {
                 return true;
             }
         }
