@@ -356,6 +356,10 @@ public class ModelProviderServiceBean implements ModelProviderService, ModelProv
             // Shared records are flushed after every expression rather than once at the end.
             SharedRecordContextProvider.INSTANCE.flushAll();
         }
+        // the temporary level's data is never kept: what the evaluations changed in it is put back
+        if (!mergeEvaluation && EvaluationLevelUtils.temporaryEvaluationLevel().equals(evaluationLevel)) {
+            EvaluationLevelUtils.cleanDataOfEvaluationLevel(this, context.getModelInstance(), evaluationLevel);
+        }
         saveModelInstance(entity);
         return result;
     }
