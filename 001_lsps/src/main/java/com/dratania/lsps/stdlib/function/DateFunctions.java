@@ -117,9 +117,11 @@ public class DateFunctions {
 		return new DateTime(date).plus(new Duration(duration).period()).toDate();
 	}
 
-	public RecordHolder subtractDates(ExecutionContext ctx, Date date1, Date date2) {
+	public RecordHolder subtractDates(ExecutionContext ctx, Date date1, Date date2) throws ErrorException {
 		// Result is date1 minus date2, negative when date1 is earlier; fields are split into the
 		// standard years to millis units.
+		Errors.checkParameterNotNull(date1, "date1", ctx.getStackTrace());
+		Errors.checkParameterNotNull(date2, "date2", ctx.getStackTrace());
 		Period period = new Period(new DateTime(date2), new DateTime(date1));
 		Map<String,Decimal> fields = new HashMap<String,Decimal>();
 		fields.put("years", Decimal.valueOf(period.getYears()));
