@@ -590,12 +590,13 @@ public class DiagramProvider {
 			final boolean vertical = (boolean) parent.getProperties().get(PROPERTY_VERTICAL);
 			// A lane fills its parent apart from the header strip, and only its own size along the
 			// stacking axis comes from the model. In a horizontal pool 500 wide, a lane of size
-			// 120 is 464 wide and 120 high, at offset x+36. The position comes from the offset
+			// 120 is 464 wide and 120 high, at the offset, which already includes the header. The
+			// position comes from the offset
 			// stack, not from the model, so lanes must be processed in order.
 			final int width = vertical ? size.getSize() : parent.getWidth() - HEADER_SIZE;
 			final int height = vertical ? parent.getHeight() - HEADER_SIZE : size.getSize();
-			final int x = offset.getX() + (vertical ? 0 : HEADER_SIZE);
-			final int y = offset.getY() + (vertical ? HEADER_SIZE : 0);
+			final int x = offset.getX();
+			final int y = offset.getY();
 			node.setX(x);
 			node.setY(y);
 			node.setWidth(width);
