@@ -130,7 +130,7 @@ public class WsSoapMessageBuilder {
                     // E.g. typesNamespace "urn:svc/types" and module "m" give "urn:svc/types/m",
                     // and record "Err" gives element name "ErrElement".
                     String faultNamespace = typesNamespace + "/" + ((RecordHolder)object).getType().getModuleName();
-                    xmlBuilder.createAndBuildElementBody(doc, detail, type, object, faultNamespace, faultName + "Element", XsdUtil.getXsdType(((RecordHolder)object).getType().getXmlMapping(), ((RecordHolder)object).getType()));
+                    xmlBuilder.createAndBuildElementBody(doc, detail, ((RecordHolder)object).getType(), object, faultNamespace, faultName + "Element", XsdUtil.getXsdType(((RecordHolder)object).getType().getXmlMapping(), ((RecordHolder)object).getType()));
                 } else {
                     throw new WsCallException("Fault detail object has to be record holder");
                 }
