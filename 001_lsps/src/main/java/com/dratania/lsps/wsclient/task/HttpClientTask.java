@@ -12,6 +12,7 @@ import com.dratania.lsps.lang.exec.MapHolder;
 import com.dratania.lsps.lang.exec.ReferenceHolder;
 import com.dratania.lsps.ws.util.ParamUtil;
 
+import java.io.InputStream;
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -226,7 +227,8 @@ public class HttpClientTask extends AbstractAsynchronousExecutionTask implements
 			response.setResponseCode(status);
 			// The body is decoded with the charset reported by the response, and the payload is
 			// read before the headers.
-			response.setPayload(IOUtils.toString(method.getResponseBodyAsStream(),
+			InputStream body = method.getResponseBodyAsStream();
+			response.setPayload(body == null ? null : IOUtils.toString(body,
 					method.getResponseCharSet()));
 			response.setHeaders(getResponseHeadersMap(method));
 		} catch (Exception e) {
