@@ -22,7 +22,7 @@ import org.hibernate.annotations.Table;
 				@Index(name = "IDX_WSRH_001", columnNames = { "OPERATION_URI", "REQUEST_RECEIVED", "IS_TERMINATED", "MODEL_INSTANCE_ID" }),
 				@Index(name = "IDX_WSRH_002", columnNames = { "MODEL_INSTANCE_ID", "TASK_ID" })
 		})
-@NamedQuery(name = WsRequestHandler.FIND_BY_TASK, query = "select id from WsRequestHandler where modelInstanceId = :modelInstanceId and taskId = :taskId")
+@NamedQuery(name = WsRequestHandler.FIND_BY_TASK, query = "select id from WsRequestHandler where modelInstanceId = :modelInstanceId and taskId = :taskId and finished is null")
 @Entity
 public class WsRequestHandler extends VersionedAbstractEntity {
 

@@ -83,8 +83,8 @@ public class WsRequestWaitPointTask implements ExecutableTask {
     }
     
     /**
-     * The handler row is looked up by model instance id and task id. This only works while
-     * createWaitingPoint leaves a single row for that pair to match.
+     * The handler row is looked up by model instance id and task id. Of the rows that
+     * createWaitingPoint leaves for that pair, only the one not yet finished matches.
      */
     private Long requestWaitPointId(TaskContext context) {
         return wsRequestHandlerDao.findIdByTask(context.getModelInstance().getId(), context.getTaskId());

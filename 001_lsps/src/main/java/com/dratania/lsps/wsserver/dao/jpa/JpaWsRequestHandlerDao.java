@@ -165,8 +165,8 @@ public class JpaWsRequestHandlerDao extends AbstractJpaBasicDao<WsRequestHandler
 
 	@Override
 	public Long findIdByTask(long modelInstanceId, long taskId) {
-		// More than one handler may match the same model instance and task; only the first
-		// returned is used, and its order is not defined.
+		// Only the handler not yet finished matches, so the handlers of earlier failed requests
+		// of the same model instance and task are left out.
 		List<Long> result = em.createNamedQuery(WsRequestHandler.FIND_BY_TASK).setParameter("modelInstanceId", modelInstanceId).setParameter("taskId", taskId).getResultList();
 		if (result.isEmpty()) {
 			return null;
