@@ -65,7 +65,9 @@ public class WsResponseTask implements ExecutableTask {
         Decimal requestId = (Decimal)Errors.checkParameterNotNull(context.getParameter("requestId"), "requestId");
         
         // try to retrieve output
-        if (!(context.getParameter("output") instanceof RecordHolder)) {
+        if (!(context.getParameter("output") instanceof RecordHolder)
+                && (context.getParameter("output") != null
+                        || context.getTask().getTaskInfo().getParameterType("output") != null)) {
             throw new IllegalStateException("The task output parameter must be of type RecordHolder");
         }
         RecordHolder output = (RecordHolder) context.getParameter("output");
