@@ -36,6 +36,10 @@ public class XMLParser {
         final DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
         dbf.setNamespaceAware(true);
         try {
+            dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+            dbf.setXIncludeAware(false);
             db = dbf.newDocumentBuilder();
         } catch (final ParserConfigurationException e) {
             throw new XMLProcessingException("Cannot create document builder", e);
