@@ -37,10 +37,10 @@ public class XmlUtil {
         // order.
         do {
             // Passing null for both localName and namespace matches every child element.
-            // getLocalName is called first and can be null for nodes created without namespaces,
-            // which would throw.
+            // getLocalName can be null for nodes created without namespaces, so the comparison
+            // is made on the requested localName.
             if ((n instanceof Element)
-                && ((n.getLocalName().equals(localName) && checkNamespaceEquals(n.getNamespaceURI(), namespace))
+                && ((localName != null && localName.equals(n.getLocalName()) && checkNamespaceEquals(n.getNamespaceURI(), namespace))
                     || (localName == null && namespace == null))) {
                 result.add((Element) n);
             }
