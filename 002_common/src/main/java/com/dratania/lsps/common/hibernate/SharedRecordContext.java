@@ -55,21 +55,25 @@ public class SharedRecordContext {
   public void setConfiguration(Configuration configuration) {
     // The current factory is retired before the new configuration is stored, so the next
     // getSessionFactoryImplementor builds from the new one.
-    this.markChanged();
-    this.configuration = configuration;
+    synchronized (this) {
+      this.markChanged();
+      this.configuration = configuration;
+    }
   }
 
   public SessionFactoryImplementor getSessionFactoryImplementor() {
     // Built lazily on first use after a configuration change; returns null while no configuration
     // is set.
     if (this.sessionFactory == null && this.configuration != null) {
-      // The null check is not repeated inside the lock, so two threads may both build a factory.
+      // The null check is repeated inside the lock, so only one thread builds a factory.
       synchronized (this) {
-        logger.info("Rebuilding session factory for database "
-            + (jndiName != null && jndiName.length() > 0 ? jndiName : "default") + ".");
-        sessionFactory = (SessionFactoryImplementor) this.configuration.buildSessionFactory();
-        // The cache is enabled only if no obsolete factory is still open.
-        turnOnCacheIfPossible();
+        if (this.sessionFactory == null && this.configuration != null) {
+          logger.info("Rebuilding session factory for database "
+              + (jndiName != null && jndiName.length() > 0 ? jndiName : "default") + ".");
+          sessionFactory = (SessionFactoryImplementor) this.configuration.buildSessionFactory();
+          // The cache is enabled only if no obsolete factory is still open.
+          turnOnCacheIfPossible();
+        }
       }
     }
     return this.sessionFactory;
