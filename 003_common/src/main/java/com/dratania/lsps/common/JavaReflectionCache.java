@@ -127,7 +127,7 @@ public enum JavaReflectionCache
 		}
 		else if (method == NOT_SUCH_METHOD)
 		{
-			return null;
+			throw new NoSuchMethodException(methodKey.toString());
 		}
 		else if (method == null)
 		{
@@ -178,7 +178,7 @@ public enum JavaReflectionCache
 		}
 		else if (constructor == NOT_SUCH_METHOD)
 		{
-			return null;
+			throw new NoSuchMethodException(cacheKey.toString());
 		}
 		else if (constructor == null)
 		{
