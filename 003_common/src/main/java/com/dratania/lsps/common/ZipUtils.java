@@ -56,6 +56,7 @@ public class ZipUtils {
 						mkdir(entryFile);
 					} else {
 						// Create the output file
+						mkdir(entryFile.getParentFile());
 						dest = new FileOutputStream(entryFile);
 	
 						// Read the entry
