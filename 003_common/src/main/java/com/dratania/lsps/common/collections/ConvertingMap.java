@@ -85,5 +85,24 @@ public class ConvertingMap<KA, KB, A, B> extends AbstractMap<KA, A> {
       // value.
       return valueConverter.convertBToA(entry.setValue(valueConverter.convertAToB(value)));
     }
+
+    @Override
+    public boolean equals(Object o) {
+      if (!(o instanceof Map.Entry)) {
+        return false;
+      }
+      Map.Entry<?, ?> other = (Map.Entry<?, ?>) o;
+      KA key = getKey();
+      A value = getValue();
+      return (key == null ? other.getKey() == null : key.equals(other.getKey()))
+          && (value == null ? other.getValue() == null : value.equals(other.getValue()));
+    }
+
+    @Override
+    public int hashCode() {
+      KA key = getKey();
+      A value = getValue();
+      return (key == null ? 0 : key.hashCode()) ^ (value == null ? 0 : value.hashCode());
+    }
   }
 }
