@@ -146,8 +146,8 @@ public class PathTemplate implements Comparable<PathTemplate> {
                 // group 0 is the whole match, so the groups of variables are numbered from 1
                 variableIndexMap.put(variableName, capturingGroupOffset + 1);
 
-                // Every '(' is counted, including escaped and non-capturing ones, so those would
-                // shift later group numbers.
+                // Only capturing groups are counted, so escaped and non-capturing parentheses do
+                // not shift later group numbers.
                 capturingGroupOffset += countCapturingGroups(variableValue);
             } else {
                 // Literal length includes slashes; compareTo uses it to rank more specific
@@ -203,14 +203,8 @@ public class PathTemplate implements Comparable<PathTemplate> {
      * Counts number of capturing groups.
      */
     private int countCapturingGroups(String regex) {
-        int count = 0;
-        for (int i = 0; i < regex.length(); i++) {
-            // Counts raw '(' characters, so "\\(" and "(?:" are also counted.
-            if (regex.charAt(i) == '(') {
-                count++;
-            }
-        }
-        return count;
+        // The regex engine reports only capturing groups, so "\\(" and "(?:" are not counted.
+        return Pattern.compile(regex).matcher("").groupCount();
     }
 
     /**
