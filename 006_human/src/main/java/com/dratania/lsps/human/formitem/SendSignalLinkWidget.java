@@ -26,7 +26,7 @@ public class SendSignalLinkWidget extends FormWidget {
         Set<String> refreshItems,
         Map<String, ? extends Serializable> hints) {
         // The link is always read-only, uses the generic object type and has no help text.
-        super(SimpleType.OBJECT, label, null, true, refreshItems, null);
+        super(SimpleType.OBJECT, label, null, true, refreshItems, hints);
         // A null recipients set throws NullPointerException here; duplicate ids collapse to one.
         this.recipients = new LinkedHashSet<>(recipients);
     }
