@@ -227,6 +227,9 @@ public class FunctionArgumentInterpreter {
 			InterpreterStackTrace stackTrace) throws ErrorException {
 		SignatureParameter param = signature.getSignatureParameter(index);
 		Namespace moduleNamespace = getFunctionParentNamespace(interpreter.getNamespace());
+		if (moduleNamespace == null) {
+			moduleNamespace = interpreter.getNamespace();
+		}
 		Interpreter moduleInterpreter = new Interpreter(moduleNamespace,
 				interpreter.getConfiguration(), ExpressionOrigin.UNKNOWN);
 		return moduleInterpreter.interpret(
