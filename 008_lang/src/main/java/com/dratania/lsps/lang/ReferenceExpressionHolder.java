@@ -243,6 +243,15 @@ public class ReferenceExpressionHolder implements ReferenceHolder
         {
             VariableExpression varExpr = (VariableExpression) expr.getExpression();
             RecordHolder record = getPrimaryRecord(varExpr, stackTrace);
+            if (record == null)
+            {
+                if (stackTrace != null)
+                    stackTrace.setCurrentExpression(varExpr);
+                throw new ErrorException("InvalidReference",
+                        MessageFormat.format(MSG_INVALID_REFERENCE_VALUE_IS_NULL, varExpr),
+                        Errors.getStackTraceInfo(stackTrace), "Expression execution",
+                        varExpr.showInText());
+            }
             return traverseAdditionalPropertiesButLast(record, varExpr.getName(), stackTrace);
         }
         return null;
