@@ -148,8 +148,10 @@ public class TimerInterpreterStackTrace extends InterpreterStackTrace
   public InterpreterStackTraceElement pop()
   {
     current.stop();
-    // The root has no incoming edge, so popping it throws IllegalStateException from getParent.
-    current = getParent(current);
+    // The root has no incoming edge, so popping it leaves it as the current element.
+    if (!graph.getEdgesTo(current).isEmpty()) {
+      current = getParent(current);
+    }
     return super.pop();
   }
 
