@@ -75,8 +75,8 @@ public class TrackerExecutor extends DefaultTrackerExecutor
     }
 
     synchronized (this) {
-      // Throws if pop is called more often than push. The stack is never cleared by start or stop,
-      // so an unbalanced session carries over.
+      // Throws if pop is called more often than push. The stack is cleared by start,
+      // so an unbalanced session does not carry over.
       stack.pop();
     }
   }
@@ -86,6 +86,7 @@ public class TrackerExecutor extends DefaultTrackerExecutor
   {
     elements = new ArrayList<TrackerElement>();
     counter = 0;
+    stack.clear();
     active.set(true);
   }
 
