@@ -110,5 +110,19 @@ public class TypeBasedRecordMapView  extends AbstractMap<String, Object> {
             record.setProperty(propertyName, value);
             return old;
         }
+
+        @Override
+        public boolean equals(Object o) {
+            if (!(o instanceof Entry)) {
+                return false;
+            }
+            Entry<?, ?> e = (Entry<?, ?>) o;
+            return Objects.equals(propertyName, e.getKey()) && Objects.equals(getValue(), e.getValue());
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hashCode(propertyName) ^ Objects.hashCode(getValue());
+        }
     }
 }
