@@ -76,12 +76,16 @@ public class ExpressionOperation implements Operation {
         				arguments.add(moduleInterpreter.interpret(signature.getSignatureParameter(i).getDefaultValueExpression(signature.getNamespaceModel())));
         			}
     			}
+    			if (variadicArgAsList) {
+    				arguments.add(interpreter.interpret(args.get(firstVariadicArgument)));
+    			} else {
     			List<Object> variadicArgs = new ArrayList<>();
     			// Variadic arguments take no defaults; every one of them is interpreted directly.
     			for (int i = firstVariadicArgument; i < args.size(); i++) {
     				variadicArgs.add(interpreter.interpret(args.get(i)));
     			}
     			arguments.add(interpreter.getNamespace().createList(variadicArgs));
+    			}
     		} else {
     			int i = 0;
     			for (Expression exp : args) {
