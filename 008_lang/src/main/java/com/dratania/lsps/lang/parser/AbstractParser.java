@@ -140,7 +140,7 @@ public abstract class AbstractParser extends ParserBase {
         CacheKey key = new CacheKey(tree, expectedType, namespace);
         CacheValue value = cache.get(key);
 
-        if (value == null) {
+        if (value == null || value.getLocalVariables() == null) {
             // Snapshot of variables present before parsing; the empty case skips copying into a
             // set.
             final Collection<VariableInfo> oldVars;
@@ -178,8 +178,8 @@ public abstract class AbstractParser extends ParserBase {
 
     /**
      * Caches without recording declared variables, so a hit here declares nothing; parse and this
-     * method share the cache, and an entry stored here has null local variables, which parse would
-     * iterate on a later hit for the same key.
+     * method share the cache, and an entry stored here has null local variables, so parse treats
+     * it as a miss and parses again for the same key.
      */
     private ParsedExpression parseNoSaveVars(Tree tree, Type expectedType) {
         CacheKey key = new CacheKey(tree, expectedType, namespace);
