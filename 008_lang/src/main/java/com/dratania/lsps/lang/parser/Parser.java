@@ -503,6 +503,7 @@ public class Parser extends AbstractParser {
 		Collection<FunctionSignature> methods = superType.getMethodsForName(methodName, Visibility.PROTECTED);
 		Collection<SignatureMapping> mappings = filterSignatures(methods,
 			new ClosureTypeSignatureMatcher(signatureType));
+		mappings = SignatureMappings.purgeMappings(mappings);
 
 		// A guessing error explains a failed lookup better than "undefined", so the generic
 		// message is added only when guessing found nothing wrong.
