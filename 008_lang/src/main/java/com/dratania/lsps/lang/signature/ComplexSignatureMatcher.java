@@ -54,7 +54,7 @@ public class ComplexSignatureMatcher implements SignatureMatcher {
                     }
                 } else {
                     // check that values matches to converging entry
-                    if (!val.matches(entry.getValue())) {
+                    if (entry.getValue() != null && !val.matches(entry.getValue())) {
                         return null;
                     }
                 }
