@@ -386,10 +386,10 @@ public abstract class HQLExpression {
 			HQLExpression rightVal = right.eval(namespace, stackTrace, metadata);
 
 			// A null literal on a side becomes "is null" or "is not null", because '=' against
-			// null never matches in SQL. Two null literals fold to true for both = and !=, since
-			// the branch ignores negation.
+			// null never matches in SQL. Two null literals fold to true for = and to false for
+			// !=.
 			if (isNull(leftVal) && isNull(rightVal)) {
-				return new Value(getExpression(), true);
+				return new Value(getExpression(), !negation);
 			}
 			else if (isNull(leftVal)) {
 				return new Operation(getExpression(), "is", rightVal, nullVal);
