@@ -89,6 +89,11 @@ public class QueryMerger {
             }
             newNames.put(querySpec.getFirstQueryJoin().getIterator(), "i");
 
+            int preParamIdx = 0;
+            for (final QueryParameter queryParameter : querySpec.getQueryParameters()) {
+                newNames.put(queryParameter.getName(), "p" + queryIdx + "_" + preParamIdx++);
+            }
+
             int joinIdx = 1;
             for (final QueryJoin queryJoin : querySpec.getQueryJoins().subList(1, querySpec.getQueryJoins().size())) {
                 // Names are unique per input and position; e.g. the second extra join of the third
