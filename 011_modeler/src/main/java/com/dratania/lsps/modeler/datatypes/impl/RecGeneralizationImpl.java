@@ -27,7 +27,8 @@ public class RecGeneralizationImpl extends RecRelationshipImpl implements RecGen
 
 	/**
 	 * An enabled generalization disables the other generalizations of its source record
-	 * and sets the record's supertype; a disabled one clears the supertype.
+	 * and sets the record's supertype; a disabled one clears the supertype unless another
+	 * enabled generalization of the record still defines it.
 	 */
 	@Override
 	public void setDisabled(boolean newDisabled) {
@@ -43,7 +44,7 @@ public class RecGeneralizationImpl extends RecRelationshipImpl implements RecGen
 				for (RecGeneralization generalization : source.getSourceGeneralizations()) {
 					if (generalization != this) {
 						// Calls setDisabled(true) on the other generalizations, which run this
-						// method again and take the else branch, so each of them clears the
+						// method again and take the else branch, so each of them may clear the
 						// supertype. The supertype is set after this loop, so it is the last
 						// write.
 						generalization.setDisabled(true);
@@ -57,7 +58,16 @@ public class RecGeneralizationImpl extends RecRelationshipImpl implements RecGen
 					source.setSupertype(supertype);
 				}
 			} else {
-				source.setSupertype(null);
+				boolean definedByOther = false;
+				for (RecGeneralization generalization : source.getSourceGeneralizations()) {
+					if (generalization != this && generalization.getTarget() != null
+							&& !ModelUtil.isDisabledObject(generalization)) {
+						definedByOther = true;
+					}
+				}
+				if (!definedByOther) {
+					source.setSupertype(null);
+				}
 			}
 		}
 	}
