@@ -184,6 +184,8 @@ public class ModifiedOrderImpl extends ModifiedPropertyImpl implements ModifiedO
 		m.setPropertyName(getPropertyName());
 		m.setPropertyObject(getPropertyObject());
 		m.setUnboxed(isUnboxed());
+		m.getOldNames().addAll(getNewNames());
+		m.getNewNames().addAll(getOldNames());
 		return m;
 	}
 
