@@ -1674,14 +1674,10 @@ public class NfdListenerImpl extends EObjectImpl implements NfdListener {
         }
     }
 
-    private void addComponentListField(final RecordNode record, final String fieldName, final String componentList, final FormCompilationContext compilationContext) {
-        try {
-            final SetNode setNode = createUIComponentSet(componentList, compilationContext);
-            if (!setNode.isEmpty()) {
-                record.addField(fieldName, setNode);
-            }
-        } catch (ValidationException e) {
-            // an unparsable component list adds no field
+    private void addComponentListField(final RecordNode record, final String fieldName, final String componentList, final FormCompilationContext compilationContext) throws ValidationException {
+        final SetNode setNode = createUIComponentSet(componentList, compilationContext);
+        if (!setNode.isEmpty()) {
+            record.addField(fieldName, setNode);
         }
     }
 
