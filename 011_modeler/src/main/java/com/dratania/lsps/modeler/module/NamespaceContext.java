@@ -698,7 +698,7 @@ public abstract class NamespaceContext {
 
     /**
      * Types already in the list end the walk, which keeps a generalization cycle from recursing
-     * forever. The chosen supertype's hierarchy is taken from its home context, so names in an
+     * forever. The chosen supertype's chain is collected in its home context, so names in an
      * imported supertype are resolved against that module's imports. A disabled supertype ends the
      * chain.
      */
@@ -712,9 +712,7 @@ public abstract class NamespaceContext {
         ElementReference<GoRecordType> ref = getSupertype(recordType);
         if (ref != null && !ModelUtil.isDisabledObject(ref.getElement())) {
             NamespaceContext context = ref.getHomeContext();
-            RecordTypeHierarchy hierarchy = context.getRecordTypeHierarchy(ref.getElement());
-            superTypes.add(ref);
-            superTypes.addAll(hierarchy.getSupertypes());
+            context.collectSupertypes(ref.getElement(), superTypes);
         }
     }
 
@@ -827,6 +825,13 @@ public abstract class NamespaceContext {
      * by object identity. An empty or blank supertype name means no supertype.
      */
     public boolean isSubtype(GoRecordType type, ElementReference<GoRecordType> ref) {
+        return isSubtype(type, ref, new HashSet<GoRecordType>());
+    }
+
+    boolean isSubtype(GoRecordType type, ElementReference<GoRecordType> ref, Set<GoRecordType> visited) {
+        if (!visited.add(type)) {
+            return false;
+        }
         if (type.getSupertype() == null || type.getSupertype().trim().length() == 0) {
             return false;
         }
@@ -840,7 +845,7 @@ public abstract class NamespaceContext {
             if (supertypeContext == ref.getHomeContext() && supertypeRef.getElement().getName().equals(ref.getElement().getName())) {
                 return true;
             }
-            return supertypeContext.isSubtype(supertypeRef.getElement(), ref);
+            return supertypeContext.isSubtype(supertypeRef.getElement(), ref, visited);
         } catch (AmbiguousNameException e) {
             return false;
         }
