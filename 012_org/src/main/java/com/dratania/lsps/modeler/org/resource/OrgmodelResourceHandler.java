@@ -53,9 +53,12 @@ public class OrgmodelResourceHandler extends BasicResourceHandler {
 				it.prune();
 			}
 			if (object instanceof OrgModel) {
+				for (Diagram diagram : ((OrgModel)object).getDiagrams()) {
+					handleDiagram(diagram);
+				}
 				handleOrgModel(resource, (OrgModel)object);
-				// Pruning also keeps the iterator from walking into the diagram that
-				// handleOrgModel has just added to this model.
+				// The model's stored diagrams are handled above. Pruning also keeps the iterator
+				// from walking into the diagram that handleOrgModel has just added to this model.
 				it.prune();
 			}
 		}
