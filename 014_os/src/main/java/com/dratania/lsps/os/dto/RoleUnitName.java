@@ -135,7 +135,7 @@ public class RoleUnitName implements Serializable, UnmarshalCallback {
             // Null-valued entries are skipped, so R(a=null) hashes like R. This agrees with
             // equals, which treats a null value and an absent parameter alike.
             if (entry.getValue() != null) {
-                result = prime * result + entry.hashCode();
+                result = result + prime * entry.hashCode();
             }
         }
         return result;
