@@ -319,6 +319,8 @@ public class UIDashboard extends VerticalLayout implements UIComponentContainer 
                     widgetContainer.updateWidget(dashboardWidget, getWidgetDimensions(configuration));
                 } else {
                     widgetContainer.closeWidget(dashboardWidget);
+                    widgetComponents.remove(widgetConfig.getComponentData());
+                    widgetContent.getComponentData().getScreen().unregisterUIComponent(widgetContent);
                 }
             }
         }
