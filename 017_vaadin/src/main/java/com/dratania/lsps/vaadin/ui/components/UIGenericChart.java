@@ -197,7 +197,7 @@ public class UIGenericChart extends Chart implements UIComponentWithHints2 {
 		Assert.checkNotNull(item);
 		// The retention registration of the previous payload is released before it is replaced, so
 		// each item keeps at most one registration.
-		Serializable prev = payloads.get(item);
+		Object prev = getPayloadFor(item);
 		if (prev instanceof ValueHolder) {
 			componentData.getScreen().unregisterValueToRetain(componentData.getScreen().getContextHolder().getHandle((ValueHolder)prev));
 		}
