@@ -192,7 +192,8 @@ public class UITabbedLayout extends TabSheet implements
     UITab uiTab = tabs.remove(tab);
     if (uiTab != null) {
       TabSheet.Tab t = getTab(uiTab);
-      removeTab(t);
+      if (t != null)
+        removeTab(t);
       uiTab.destroy();
     }
   }
