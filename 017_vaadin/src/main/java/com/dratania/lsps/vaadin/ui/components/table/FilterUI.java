@@ -200,8 +200,8 @@ public class FilterUI implements Serializable { //FilterUI record
             return v.getPropertyValue("substring").string().valueOrNull();
         else if (v.isSubtypeOf("ui::DateFilterUI"))
             return new DateInterval(
-                (Date) v.getPropertyValue("lessThan").date().valueOrNull(),
-                (Date) v.getPropertyValue("moreThan").date().valueOrNull());
+                (Date) v.getPropertyValue("moreThan").date().valueOrNull(),
+                (Date) v.getPropertyValue("lessThan").date().valueOrNull());
         else if (v.isSubtypeOf("ui::RegExpFilterUI"))
             return v.getPropertyValue("regexp").string().valueOrNull();
         else
