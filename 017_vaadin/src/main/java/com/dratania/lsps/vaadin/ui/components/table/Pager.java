@@ -178,7 +178,7 @@ public class Pager
     } else if (eventObject instanceof Property.ValueChangeEvent) {
       Property.ValueChangeEvent event = (Property.ValueChangeEvent)eventObject;
 
-      if ((event.getProperty().getValue() != null) && (event.getProperty() == page)) {
+      if ((pageProperty.getValue() != null) && (event.getProperty() == page)) {
         // The converter leaves the property null on unparsable input, which the null check above
         // skips.
         Integer newPageIndex = pageProperty.getValue() - 1;
