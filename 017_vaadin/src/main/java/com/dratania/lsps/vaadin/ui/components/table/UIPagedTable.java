@@ -26,6 +26,8 @@ public class UIPagedTable extends UITableBase implements Pager.PagedComponent {
 
     private IndexedContainer container = null;
 
+    private int currentPageIndex;
+
     public UIPagedTable(UIComponentData componentData) {
         super(componentData);
 
@@ -50,7 +52,7 @@ public class UIPagedTable extends UITableBase implements Pager.PagedComponent {
         }
         final Decimal indexDec = (Decimal) Variant.definitionOf(this).getPropertyValue("showIdx").closure().inScope(this).call().decimal().valueOrNull();
         // without an explicit index, keep the table's current position
-        final int index = indexDec != null? indexDec.intValue() : getTable().getCurrentPageFirstItemIndex();
+        final int index = indexDec != null? indexDec.intValue() : currentPageIndex * pageSize;
         // Item index converted to a page, e.g. index 45 with page size 20 gives page 2.
         final int pageIndex = index/pageSize;
 
@@ -91,6 +93,7 @@ public class UIPagedTable extends UITableBase implements Pager.PagedComponent {
         // clamp to the last page that holds data
         final int correctedPageIndex = Math.min(Math.max(dataCount - 1, 0)/pageSize, pageIndex);
         final int startIndex = correctedPageIndex * pageSize;
+        currentPageIndex = correctedPageIndex;
 
         final Collection<Object> data = dataset.loadData(startIndex, pageSize);
 
