@@ -499,7 +499,7 @@ public abstract class UITableBase
     protected void onLoad(final Collection<Object> data, final int startIndex, final boolean triggerEventProcessing) {
         Preconditions.checkNotNull(data, "data");
 
-        // The data set holds only the wrappers created by this call, so getShownRecords reflects
+        // The data set holds only the wrappers of the rows in this call, so getShownRecords reflects
         // the most recent load rather than every row ever cached.
         this.data.clear();
 
@@ -522,6 +522,8 @@ public abstract class UITableBase
                 final UIComponentScope scope = new UIComponentScope(this);
                 scopeToRowData.put(scope, new RowData(index, wrapper));
                 itemToScope.put(index, scope);
+            } else {
+                this.data.add(scopeToRowData.get(itemToScope.get(index)).getWrapper());
             }
             ++index;
         }
