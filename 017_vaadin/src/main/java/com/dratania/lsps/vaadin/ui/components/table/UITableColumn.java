@@ -480,10 +480,10 @@ public class UITableColumn extends AbstractComponent implements UIComponent, UIC
         unformattedHeader = header;
         ErrorMessage componentError = getErrorMessage();
         if (componentError != null) {
-            // The message is put into a single-quoted HTML title attribute. Backslashes are
-            // escaped before quotes, so the added escapes are not escaped again, and HTML special
+            // The message is put into a single-quoted HTML title attribute. Ampersands are
+            // escaped before quotes, so the added entities are not escaped again, and HTML special
             // characters are escaped too.
-            String error = componentError.getFormattedHtmlMessage().replace("<BR>", "; ").replace("\\", "\\\\").replace("'", "\\'").replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+            String error = componentError.getFormattedHtmlMessage().replace("<BR>", "; ").replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("'", "&#39;");
             header = "<span class='v-errorindicator' title='" + error + "'></span>" + header;
         }
 
