@@ -102,8 +102,8 @@ public abstract class FilterConverter {
                 Between f = (Between) filter;
                 Filter.ValueProvider<?> vp = getFilterValueProvider(f.getPropertyId());
                 assert vp != null;
-                set.add( new Filter( vp, Filter.ComparableFilter.greaterOrEqualTo((Comparable<Object>) f.getStartValue()) ) );
-                set.add( new Filter( vp, Filter.ComparableFilter.lessOrEqualTo((Comparable<Object>) f.getEndValue()) ) );
+                set.add( new Filter( vp, Filter.ComparableFilter.greaterOrEqualTo(f.getStartValue() instanceof Number ? (Comparable<Object>) (Comparable<?>) Decimal.valueOf((Number) f.getStartValue()) : (Comparable<Object>) f.getStartValue()) ) );
+                set.add( new Filter( vp, Filter.ComparableFilter.lessOrEqualTo(f.getEndValue() instanceof Number ? (Comparable<Object>) (Comparable<?>) Decimal.valueOf((Number) f.getEndValue()) : (Comparable<Object>) f.getEndValue()) ) );
             }
             else if ( filter instanceof RegexpFilter ) {
                 RegexpFilter f = (RegexpFilter) filter;
