@@ -254,8 +254,8 @@ public class GroupingDataset implements IDataset
         final String columnId = (String) sort.getColumnId();
         if (!reduction.isReduceDefined(columnId))
           continue;
-        // Natural ordering without nullsFirst, so a null reduction value throws during comparison.
-        Ordering<Map.Entry<Object, GroupNode>> o = Ordering.natural()
+        // Natural ordering with nullsFirst, so groups whose reduction value is null sort before the rest.
+        Ordering<Map.Entry<Object, GroupNode>> o = Ordering.natural().nullsFirst()
             .onResultOf(new Function<Map.Entry<Object, GroupNode>, Comparable<?>>()
         {
           @Override
