@@ -61,6 +61,10 @@ public class DashboardContainer extends CssLayout {
 
     positions.remove(widget);
 
+    if (getMaximizedWidget() == null) {
+      removeStyleName(STYLE_DASHBOARD_NOSCROLL);
+    }
+
     canvas.removeComponent(widget);
 
     cutToSize();
