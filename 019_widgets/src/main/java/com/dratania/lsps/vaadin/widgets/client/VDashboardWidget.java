@@ -104,7 +104,7 @@ public class VDashboardWidget extends VPanel implements NativePreviewHandler {
 
         if (eventType == Event.ONMOUSEDOWN && eventButton == Event.BUTTON_LEFT) {
             // Maximized widgets cannot be moved or resized.
-            if (!ElementUtil.hasClassName(eventTarget, "maximized")) {
+            if (!ElementUtil.hasClassName(getElement(), "maximized")) {
                 handleDragStart(event, eventTarget);
             }
 
