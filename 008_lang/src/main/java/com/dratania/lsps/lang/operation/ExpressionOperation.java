@@ -137,7 +137,8 @@ public class ExpressionOperation implements Operation {
     		return interpreterNamespace;
     	} else {
     		String moduleName = signature.getNamespaceModel().getName();
-    		return interpreterNamespace.getModuleNamespace(moduleName);
+    		Namespace moduleNamespace = interpreterNamespace.getModuleNamespace(moduleName);
+    		return moduleNamespace != null ? moduleNamespace : interpreterNamespace;
     	}
     }
     
