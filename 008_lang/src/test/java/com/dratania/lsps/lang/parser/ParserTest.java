@@ -13,6 +13,7 @@ import com.dratania.lsps.lang.exception.ValidationException;
 import com.dratania.lsps.lang.module.BasicModule;
 import com.dratania.lsps.lang.module.Module;
 import com.dratania.lsps.lang.operation.BasicTypesNamespace;
+import com.dratania.lsps.lang.signature.FunctionSignature;
 import com.dratania.lsps.lang.type.RecordField;
 import com.dratania.lsps.lang.type.RecordType;
 import com.dratania.lsps.lang.type.SimpleType;
@@ -102,6 +103,18 @@ public class ParserTest {
         assertEquals(Boolean.TRUE, eval("(1 as Object) instanceof Integer"));
         assertEquals(Boolean.FALSE, eval("(\"x\" as Object) instanceof Decimal"));
         assertEquals(dec(2), eval("(2 as Object) as Integer"));
+    }
+
+    @Test
+    public void superCallTakesMostSpecificOverload() throws Exception {
+        RecordType base = new RecordType("test", "Base", null, null, Arrays.asList(
+                FunctionSignature.builder("show").param(SimpleType.OBJECT).returns(SimpleType.STRING).setMethod(true).build(),
+                FunctionSignature.builder("show").param(SimpleType.INTEGER).returns(SimpleType.STRING).setMethod(true).build()),
+                null, null, null, false, false, false, false, false, false);
+        RecordType sub = new RecordType("test", "Sub", base, null, null, null, null, null, false, false, false, false, false, false);
+        module.registerRecordType(base);
+        module.registerRecordType(sub);
+        new Parser(sub.getNamespaceModel(module, false, false)).parse("super.show(1)", SimpleType.STRING);
     }
 
     @Test
