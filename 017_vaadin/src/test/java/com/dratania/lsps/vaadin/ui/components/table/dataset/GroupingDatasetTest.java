@@ -120,6 +120,24 @@ public class GroupingDatasetTest {
         assertEquals(12, root.groups.get("even").getReduction("value"));
     }
 
+    @Test
+    public void ordersGroupsWithoutAReducedValueFirst() {
+        GroupingDataset.Reduction smallOnly = new GroupingDataset.Reduction() {
+            public Comparable<?> reduce(String columnId, List<Object> records) {
+                return ((Decimal) records.get(0)).intValue() > 3 ? null : records.size();
+            }
+
+            public boolean isReduceDefined(String columnId) {
+                return true;
+            }
+        };
+        GroupingDataset dataset = new GroupingDataset(new Numbers(), smallOnly, false);
+        dataset.setGroupList(Arrays.asList(SIZE));
+        dataset.setSort(new SortSpec(ImmutableList.of(BY_VALUE), ImmutableSet.<ISort>of()));
+
+        assertEquals(Arrays.asList("big", "small"), new ArrayList<Object>(dataset.load().groups.keySet()));
+    }
+
     @Test(expected = IllegalArgumentException.class)
     public void refusesToGroupAGroupingDataset() {
         new GroupingDataset(new GroupingDataset(new Numbers(), SUM, false), SUM, false);
