@@ -46,6 +46,13 @@ public class DashboardContainerTest {
   }
 
   @Test
+  public void closingTheMaximizedWidgetLetsTheDashboardScroll() {
+    first.maximize();
+    container.closeWidget(first);
+    assertFalse(container.getStyleName().contains("noscroll"));
+  }
+
+  @Test
   public void draggedWidgetUpdatesTheModel() {
     second.changeVariables(null, Collections.<String, Object>singletonMap("location", new String[] { "100", "120", "400", "300" }));
     WidgetDimensions moved = container.getDimensions(second);
