@@ -56,6 +56,12 @@ public class QueryParserTest {
         assertEquals("A%", query.getParameters().get(2));
     }
 
+    @Test
+    public void twoNullsAreNotUnequal() throws Exception {
+        // the branch taken gives null, so both sides of != are null
+        assertEquals("(p.age > ?1)", translate("p.age > 1 or (if 1 > 0 then null else p.name end) != null").getQuery().trim());
+    }
+
     @Test(expected = ValidationException.class)
     public void entityInCollectionIsRejected() throws Exception {
         translate("[p.age][0] > 1");
