@@ -120,4 +120,19 @@ public class ExecutionContextImplTest {
         assertEquals(Decimal.valueOf(20), base.getVariableValue("x"));
         assertTrue(context.getVariableValue("p") instanceof RecordValue);
     }
+
+    @Test
+    public void sublevelMergedToBaseStaysWhenTheLevelBelowItIsDropped() throws Exception {
+        final String level = EvaluationLevelUtils.nextSublevel(EvaluationLevelUtils.baseLevel(), modelInstance);
+        final String sublevel = EvaluationLevelUtils.nextSublevel(level, modelInstance);
+        final ExecutionContext base = new ExecutionContextImpl(context, modelProviderService);
+        final EvaluationLevelConverter converter = new EvaluationLevelConverter(modelInstance, modelProviderService);
+
+        final ExecutionContext inLevel = converter.executionContextInLevel(level, base);
+        eval(converter.executionContextInLevel(sublevel, inLevel), "x := 30");
+        new EvaluationLevelMerger(modelInstance, modelProviderService).mergeSubsetToBaseLevel(sublevel);
+        EvaluationLevelUtils.cleanDataOfEvaluationLevel(modelProviderService, modelInstance, sublevel);
+        EvaluationLevelUtils.cleanDataOfEvaluationLevel(modelProviderService, modelInstance, level);
+        assertEquals(Decimal.valueOf(30), base.getVariableValue("x"));
+    }
 }
