@@ -44,6 +44,17 @@ public class ObjectValueTest {
     }
 
     @Test
+    public void copyOfRecordsReferringToEachOtherConvertsToText() {
+        final MockRecordHolder record = new MockRecordHolder(task, "next", null);
+        record.setProperty("next", new MockRecordHolder(task, "next", record));
+
+        final RecordValue copy = (RecordValue) new ObjectValue(record).toObject();
+
+        assertEquals(task + "{next=" + task + "{next=" + task + "[" + copy.getId() + "], owner=null}, owner=null}",
+                copy.toString());
+    }
+
+    @Test
     public void sharedRecordIsResolvedWhenItIsTheValue() {
         final ExternalRecordValue copy =
                 (ExternalRecordValue) new ObjectValue(new MockRecordHolder(person, "name", "Ann")).toObject();
