@@ -21,6 +21,7 @@ import com.dratania.lsps.orgstructure.entity.RoleName;
 import com.dratania.lsps.orgstructure.entity.SecurityRoleChangePlugin;
 import com.dratania.lsps.os.dto.Person;
 import com.dratania.lsps.os.dto.RoleUnitName;
+import com.dratania.lsps.os.dto.RoleUnitParameter;
 import com.dratania.lsps.os.exception.PersonAlreadyExistsException;
 import com.dratania.lsps.os.exception.PersonStaleException;
 import com.dratania.lsps.os.exception.RoleNotFoundException;
@@ -175,6 +176,19 @@ public class PersonManagementServiceBeanTest {
         assertEquals("m::Clerk", ((PersonRoleChange) changes.get(0)).getRemoved().getFullName().getName());
         assertEquals("m::Boss", ((PersonRoleChange) changes.get(1)).getAdded().getFullName().getName());
         assertEquals("sub", ((PersonSubstitutionChange) changes.get(2)).getAdded().getLoginName());
+    }
+
+    @Test
+    public void updatePersonKeepsARoleWhoseParametersComeInAnotherOrder() throws Exception {
+        RoleUnitParameter a = new RoleUnitParameter("a", "1"), b = new RoleUnitParameter("b", "3");
+        Person person = newPerson("ann");
+        person.getRoleUnitNames().add(RoleUnitName.valueOf("m::Clerk", a, b));
+        person = service.addPerson(person);
+        changes.clear();
+        person.getRoleUnitNames().clear();
+        person.getRoleUnitNames().add(RoleUnitName.valueOf("m::Clerk", b, a));
+        service.updatePerson(person);
+        assertTrue(changes.isEmpty());
     }
 
     @Test
