@@ -616,6 +616,36 @@ public class ModelGeneratorTest {
 		assertTrue(model.getModule(com.dratania.lsps.monitoring.model.Reports.class).getReports().isEmpty());
 	}
 
+	/**
+	 * Two record types that name each other as supertype are reported as a cycle by the validation.
+	 */
+	@Test
+	public void supertypeCycleIsReported() throws Exception {
+		GoUserDefinedTypes types = DatatypesFactory.eINSTANCE.createGoUserDefinedTypes();
+		GoRecordType a = DatatypesFactory.eINSTANCE.createGoRecordType();
+		a.setName("A");
+		a.setSupertype("B");
+		types.getTypes().add(a);
+		GoRecordType b = DatatypesFactory.eINSTANCE.createGoRecordType();
+		b.setName("B");
+		b.setSupertype("A");
+		types.getTypes().add(b);
+		add("types.datatypes", types);
+		ModuleDescription description = ModuleFactory.eINSTANCE.createModuleDescription();
+		description.setVersion("1.0");
+		add("m", "1.0", ".module", description);
+		Sources moduleSources = new Sources(sources);
+		ModelGenerator mg = new ModelGenerator("m", "hash", 0L, LanguageGenerationFactoryImpl.instance(),
+				Collections.<ProcessModel>emptyList(), moduleSources);
+		LSPSGenerator generator = newGenerator();
+		generator.init(mg, mg, mg, mg, new ModelProviderImpl(null), moduleSources);
+
+		Diagnostic diagnostic = generator.getValidator().validate("m");
+
+		assertTrue(diagnostic.getChildren().toString(),
+				diagnostic.getChildren().toString().contains("A cycle in the inheritance hierarchy detected."));
+	}
+
 	private static LSPSGenerator monitoringGenerator() {
 		LSPSGenerator generator = newGenerator();
 		generator.addOperations(new MonitoringGenerationOperations().getOperations());
