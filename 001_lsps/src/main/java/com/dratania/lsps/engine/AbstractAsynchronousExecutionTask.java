@@ -29,7 +29,7 @@ public abstract class AbstractAsynchronousExecutionTask implements AsynchronousE
             final Identifier sender = context.getIdentifier();
             // The metadata value is cast to String, so a non-string value fails with
             // ClassCastException rather than falling back.
-            final String priorityString = (String) context.getTask().getMetadata().get("AsyncMessagePriority");
+            final String priorityString = context.getTask().getMetadata().get("AsyncMessagePriority");
             Integer priority = null;
             if (priorityString != null && !priorityString.isEmpty()) {
                 try {

@@ -94,7 +94,7 @@ public class ProcessUtils {
         com.dratania.lsps.model.Task action = (com.dratania.lsps.model.Task)task.getToken().getElement(modelProviderService);
 
         // Try to load the task implementation at first as component
-        ExecutableTask executableTask = (ExecutableTask)modelProviderService.getComponent(action.getClassName(), ExecutableTask.class);
+        ExecutableTask executableTask = modelProviderService.getComponent(action.getClassName(), ExecutableTask.class);
 
         if (executableTask == null) {
             // no component is provided, try to load the task from the classpath

@@ -152,7 +152,7 @@ public class SharedRecordServiceBean extends SecureAndLoggingService implements 
         if (processModel == null) {
             throw new ModuleNotFoundException(modelId);
         }
-        SharedRecordModule module = (SharedRecordModule) processModel.getModule(SharedRecordModule.class);
+        SharedRecordModule module = processModel.getModule(SharedRecordModule.class);
         if (module != null) {
             return module.getConfigurations();
         }

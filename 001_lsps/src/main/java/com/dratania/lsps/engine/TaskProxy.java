@@ -19,7 +19,7 @@ public final class TaskProxy implements ExecutableTask {
 	private final Logger log;
 	
 	public TaskProxy(ExecutableTask task) {
-		this.task = (ExecutableTask)Assert.checkNotNull(task);
+		this.task = Assert.checkNotNull(task);
 		this.log = LoggerFactory.getLogger(task.getClass().getName());
 	}
 

@@ -256,7 +256,7 @@ public class ArchiveProcessor {
                     ModuleDescriptionSourceProvider provider = new ModuleDescriptionSourceProvider();
                     provider.addResource(provider.loadSource(ModuleConvertor.getSource(entry, module)));
                     // The first model of the parsed .module entry is taken as the descriptor.
-                    ModuleDescription md = (ModuleDescription) provider.getModels().get(0);
+                    ModuleDescription md = provider.getModels().get(0);
 
                     // Metadata is filled only for modules without a hash, i.e. freshly created
                     // ones; a module that already has a hash keeps its stored values.

@@ -69,7 +69,7 @@ public class BinaryDataServiceBean extends SecureAndLoggingService implements Bi
     @RightsAllowed("Binary:Add") @Override
     public Blob createBlob(byte[] data) {
         try {
-            Session session = (Session) entityManager.unwrap(Session.class);
+            Session session = entityManager.unwrap(Session.class);
             // A null array is stored as an empty blob, so an entry always has content. The blob is
             // created through the Hibernate session behind the JPA entity manager.
             Blob blob = Hibernate.getLobCreator(session).createBlob(data != null ? data : new byte[0]);

@@ -185,7 +185,7 @@ public class WsServiceBean extends SecureAndLoggingService implements WsServiceL
         List<Module> modules = getLatestModules(modelManagementDao.getModules(criteria).getData());
         for (Module module : modules) {
             ProcessModel processModel = modelProviderService.getProcessModel(module.getHash());
-            Wsdls wsdls = (Wsdls) processModel.getModule(Wsdls.class);
+            Wsdls wsdls = processModel.getModule(Wsdls.class);
             String wsdl = wsdls.getWsdl(wsdlName);
             if (wsdl != null) {
                 return wsdl;
@@ -205,7 +205,7 @@ public class WsServiceBean extends SecureAndLoggingService implements WsServiceL
         List<Module> modules = getLatestModules(modelManagementDao.getModules(criteria).getData());
         for (Module module : modules) {
             ProcessModel processModel = modelProviderService.getProcessModel(module.getHash());
-            Xsds xsds = (Xsds) processModel.getModule(Xsds.class);
+            Xsds xsds = processModel.getModule(Xsds.class);
             String xsd = xsds.getXsd(name);
             if (xsd != null) {
                 return xsd;

@@ -74,8 +74,8 @@ public final class DtoConverter {
     private final RuntimeToPersistentConverter converter;
 
     public DtoConverter(ModelInstance modelInstance, ModelProviderClientService modelProviderService) {
-        this.modelInstance = (ModelInstance) Assert.checkNotNull(modelInstance, "modelInstance");
-        this.modelProviderService = (ModelProviderClientService) Assert.checkNotNull(modelProviderService, "modelProviderService");
+        this.modelInstance = Assert.checkNotNull(modelInstance, "modelInstance");
+        this.modelProviderService = Assert.checkNotNull(modelProviderService, "modelProviderService");
         this.converter = modelInstance.getConverter(modelProviderService);
     }
 

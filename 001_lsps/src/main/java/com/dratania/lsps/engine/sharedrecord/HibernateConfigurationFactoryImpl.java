@@ -48,7 +48,7 @@ public class HibernateConfigurationFactoryImpl implements HibernateConfiguration
         properties.setProperty("hibernate.use_identifier_rollback", "false");
 
         // set the JTA platform, given by the server-specific visitor
-        final String tm = (String)JEEServer.getRuntime().visit(new HibernateJtaPlatformVisitor());
+        final String tm = JEEServer.getRuntime().visit(new HibernateJtaPlatformVisitor());
         // Without a server-specific JTA platform the default transaction factory is kept; CMT is
         // enabled only together with a known platform.
         if (tm != null) {

@@ -566,7 +566,7 @@ public class SharedRecordConfigurationGenerator {
         // A javaClass metadata entry switches the type to a POJO mapping; without it the entity is
         // mapped as a map through SharedRecordEntityTuplizer.
         String javaClassName =
-                (String) type.getRecordType().getMetadata().get("javaClass");
+                type.getRecordType().getMetadata().get("javaClass");
 
         // if metadata contains property of java class then this record type
         // should be bound to java model
@@ -1037,7 +1037,7 @@ public class SharedRecordConfigurationGenerator {
         }
 
         if (clazz.getIdentifierMapper() != null) {
-            Component identifierMapper = (Component) clazz.getIdentifierMapper();
+            Component identifierMapper = clazz.getIdentifierMapper();
             SharedRecordNamingInfo info = context.getNamingInfoForEntityName(clazz.getEntityName());
 
             Iterator<?> it = identifierMapper.getPropertyIterator();

@@ -170,7 +170,7 @@ public class SharedRecordTypeFactoryImpl implements SharedRecordTypeFactory {
   // Throws, never returns null, when the model has no shared-record module or no configuration for
   // the type.
   private SharedRecordConfiguration getConfiguration(ProcessModel processModel, RecordType type) {
-    SharedRecordModule module = (SharedRecordModule) processModel.getModule(SharedRecordModule.class);
+    SharedRecordModule module = processModel.getModule(SharedRecordModule.class);
     if (module != null) {
       SharedRecordConfiguration cfg = module.getConfigurationByType(type);
       if (cfg != null) {
@@ -183,7 +183,7 @@ public class SharedRecordTypeFactoryImpl implements SharedRecordTypeFactory {
   // Looks entities up through SharedRecordAncestorLookup, so an entity name may resolve through an
   // ancestor entity. Throws for unknown names.
   private RecordType getRecordTypeForEntityName(ProcessModel processModel, String entityName) {
-    SharedRecordModule module = (SharedRecordModule) processModel.getModule(SharedRecordModule.class);
+    SharedRecordModule module = processModel.getModule(SharedRecordModule.class);
     if (module != null) {
       SharedRecordConfiguration cfg = module.getConfigurationByEntityName(entityName, new SharedRecordAncestorLookup());
       if (cfg != null) {

@@ -119,7 +119,7 @@ public final class ErrorModelInstanceMarshaller {
   }
   
   public ModelInstance getState(byte[] storedState) throws JAXBException, IOException {
-    return (ModelInstance) new StateMarshaller(type).unmarshall(storedState);
+    return new StateMarshaller(type).unmarshall(storedState);
   }
 
 }

@@ -128,7 +128,7 @@ public final class ModelInstanceDumper {
    * This reads back only the PLAIN bytes produced by dumpStateAsBytes.
    */
   public ModelInstance getState(byte[] dumpedState) throws JAXBException, IOException {
-    return (ModelInstance) new StateMarshaller(StateType.PLAIN).unmarshall(dumpedState);
+    return new StateMarshaller(StateType.PLAIN).unmarshall(dumpedState);
   }
 
 }

@@ -446,7 +446,7 @@ public class TestFunctionsImpl implements TestFunctions {
 		} else {
 			throw new LspsRuntimeException("Unsupported entity type.");
 		}
-		SharedRecordType sharedRecordType = (SharedRecordType)record.getType().getExtension(SharedRecordType.class);
+		SharedRecordType sharedRecordType = record.getType().getExtension(SharedRecordType.class);
 		SharedRecordAssociation association = sharedRecordType.getAssociation(property.getPropertyName());
 		Object object = entity.get(association.getEntityFieldName());
 		// An uninitialized proxy yields its identifier without loading the target. A loaded map
@@ -459,7 +459,7 @@ public class TestFunctionsImpl implements TestFunctions {
 			return null;
 		}
 		RecordType targetRecordType = association.getAssociation().getTargetRecordType();
-		SharedRecordType targetSharedRecordType = (SharedRecordType)targetRecordType.getExtension(SharedRecordType.class);
+		SharedRecordType targetSharedRecordType = targetRecordType.getExtension(SharedRecordType.class);
 		RuntimeToJavaConverter runtimeToJavaConverter = new RuntimeToJavaConverter(this.modelProviderService, ctx.getModelInstance());
 		// For a loaded entity the key is built as a map from each identification field to its
 		// value. For a proxy the identifier is converted using the type of the first

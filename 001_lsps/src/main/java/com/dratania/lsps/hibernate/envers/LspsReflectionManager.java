@@ -194,7 +194,7 @@ public class LspsReflectionManager implements ReflectionManager {
 		// That name only resolves if its record was processed earlier in this manager. Otherwise
 		// forParentEntityName is null, set is null, and the loop throws.
 		if (sharedRecordType.getRecordType().getMetadata().containsKey("auditOverride")) {
-			Map<String, String> values = parseValue((String) sharedRecordType.getRecordType().getMetadata().get("auditOverride"));
+			Map<String, String> values = parseValue(sharedRecordType.getRecordType().getMetadata().get("auditOverride"));
 			boolean isAudited = Boolean.parseBoolean(values.get("isAudited"));
 
 			String sharedRecordName = values.get("forParent");

@@ -91,7 +91,7 @@ public class QueryFunctionsImpl implements QueryFunctions {
             final String primaryKeyString = new DataParser().toString(id);
 
             final Serializable pk = (Serializable) RuntimeToHibernateConverter.parsePrimaryKeyString(
-                    SharedRecordUtils.getSessionFactory(((SharedRecordType) recordType.getExtension(SharedRecordType.class)).getJndi()).getCurrentSession(),
+                    SharedRecordUtils.getSessionFactory(recordType.getExtension(SharedRecordType.class).getJndi()).getCurrentSession(),
                     recordType, primaryKeyString);
 
             // A null revision loads the current state; otherwise the revision is truncated to a
@@ -143,10 +143,10 @@ public class QueryFunctionsImpl implements QueryFunctions {
         final String primaryKeyString = new DataParser().toString(id);
 
         final Serializable pk = (Serializable) RuntimeToHibernateConverter.parsePrimaryKeyString(
-                SharedRecordUtils.getSessionFactory(((SharedRecordType) recordType.getExtension(SharedRecordType.class)).getJndi()).getCurrentSession(),
+                SharedRecordUtils.getSessionFactory(recordType.getExtension(SharedRecordType.class).getJndi()).getCurrentSession(),
                 recordType, primaryKeyString);
 
-        List<Object> auditRevisions = new QueryExecutor(ctx).getAuditRevisions(pk, (SharedRecordType) recordType.getExtension(SharedRecordType.class), from, to);
+        List<Object> auditRevisions = new QueryExecutor(ctx).getAuditRevisions(pk, recordType.getExtension(SharedRecordType.class), from, to);
         List<Decimal> result = new ArrayList<Decimal>();
         for (Object object : auditRevisions) {
             // Each revision is assumed to be a Long; any other type fails with ClassCastException.

@@ -339,7 +339,7 @@ public class ReflectionFunctionsImpl implements ReflectionFunctions {
         // The record's "id" property is expected to be a Decimal holding a whole number that fits
         // in a long.
         final long id = ((Decimal)modelInstance.getProperty("id")).longValueExact();
-        final ModelInstanceEntity entity = (ModelInstanceEntity)modelInstanceDao.findById(id);
+        final ModelInstanceEntity entity = modelInstanceDao.findById(id);
         return ctx.getNamespace().createMap(entity.getProperties());
     }
 
@@ -348,7 +348,7 @@ public class ReflectionFunctionsImpl implements ReflectionFunctions {
         Errors.checkParameterNotNull(binaryData, "binaryData", ctx.getStackTrace());
 
         final long id = ((Decimal)binaryData.getProperty("id")).longValueExact();
-        final BinaryData entity = (BinaryData)binaryDataDao.findById(id);
+        final BinaryData entity = binaryDataDao.findById(id);
         return ctx.getNamespace().createMap(entity.getMetadata());
     }
 

@@ -39,7 +39,7 @@ public class TerminateModelInstance implements ExecutableTask {
 
     public TerminateModelInstance(CommunicationService communicationService) {
         // Constructor for use without EJB injection; a null service is rejected at construction.
-        this.communicationService = (CommunicationService) Assert.checkNotNull(communicationService, "communicationService");
+        this.communicationService = Assert.checkNotNull(communicationService, "communicationService");
     }
 
     //-----------------------------------------------------------------------------------------

@@ -33,7 +33,7 @@ public class Unlock implements ExecutableTask {
     public Unlock(LockServiceLocal lockService) {
         // Constructor for use without EJB injection; a null lock service is rejected at
         // construction.
-        this.lockService = (LockServiceLocal) Assert.checkNotNull(lockService, "lockService");
+        this.lockService = Assert.checkNotNull(lockService, "lockService");
     }
 
     //-----------------------------------------------------------------------------------------

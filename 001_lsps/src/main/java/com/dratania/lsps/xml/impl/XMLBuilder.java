@@ -74,7 +74,7 @@ public class XMLBuilder {
             VSParams params = new VSParams(context, new LinkedList());
             params.setSpec(rootSpec);
 
-            ValueHandler handler = (ValueHandler) recordType.accept(ValueHandlerVisitor.INSTANCE);
+            ValueHandler handler = recordType.accept(ValueHandlerVisitor.INSTANCE);
             rootElement = handler.serialize(recordHolder, recordType, params);
         } else {
             rootElement = XMLElementValueHandler.serializeXMLElement(wrapper, context, new LinkedList<>());

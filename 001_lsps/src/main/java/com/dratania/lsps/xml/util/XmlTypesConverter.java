@@ -27,7 +27,7 @@ public class XmlTypesConverter {
     private final BinaryDataService binaryDataService;
 
     public XmlTypesConverter(BinaryDataService binaryDataService) {
-        this.binaryDataService = (BinaryDataService) Assert.checkNotNull(binaryDataService, "binaryDataService");
+        this.binaryDataService = Assert.checkNotNull(binaryDataService, "binaryDataService");
     }
 
     /**

@@ -24,7 +24,7 @@ public class XmlTypesParser {
     private final BinaryDataService binaryDataService;
 
     public XmlTypesParser(BinaryDataService binaryDataService) {
-        this.binaryDataService = (BinaryDataService) Assert.checkNotNull(binaryDataService, "binaryDataService");
+        this.binaryDataService = Assert.checkNotNull(binaryDataService, "binaryDataService");
     }
 
     /**

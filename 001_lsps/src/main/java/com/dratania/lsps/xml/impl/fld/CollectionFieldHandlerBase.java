@@ -53,7 +53,7 @@ abstract class CollectionFieldHandlerBase<V extends CollectionHolder, T extends 
             return addNodeToRecordElement(null, NodeXMLKind.ELEMENT, binding.isRequired(), params);
         }
         final Type itemType = type.getItemType();
-        final ValueHandler handler = (ValueHandler) itemType.accept(ValueHandlerVisitor.INSTANCE);
+        final ValueHandler handler = itemType.accept(ValueHandlerVisitor.INSTANCE);
         final VSParams itemParams = new VSParams(params);
         itemParams.setSpec(new ItemSpec(binding));
         for (final Object item : value) {
@@ -75,7 +75,7 @@ abstract class CollectionFieldHandlerBase<V extends CollectionHolder, T extends 
         }
         final NodeBinding binding = mapping.getSingleBinding();
         final Type itemType = type.getItemType();
-        final ValueHandler handler = (ValueHandler) itemType.accept(ValueHandlerVisitor.INSTANCE);
+        final ValueHandler handler = itemType.accept(ValueHandlerVisitor.INSTANCE);
         final VDSParams itemParams = new VDSParams(params.getContext(), new ItemSpec(binding));
         final List<Object> values = new ArrayList<>();
         Node current = node;

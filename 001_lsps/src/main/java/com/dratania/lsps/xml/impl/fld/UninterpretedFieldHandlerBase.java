@@ -83,7 +83,7 @@ public final boolean serialize( Object runValInstance
     }
     return doSerialize
       ( valueClass.cast (runValInstance)
-       ,(T) (fieldTypeClass.cast (pField.getType()))
+       ,fieldTypeClass.cast (pField.getType())
        ,pField.getXMLMapping ()
        ,pSP
       );
@@ -107,7 +107,7 @@ public final boolean serialize( Object runValInstance
         NodeBinding nbind              = pFXM.getSingleBinding ();
         // The handler depends only on the field type, not on the runtime value, so a null value
         // still finds a handler.
-        ValueHandler vh                = (ValueHandler) pFlType.accept(ValueHandlerVisitor.INSTANCE);
+        ValueHandler vh                = pFlType.accept(ValueHandlerVisitor.INSTANCE);
         UninterpretedValueSerializationSpec valSS 
           = new UninterpretedValueSerializationSpec (nbind, pFXM.getKind ());
         VSParams vsp 
@@ -134,7 +134,7 @@ public Node deserialize( Node pNode
     // return next node
     return doDeserialize
       ( pNode
-        ,(T) (fieldTypeClass.cast (pField.getType ()))
+        ,fieldTypeClass.cast (pField.getType ())
         ,pField
         ,pDSP
       );
@@ -182,7 +182,7 @@ public Node deserialize( Node pNode
       // Returning pNode rather than its sibling means nothing is consumed for this field.
       return pNode;
     }
-    ValueHandler valueHandler = (ValueHandler) pFlType.accept(ValueHandlerVisitor.INSTANCE);
+    ValueHandler valueHandler = pFlType.accept(ValueHandlerVisitor.INSTANCE);
     UninterpretedValueSerializationSpec valSS
       = new UninterpretedValueSerializationSpec(nbind,fXM.getKind());
     VDSParams          xVdsp  = new VDSParams  

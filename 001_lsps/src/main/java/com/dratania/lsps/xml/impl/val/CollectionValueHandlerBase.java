@@ -63,7 +63,7 @@ abstract class CollectionValueHandlerBase<V extends CollectionHolder, T extends 
 
 		Type itemType = type.getItemType();
 		// A single handler is resolved from the declared item type and reused for every entry.
-		ValueHandler itemHandler = (ValueHandler)itemType.accept(ValueHandlerVisitor.INSTANCE);
+		ValueHandler itemHandler = itemType.accept(ValueHandlerVisitor.INSTANCE);
 
 		SerializationContext context = params.getContext();
 		VSParams itemParams = new VSParams(params);
@@ -102,7 +102,7 @@ abstract class CollectionValueHandlerBase<V extends CollectionHolder, T extends 
 		}
 
 		Type itemType = type.getItemType();
-		ValueHandler itemHandler = (ValueHandler)itemType.accept(ValueHandlerVisitor.INSTANCE);
+		ValueHandler itemHandler = itemType.accept(ValueHandlerVisitor.INSTANCE);
 
 		DeserializationContext context = params.getContext();
 		VDSParams itemParams = new VDSParams(context, ItemValueSerializationSpec.INSTANCE);

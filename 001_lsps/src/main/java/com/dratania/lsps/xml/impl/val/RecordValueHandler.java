@@ -122,7 +122,7 @@ final class RecordValueHandler extends ValueHandlerBase<RecordHolder, RecordType
             boolean inconsistent = false;
             try {
                 final Type fieldType = field.getType();
-                final FieldHandler handler = (FieldHandler) fieldType.accept(FieldHandlerVisitor.INSTANCE);
+                final FieldHandler handler = fieldType.accept(FieldHandlerVisitor.INSTANCE);
                 final Object fieldValue = holder.getProperty(field.getName());
                 final boolean contentProduced = handler.serialize(fieldValue, field, fieldParams);
                 if (!contentProduced && skippedRequiredField == null) {
@@ -187,7 +187,7 @@ final class RecordValueHandler extends ValueHandlerBase<RecordHolder, RecordType
         for (RecordField field : fieldOrder) {
             try {
                 final Type fieldType = field.getType();
-                final FieldHandler handler = (FieldHandler) fieldType.accept(FieldHandlerVisitor.INSTANCE);
+                final FieldHandler handler = fieldType.accept(FieldHandlerVisitor.INSTANCE);
                 final FieldXMLMapping mapping = field.getXMLMapping();
                 switch (mapping.getKind()) {
                     // Wildcard attribute fields are deferred until every named attribute is
@@ -247,7 +247,7 @@ final class RecordValueHandler extends ValueHandlerBase<RecordHolder, RecordType
         for (RecordField field : postponed) {
             try {
                 final Type fieldType = field.getType();
-                final FieldHandler handler = (FieldHandler) fieldType.accept(FieldHandlerVisitor.INSTANCE);
+                final FieldHandler handler = fieldType.accept(FieldHandlerVisitor.INSTANCE);
                 // A null node tells the handler to take its input from the unprocessed attributes
                 // held in fieldParams.
                 handler.deserialize(null, field, fieldParams);
