@@ -54,7 +54,6 @@ import com.dratania.lsps.lang.exec.ValueHolder;
 import com.dratania.lsps.lang.type.CollectionType;
 import com.dratania.lsps.lang.type.ContainerType;
 import com.dratania.lsps.lang.type.ListType;
-import com.dratania.lsps.lang.type.ReferenceType;
 import com.dratania.lsps.lang.type.RecordType;
 import com.dratania.lsps.lang.type.SetType;
 import com.dratania.lsps.lang.type.SimpleType;
@@ -322,7 +321,7 @@ class FormItemEvaluation {
         }
         ReferenceHolder result = (ReferenceHolder) field(record, "result");
         Type valueType = result == null ? ("CheckboxFormItem".equals(type) ? SimpleType.BOOLEAN : SimpleType.STRING)
-                : ((ReferenceType) result.getType()).getReferencedType();
+                : result.getType().getReferencedType();
         FormItemValidator validator = validator((RecordHolder) field(record, "validator"));
         Object value = result != null ? result.getValue(STACK_TRACE) : execute((ClosureHolder) field(record, "initialValue"));
         if ("CalendarFormItem".equals(type)) {

@@ -40,7 +40,7 @@ public class MonitoringInterpreter extends AssignmentInterpreter {
         if (!processedModels.contains(model)) {
             // Assumes every model carries a Measurements module; a missing one fails here on the
             // getMeasurements call.
-            final Measurements module = (Measurements) model.getModule(Measurements.class);
+            final Measurements module = model.getModule(Measurements.class);
             result.putAll(module.getMeasurements());
             processedModels.add(model);
             // process imports

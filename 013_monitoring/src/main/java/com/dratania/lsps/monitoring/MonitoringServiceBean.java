@@ -135,7 +135,7 @@ public class MonitoringServiceBean extends SecureAndLoggingService implements Mo
      */
     private Collection<Performer> getPerformers(final com.dratania.lsps.monitoring.entity.Report report) {
         final ProcessModel model = ModelProviderImpl.getProcessModel(report.getModuleId(), modelProviderService);
-        final com.dratania.lsps.monitoring.model.Report reportModel = ((Reports) model.getModule(Reports.class))
+        final com.dratania.lsps.monitoring.model.Report reportModel = model.getModule(Reports.class)
                 .getReport(report.getReportId());
         final Interpreter interpreter = new Interpreter(ExecutionContextImpl.modelContext(report.getModuleId(),
                 ModelInstanceType.EVALUATION, modelProviderService).getNamespace());

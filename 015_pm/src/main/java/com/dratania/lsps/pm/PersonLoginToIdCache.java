@@ -33,7 +33,7 @@ public enum PersonLoginToIdCache {
         } else {
             // Cached -> check against person's login name
             // If the login name does not match -> force cache refresh for entered login name
-            Person person = (Person)personDao.findById(id);
+            Person person = personDao.findById(id);
             if (person != null && login.equals(person.getLoginName())) {
                 return id;
             } else {

@@ -61,7 +61,7 @@ implements PersonService {
             return null;
         }
         com.dratania.lsps.orgstructure.entity.Person personEntity
-        = (com.dratania.lsps.orgstructure.entity.Person) getPersonDao().findById(personId);
+        = getPersonDao().findById(personId);
         return (personEntity != null) ? PersonConverter.FIRST_LEVEL_SUB.convert(personEntity) : null;
     }
 
@@ -154,7 +154,7 @@ implements PersonService {
 
     protected com.dratania.lsps.orgstructure.entity.Person checkPersonWithIdExists(String personId) throws PersonNotFoundException {
         com.dratania.lsps.orgstructure.entity.Person person = null;
-        person = (com.dratania.lsps.orgstructure.entity.Person) getPersonDao().findById(personId);
+        person = getPersonDao().findById(personId);
         if (person == null) {
             throw new PersonNotFoundException(personId);
         }

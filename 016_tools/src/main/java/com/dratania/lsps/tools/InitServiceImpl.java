@@ -77,8 +77,8 @@ public class InitServiceImpl implements InitService, TimedObject {
         // reads them from the cache.
         CommonSettingsImpl.init(settingDao);
         // called through the business object so that the transaction attributes apply
-        ((InitService) sessionContext.getBusinessObject(InitService.class)).initTimers();
-        ((InitService) sessionContext.getBusinessObject(InitService.class)).loadModels();
+        sessionContext.getBusinessObject(InitService.class).initTimers();
+        sessionContext.getBusinessObject(InitService.class).loadModels();
         registerMBeans();
     }
     

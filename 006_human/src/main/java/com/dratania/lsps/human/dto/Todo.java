@@ -194,7 +194,7 @@ public class Todo implements Serializable {
      * Deserializes again on every call; returns null when there is no content.
      */
     public Serializable getDeserializedContent() {
-        return content == null ? null : (Serializable)Serialization.deserialize(content.getData());
+        return content == null ? null : Serialization.deserialize(content.getData());
     }
 
 }

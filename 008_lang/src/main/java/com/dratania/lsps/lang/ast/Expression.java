@@ -132,7 +132,7 @@ public abstract class Expression extends ASTNodeImpl implements ASTInfo {
     int lines = -1;
 
     final LangSettings settings =
-        (LangSettings) SettingsCache.INSTANCE.getSettings( LangSettings.class );
+        SettingsCache.INSTANCE.getSettings( LangSettings.class );
     if ( settings != null ) {
       lines = settings.getLineOfExpressionLoggedAtException();
     }
@@ -256,7 +256,7 @@ public abstract class Expression extends ASTNodeImpl implements ASTInfo {
     // Remembers the previous current expression so the finally block can restore it, including
     // when nesting or an exception occurs.
     Expression prevStackTraceExpression = stackTrace != null ? stackTrace.setCurrentExpression( this ) : null;
-    ExpressionDebugger debugger = (ExpressionDebugger) DebuggerInstance.getDebugger( ExpressionDebugger.class );
+    ExpressionDebugger debugger = DebuggerInstance.getDebugger( ExpressionDebugger.class );
     try {
       if ( debugger != null ) {
         debugger.pushToStack( this, interpreter, stackTrace );

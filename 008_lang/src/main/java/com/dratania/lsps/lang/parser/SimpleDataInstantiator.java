@@ -38,7 +38,7 @@ public class SimpleDataInstantiator extends DefaultExpressionVisitor<Object, Val
             throw new ValidationException("Invalid data expression", closureCall);
         }
 
-        Expression arg = (Expression) closureCall.getArgs().get(0);
+        Expression arg = closureCall.getArgs().get(0);
         if (arg instanceof ConstantExpression) {
             ConstantExpression ce = (ConstantExpression) arg;
             if (ce.getConstant() instanceof Decimal) {

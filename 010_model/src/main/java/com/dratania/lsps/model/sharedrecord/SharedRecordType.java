@@ -95,7 +95,7 @@ public class SharedRecordType extends ExternalRecordType {
         // The supertype extension is looked up before inheritance is resolved, because a subtype
         // inherits the supertype's strategy and ignores its own argument.
         if (superType != null) {
-            supertypeExtension = (SharedRecordType) superType.getExtension(SharedRecordType.class);
+            supertypeExtension = superType.getExtension(SharedRecordType.class);
         } else {
             supertypeExtension = null;
         }
@@ -261,7 +261,7 @@ public class SharedRecordType extends ExternalRecordType {
     public SharedRecordType getSupertype() {
         Type supertype = this.getRecordType().getSupertype();
         if (supertype instanceof RecordType) {
-            return (SharedRecordType) ((RecordType)supertype).getExtension(SharedRecordType.class);
+            return ((RecordType)supertype).getExtension(SharedRecordType.class);
         } else {
             // supertype is not a record
             return null;

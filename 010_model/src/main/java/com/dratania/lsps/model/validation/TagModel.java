@@ -24,7 +24,7 @@ public class TagModel {
     private Set<QID> resolvedTags;
 
     public TagModel(String name, String moduleName) {
-    	this.qid = QID.create((String) Assert.checkNotNull(moduleName), (String) Assert.checkNotNull(name));
+    	this.qid = QID.create(Assert.checkNotNull(moduleName), Assert.checkNotNull(name));
     }
     
     public String getName() {

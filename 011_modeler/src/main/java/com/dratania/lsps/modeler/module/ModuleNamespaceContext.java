@@ -1059,7 +1059,7 @@ public class ModuleNamespaceContext extends NamespaceContext {
         SignatureParameter[] arguments = new SignatureParameter[size];
         for (int i = 0; i < size; i++) {
             // The cast assumes every property of a component definition is a CustomPropertyDef.
-            CustomPropertyDef property = (CustomPropertyDef) def.getProperties().get(i);
+            CustomPropertyDef property = def.getProperties().get(i);
             String argName = property.getName();
             Type argType;
             try {

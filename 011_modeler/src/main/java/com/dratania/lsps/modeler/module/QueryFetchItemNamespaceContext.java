@@ -49,7 +49,7 @@ public class QueryFetchItemNamespaceContext extends LocalNamespaceContext {
         // third item, the iterators of the first two are declared.
         int stop = query.getFetchItems().indexOf(iterator);
         for (int i = 0; i < stop; i++) {
-            QueryFetchItem it = (QueryFetchItem) query.getFetchItems().get(i);
+            QueryFetchItem it = query.getFetchItems().get(i);
             // Each path is parsed against a part that already holds the iterators declared so far,
             // so a path may refer to an earlier item's iterator.
             Parser parser = new Parser(part);

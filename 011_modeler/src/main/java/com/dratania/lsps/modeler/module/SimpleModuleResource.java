@@ -72,7 +72,7 @@ public class SimpleModuleResource implements IModuleResource {
     @Override
     public EObject getModel() {
         // The model is the first root object of the resource. An empty resource makes this throw.
-        return (EObject) resource.getContents().get(0);
+        return resource.getContents().get(0);
     }
 
     /* (non-Javadoc)

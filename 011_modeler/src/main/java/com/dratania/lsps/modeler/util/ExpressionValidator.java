@@ -120,7 +120,7 @@ public class ExpressionValidator {
             throw new RuntimeException("Missing EMF annotation "
                     + LSPS_ANNOTATION_SOURCE + " on " + feature);
         }
-        String type = (String) annotation.getDetails().get(LSPS_ANNOTATION_EXPRESSION_TYPE);
+        String type = annotation.getDetails().get(LSPS_ANNOTATION_EXPRESSION_TYPE);
         if (type == null) {
             throw new RuntimeException("Missing EMF annotation attribute "
                     + LSPS_ANNOTATION_EXPRESSION_TYPE + " on " + feature);
@@ -376,7 +376,7 @@ public class ExpressionValidator {
             @Override
             public Object visit(FunctionCallExpression expr) {
                 if (expr.getFunctionExpression() instanceof FunctionExpression) {
-                    FunctionExpression fe = (FunctionExpression) expr.getFunctionExpression();
+                    FunctionExpression fe = expr.getFunctionExpression();
                     FunctionSignature signature = fe.getFunctionSignature();
                     if ("cast".equals(signature.getName())
                             && "core".equals(signature.getModule().getName()))
@@ -531,7 +531,7 @@ public class ExpressionValidator {
         if (expression instanceof FunctionCallExpression) {
             FunctionCallExpression closureCall = (FunctionCallExpression) expression;
             if (closureCall.getFunctionExpression() instanceof FunctionExpression) {
-                FunctionExpression fun = (FunctionExpression) closureCall.getFunctionExpression();
+                FunctionExpression fun = closureCall.getFunctionExpression();
                 if ((fun.getFunctionSignature() != null)
                         && (fun.getFunctionSignature().getOperation() == ObjectOperation.EQUALS)) {
                     return true;
@@ -719,7 +719,7 @@ public class ExpressionValidator {
                 @Override
                 public Object visit(FunctionCallExpression expression) {
                     if (expression.getFunctionExpression() instanceof FunctionExpression) {
-                        FunctionExpression fe = (FunctionExpression) expression.getFunctionExpression();
+                        FunctionExpression fe = expression.getFunctionExpression();
                         Object d = fe.getFunctionSignature().getData();
                         if ((d instanceof FunctionDefinition) && ((FunctionDefinition) d).isSideEffect()) {
                             reportSideEffect(expression);

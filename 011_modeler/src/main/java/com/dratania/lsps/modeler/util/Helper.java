@@ -165,7 +165,7 @@ public class Helper {
     public static String simplifyType(String type) {
         try {
             Type compiledType = new SimpleTypeParser().parseType(type);
-            return (String) compiledType.accept(new TypeStringBuilder());
+            return compiledType.accept(new TypeStringBuilder());
         } catch (ValidationException e) {
             // Text that cannot be parsed is returned unchanged, so this method never throws on bad
             // input.

@@ -465,7 +465,7 @@ public class ModelerResourceHandler extends BasicResourceHandler
 		// visibleCompartments is unknown XML content that the loader keeps in the extension map;
 		// the symbol comes from the mixed "text" entry. If that entry is absent, null is added to
 		// the list.
-		AnyType any = (AnyType)resource.getEObjectToExtensionMap().get(node);
+		AnyType any = resource.getEObjectToExtensionMap().get(node);
 		if (any != null)
 		{
 			for (FeatureMap.Entry entry : any.getAny())

@@ -43,7 +43,7 @@ public class DbHelper {
 
         List<String> columns = new ArrayList<String>();
         RecordTypeHierarchy hierarchy = context.getRecordTypeHierarchy(recordType);
-        GoRecordType root = (GoRecordType) hierarchy.getRootSharedRecord().getElement();
+        GoRecordType root = hierarchy.getRootSharedRecord().getElement();
         Collection<String> pkNames = hierarchy.getPrimaryKeyColumnNames();
 
         // The inheritance mapping of the root shared record applies to the whole hierarchy, so a

@@ -171,7 +171,7 @@ public class DbSchema {
 
     private void initSchema(GoRecordType recordType) {
         RecordTypeHierarchy hierarchy = context.getRecordTypeHierarchy(recordType);
-        GoRecordType rootRecord = (GoRecordType) hierarchy.getRootSharedRecord().getElement();
+        GoRecordType rootRecord = hierarchy.getRootSharedRecord().getElement();
         String tableName = hierarchy.getRealTableName();
         boolean isRoot = hierarchy.isRootSharedRecord();
 
