@@ -65,7 +65,7 @@ public class CustomUIConnector {
 	
 	@SuppressWarnings("unchecked")
 	public <T> T getExternalRecord(ExternalRecord<T> extRecord) {
-		return (T) customUIServiceLocal.getExternalRecord(extRecord);
+		return customUIServiceLocal.getExternalRecord(extRecord);
 	}
 	
 	public <T> List<T> getExternalRecords(List<ExternalRecord<T>> extRecords) {

@@ -745,7 +745,7 @@ public class UIComponentFactoryImpl implements UIComponentFactory, Serializable 
         }
 
         final Variant<Object> tv = Variant.definitionOf(componentData).getPropertyValue("type");
-        final String type = (String) tv.enumerationConstant().valueOrNull();
+        final String type = tv.enumerationConstant().valueOrNull();
 
         // A missing type means a simple table; any value other than simple, paged or lazy fails
         // with a message attached to that property.
@@ -1345,7 +1345,7 @@ public class UIComponentFactoryImpl implements UIComponentFactory, Serializable 
             // A null or absent shownOn set is treated as empty, so the error counts as shown
             // nowhere.
             @SuppressWarnings("unchecked")
-            Set<Object> shownOn = (Set<Object>) validationError.getPropertyValue("shownOn").set().or(new HashSet<Object>());
+            Set<Object> shownOn = validationError.getPropertyValue("shownOn").set().or(new HashSet<Object>());
             return shownOn.contains(component.getComponentData().getComponentDefinition());
         }
 
@@ -1389,7 +1389,7 @@ public class UIComponentFactoryImpl implements UIComponentFactory, Serializable 
             }
 
             @SuppressWarnings("unchecked")
-            Set<Object> shownOn = (Set<Object>) validationError.getPropertyValue("shownOn").set().or(new HashSet<Object>());
+            Set<Object> shownOn = validationError.getPropertyValue("shownOn").set().or(new HashSet<Object>());
             if (!shownOn.contains(component.getComponentData().getComponentDefinition())) {
                 // Copies before adding rather than mutating the returned set, then writes a new
                 // set holder back, so the change goes through setProperty on the record.

@@ -44,11 +44,11 @@ public class Listeners {
     }
     
 	private static RecordHolder createEmptyValueChangeListener(ContextWrapper context, UIComponent component) {
-		RecordHolder emptyListener = (RecordHolder) ((ContextWrapper) context).getNamespace().createRecord(
+		RecordHolder emptyListener = context.getNamespace().createRecord(
 			"ui::ValueChangeListener",
 			Collections.singletonMap(
 				"process",
-				((ContextWrapper) context).getNamespace().createSet(Collections.emptySet())));
+				context.getNamespace().createSet(Collections.emptySet())));
 		// Tags the listener with the component's definition as its execution context.
 		emptyListener.setProperty("executionContext", component.getComponentData().getComponentDefinition());
 		return emptyListener;

@@ -569,7 +569,7 @@ public class Variant<T> implements Serializable {
 		@Override
 		public ListVariant<V> toNull() {
 
-			return (ListVariant<V>) toValue(null);
+			return toValue(null);
 		}
 
 		@Override
@@ -593,7 +593,7 @@ public class Variant<T> implements Serializable {
 		public ListVariant<V> orEmptyList() {
 
 			// An absent list is replaced by an immutable empty list.
-			return isPresent() ? this : (ListVariant<V>) orVariant(Collections.<V>emptyList());
+			return isPresent() ? this : orVariant(Collections.<V>emptyList());
 		}
 
 		public List<Variant<V>> toVariantList() {
@@ -651,7 +651,7 @@ public class Variant<T> implements Serializable {
 		@Override
 		public CollectionVariant<T, V> toNull() {
 
-			return (CollectionVariant<T, V>) toValue(null);
+			return toValue(null);
 		}
 
 		@Override
@@ -733,7 +733,7 @@ public class Variant<T> implements Serializable {
 		@Override
 		public MapVariant<K, V> toNull() {
 
-			return (MapVariant<K, V>) toValue(null);
+			return toValue(null);
 		}
 
 		@Override
@@ -800,7 +800,7 @@ public class Variant<T> implements Serializable {
 		public MapVariant<K, V> orEmpty() {
 
 			// An absent map is replaced by a new mutable HashMap.
-			return isPresent() ? this : (MapVariant<K, V>) toValue(new HashMap<K, V>());
+			return isPresent() ? this : toValue(new HashMap<K, V>());
 		}
 
 		public boolean isNullOrEmpty() {
@@ -921,7 +921,7 @@ public class Variant<T> implements Serializable {
 		 */
 		public RecordVariant inLevel(ContextWrapper context) {
 
-			return isAbsent() ? this : toValue((RecordHolder) context.getValueInLevel(get()));
+			return isAbsent() ? this : toValue(context.getValueInLevel(get()));
 		}
 	}
 

@@ -36,12 +36,12 @@ public final class TreeItem implements Serializable {
     }
 
     public String getLocalizedLabel() {
-        String label = (String) record.getPropertyValue("label").string().valueOrNull();
+        String label = record.getPropertyValue("label").string().valueOrNull();
         return owner.getComponentData().getLocalizedString(label, owner);
     }
 
     public boolean isExpanded() {
-        return (Boolean) record.getPropertyValue("expanded").bool().or(false);
+        return record.getPropertyValue("expanded").bool().or(false);
     }
 
     public void setExpanded(boolean expanded) {

@@ -28,7 +28,7 @@ public class UIBrowserFrame extends BrowserFrame implements UIComponent {
         setWidth(100, Sizeable.Unit.PERCENTAGE);
         // The url closure is evaluated on each refresh; get() rather than valueOrNull() means a
         // null url fails here instead of setting an empty source.
-        String source = (String) Variant.definitionOf(this)
+        String source = Variant.definitionOf(this)
                 .getPropertyValue("url").closure()
                 .inScope(this).call().string().get();
         setSource(new ExternalResource(source));

@@ -79,12 +79,12 @@ public class UIButton extends Button implements Button.ClickListener, UIComponen
         UIComponents.updateReadOnly(this);
         // A null text closure result is passed on as null for localization rather than treated as
         // an error.
-        String text = (String) Variant.definitionOf(this)
+        String text = Variant.definitionOf(this)
                 .getPropertyValue("text").closure()
                 .inScope(this)
                 .call().string().valueOrNull();
         setCaption(componentData.getLocalizedString(text, this));
-        String description = (String) Variant.definitionOf(this)
+        String description = Variant.definitionOf(this)
                 .getPropertyValue("helpText").closure()
                 .inScope(this)
                 .call().string().valueOrNull();

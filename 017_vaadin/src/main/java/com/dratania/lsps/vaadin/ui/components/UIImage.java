@@ -61,14 +61,14 @@ public class UIImage extends Image implements UIComponent, MouseEvents.ClickList
     public void refresh() {
         // Each refresh re-evaluates the caption, help text, content and visibility closures in
         // this component's scope.
-        final String caption = (String) Variant.definitionOf(this).
+        final String caption = Variant.definitionOf(this).
                 getPropertyValue("text").
                 closure().inScope(this).call().
                 string().valueOrNull();
         setCaption(componentData.getLocalizedString(caption, this));
 
         // The same localized help text serves both as the alt text and as the tooltip description.
-        final String alternateText =(String) Variant.definitionOf(this).
+        final String alternateText =Variant.definitionOf(this).
                 getPropertyValue("helpText").
                 closure().inScope(this).call().
                 string().valueOrNull();
@@ -121,7 +121,7 @@ public class UIImage extends Image implements UIComponent, MouseEvents.ClickList
             VaadinSession.getCurrent().unlock();
         }
 
-        return ((UIFileResource) resource).handleResourceDownload(request, response);
+        return resource.handleResourceDownload(request, response);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class UIImage extends Image implements UIComponent, MouseEvents.ClickList
 
                 // A "mime" property, when set, overrides the content type StreamResource would
                 // otherwise derive.
-                final String mimeType = (String) file.getPropertyValue("mime").string().valueOrNull();
+                final String mimeType = file.getPropertyValue("mime").string().valueOrNull();
                 if (mimeType != null) {
                     stream.setContentType(mimeType);
                 }
@@ -193,7 +193,7 @@ public class UIImage extends Image implements UIComponent, MouseEvents.ClickList
 
             DownloadStream stream;
             try {
-                final LspsScreen screen = (LspsScreen) owner.getComponentData().getScreen();
+                final LspsScreen screen = owner.getComponentData().getScreen();
                 screen.getContextHolder().getAppConnector().getTransactionAccessor().startTransaction();
                 stream = getStream();
             } finally {

@@ -73,7 +73,7 @@ public class UILazyComboBox extends ComboBox implements UIComponent, UIComponent
     public void refresh() {
         UIComponents.applyInputCommonProperties(this);
 
-        final LspsScreen screen = (LspsScreen) componentData.getScreen();
+        final LspsScreen screen = componentData.getScreen();
         for (Handle h : retainedOptionValues) {
             screen.unregisterValueToRetain(h);
         }
@@ -278,7 +278,7 @@ public class UILazyComboBox extends ComboBox implements UIComponent, UIComponent
 
         @Override
         public LspsContextHolder getContextHolder() {
-            return (LspsContextHolder) component.componentData.getScreen().getContextHolder();
+            return component.componentData.getScreen().getContextHolder();
         }
 
         @Override
@@ -293,7 +293,7 @@ public class UILazyComboBox extends ComboBox implements UIComponent, UIComponent
          */
         @Override
         public int countData() {
-            final Decimal count = (Decimal) Variant.definitionOf(component).
+            final Decimal count = Variant.definitionOf(component).
                     getPropertyValue("optionsCount").closure().inScope(component).
                     call(filterString).decimal().get();
             return count.intValue();
@@ -322,8 +322,8 @@ public class UILazyComboBox extends ComboBox implements UIComponent, UIComponent
                     call(filterString, ind, cnt).
                     listHolder().get();
 
-            final LspsScreen screen = (LspsScreen) component.componentData.getScreen();
-            final LspsContextHolder contextHolder = (LspsContextHolder) screen.getContextHolder();
+            final LspsScreen screen = component.componentData.getScreen();
+            final LspsContextHolder contextHolder = screen.getContextHolder();
             final Set<Handle> retainedValues = component.retainedOptionValues;
             for (Object item : values) {
                 if (item instanceof ValueHolder) {

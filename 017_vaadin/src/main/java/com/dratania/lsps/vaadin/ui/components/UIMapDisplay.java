@@ -138,8 +138,8 @@ public class UIMapDisplay extends LMap implements UIComponent {
 
                 LMarker lMarker = new LMarker(gcToPoint(marker.getPropertyValue("location").record()));
 
-                lMarker.setTitle((String) marker.getPropertyValue("title").string().valueOrNull());
-                lMarker.setPopup((String) marker.getPropertyValue("popup").string().valueOrNull());
+                lMarker.setTitle(marker.getPropertyValue("title").string().valueOrNull());
+                lMarker.setPopup(marker.getPropertyValue("popup").string().valueOrNull());
                 lMarker.setIcon(new ClassResource(UIMapDisplay.class, "marker.png"));
                 // Anchor offset in pixels from the icon's top-left corner, used with the bundled
                 // marker.png.
@@ -157,7 +157,7 @@ public class UIMapDisplay extends LMap implements UIComponent {
                 });
 
                 // A missing "draggable" means not draggable, so no drag listener is added.
-                final boolean draggable = (Boolean) marker.getPropertyValue("draggable").bool().or(false);
+                final boolean draggable = marker.getPropertyValue("draggable").bool().or(false);
                 if (draggable) {
                     lMarker.addDragEndListener(new LMarker.DragEndListener() {
                         @Override

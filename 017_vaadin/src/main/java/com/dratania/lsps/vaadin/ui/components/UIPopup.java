@@ -101,7 +101,7 @@ public class UIPopup extends UIConditional implements UIComponentWithHints2, UIC
         super.refresh();
         // The title is evaluated only while the window is visible.
         if (uiWindow.isVisible()) {
-            final String title = (String) Variant.definitionOf(this).getPropertyValue("title").closure().inScope(this).call().string().valueOrNull();
+            final String title = Variant.definitionOf(this).getPropertyValue("title").closure().inScope(this).call().string().valueOrNull();
             uiWindow.setCaption(this.getComponentData().getLocalizedString(title, this));
         }
     }

@@ -119,7 +119,7 @@ public class CustomFilterField extends CustomField<Void> {
             return;
 
         // A closure returning no string gives a null caption text before localisation.
-        String filterText = (String) filterTextClosure.call().string().valueOrNull();
+        String filterText = filterTextClosure.call().string().valueOrNull();
         filterText = owner.getComponentData().getLocalizedString(filterText, owner);
 
         // The closure is set only in popup mode, so reaching this line implies a popup exists.

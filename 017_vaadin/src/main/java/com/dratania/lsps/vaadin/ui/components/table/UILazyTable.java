@@ -51,7 +51,7 @@ public class UILazyTable extends UITableBase {
 
             final Variant.MapVariant<String,Object> hints = getComponentData().getHintsNonnull();
 
-            final Decimal pageSizeDec = (Decimal) hints.get("initial-page-size").decimal().valueOrNull();
+            final Decimal pageSizeDec = hints.get("initial-page-size").decimal().valueOrNull();
             // Hint value if present, otherwise 30. The value is read only when the container is
             // first built.
             final int pageSize = pageSizeDec != null? pageSizeDec.intValue() : 30;
@@ -73,7 +73,7 @@ public class UILazyTable extends UITableBase {
 
     @Override
     protected void refreshInt() {
-        final Decimal indexDec = (Decimal) Variant.definitionOf(this).getPropertyValue("showIdx").closure().inScope(this).call().decimal().valueOrNull();
+        final Decimal indexDec = Variant.definitionOf(this).getPropertyValue("showIdx").closure().inScope(this).call().decimal().valueOrNull();
         // without an explicit index, keep the table's current position
         final int index = indexDec != null? indexDec.intValue() : getTable().getCurrentPageFirstItemIndex();
         super.refreshInt();

@@ -55,7 +55,7 @@ public class DataDataset implements IDataset {
     public List<Object> load(int startIndex, int count) {
         // Checks the bounds before the closure is called.
         InMemoryDatasetFilter.check(startIndex, count);
-        Collection<Object> result = (Collection<Object>) dataClosure
+        Collection<Object> result = dataClosure
                 .call(Decimal.valueOf(startIndex), Decimal.valueOf(count)).collection().get();
         // A returned List is passed through as is; any other collection is copied into a list in
         // its iteration order.

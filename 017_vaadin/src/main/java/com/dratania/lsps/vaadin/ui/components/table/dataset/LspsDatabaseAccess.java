@@ -91,7 +91,7 @@ public class LspsDatabaseAccess {
                 // this query-backed subclass. The base class returns null and drops them.
                 if (sort instanceof QueryEnumSort) {
                     EnumerationImpl constant = ((QueryEnumSort) sort).constant;
-                    return getPathForEnumConstant((ClosureHolder) queryClosure.get(), iterator, constant);
+                    return getPathForEnumConstant(queryClosure.get(), iterator, constant);
                 }
                 return super.getIteratorExpression(sort);
             }
@@ -102,12 +102,12 @@ public class LspsDatabaseAccess {
                     Expression whereExp = computeWhereExpression(filters);
                     final List<QueryOrderingItem> orderings = computeOrderings(sort);
                     final ModelInstance mi = executionContext.getModelInstance();
-                    ClosureHolder closureHolder = (ClosureHolder) queryClosure.get();
+                    ClosureHolder closureHolder = queryClosure.get();
                     // The closure may belong to a different namespace than the caller. Its context
                     // is looked up by the closure's own context id so that names in the query
                     // resolve there.
                     final Context context = mi.getContext(closureHolder.getNamespace().getContextId());
-                    return recordFactory.queryList(new ExecutionContextImpl(context, modelProviderService), (ClosureHolder) queryClosure.get(), iterator, whereExp, orderings, startIndex, count);
+                    return recordFactory.queryList(new ExecutionContextImpl(context, modelProviderService), queryClosure.get(), iterator, whereExp, orderings, startIndex, count);
                 } catch (Exception ex) {
                     throw new RuntimeException(ex);
                 }
@@ -118,7 +118,7 @@ public class LspsDatabaseAccess {
                 try {
                     Expression whereExp = computeWhereExpression(filters);
                     final ModelInstance mi = executionContext.getModelInstance();
-                    ClosureHolder closureHolder = (ClosureHolder) queryClosure.get();
+                    ClosureHolder closureHolder = queryClosure.get();
                     final Context context = mi.getContext(closureHolder.getNamespace().getContextId());
                     return recordFactory.count(new ExecutionContextImpl(context, modelProviderService), closureHolder, iterator, whereExp).intValue();
                 } catch (Exception ex) {

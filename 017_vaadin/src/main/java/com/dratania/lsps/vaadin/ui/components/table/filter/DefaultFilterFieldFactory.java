@@ -218,7 +218,7 @@ public class DefaultFilterFieldFactory extends FilterFieldFactory {
         } else {
             try {
                 Method valueOf = target.getMethod("valueOf", String.class);
-                return (T) target.cast(valueOf.invoke(null, number.toString()));
+                return target.cast(valueOf.invoke(null, number.toString()));
             }
             catch (Exception ex) {
                 throw new RuntimeException(ex);
