@@ -44,12 +44,11 @@ public class ProcessPreliminaryGeneration extends AbstractGenerationOperation {
 		}
 		SimpleContextModelElement parametersContext = new SimpleContextModelElement(modelId + "/parameters",
 				parameters, namespace);
-		ProcessDescription description = process.isGoalBased()
+		return process.isGoalBased()
 				? new GOProcessDescription(process.getName(), parametersContext, GeneratorUtils.getMetaData(process),
 						namespace, modelId, process.isInstantiateAutomatically())
 				: new BPMNProcessDescription(process.getName(), parametersContext, GeneratorUtils.getMetaData(process),
 						namespace, modelId, process.isInstantiateAutomatically());
-		return description;
 	}
 
 	private Type parseType(NamespaceModel namespace, GoParameter parameter) throws GenerationException {

@@ -72,8 +72,7 @@ public class BinaryDataServiceBean extends SecureAndLoggingService implements Bi
             Session session = entityManager.unwrap(Session.class);
             // A null array is stored as an empty blob, so an entry always has content. The blob is
             // created through the Hibernate session behind the JPA entity manager.
-            Blob blob = Hibernate.getLobCreator(session).createBlob(data != null ? data : new byte[0]);
-            return blob;
+            return Hibernate.getLobCreator(session).createBlob(data != null ? data : new byte[0]);
         } catch (Exception e) {
             throw new ErrorRuntimeException("BinaryDataError", e);
         }

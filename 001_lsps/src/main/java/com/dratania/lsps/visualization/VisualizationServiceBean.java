@@ -144,8 +144,7 @@ public class VisualizationServiceBean implements VisualizationServiceLocal {
             runtimeData = Collections.emptyMap();
         }
         ProcessDiagramJsonConverter jsonConverter = new ProcessDiagramJsonConverter();
-        String result = jsonConverter.convert(module, diagramUri, runtimeData);
-        return result;
+        return jsonConverter.convert(module, diagramUri, runtimeData);
     }
 
 

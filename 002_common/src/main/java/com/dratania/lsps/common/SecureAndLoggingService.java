@@ -62,8 +62,7 @@ public class SecureAndLoggingService {
    }
 
    protected ExecutionTransactionData getCurrentTransactionData() {
-      final ExecutionTransactionData current = ExecutionTransactionData.current(getTransactionSynchronizationRegistry(), componentService);
-      return current;
+      return ExecutionTransactionData.current(getTransactionSynchronizationRegistry(), componentService);
    }
 
    protected String setOriginalPrincipalName() {

@@ -27,8 +27,7 @@ public class PasswordUtil {
 
         try {
             messageDigest.update((salt + password + salt).getBytes("UTF-8"));
-            String encoded = Base64.encodeBytes(messageDigest.digest());
-            return encoded;
+            return Base64.encodeBytes(messageDigest.digest());
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException("Should not happen", e);
         }

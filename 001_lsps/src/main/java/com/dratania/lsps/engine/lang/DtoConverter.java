@@ -299,8 +299,7 @@ public final class DtoConverter {
                 Object item = ((RecordHolder) object).getProperty(field.getName());
                 recordValues.put(field.getName(), convertFromDto(item, vals));
             }
-            RecordHolder record = factory().createRecord(resolvedRecordType, recordValues);
-            return record;
+            return factory().createRecord(resolvedRecordType, recordValues);
         }
 
         @Override

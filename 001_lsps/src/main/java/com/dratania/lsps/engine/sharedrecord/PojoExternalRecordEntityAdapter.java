@@ -159,8 +159,7 @@ public class PojoExternalRecordEntityAdapter extends ExternalRecordEntityAdapter
             // superclass are not found and produce the exception below.
             Field field = entity.getClass().getDeclaredField(property.getEntityFieldName());
             field.setAccessible(true);
-            Object result = field.get(entity);
-            return result;
+            return field.get(entity);
         } catch (Exception e) {
             throw new LspsRuntimeException("Exception to get value for property " + property.getEntityFieldName()
                     + " from entity " + entity, e);

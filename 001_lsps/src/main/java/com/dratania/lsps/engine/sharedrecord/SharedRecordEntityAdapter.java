@@ -200,9 +200,8 @@ public abstract class SharedRecordEntityAdapter extends ExternalRecordEntityAdap
 	}
 
 	private ExecutionTransactionData getCurrentTransactionData() {
-		ExecutionTransactionData current = ExecutionTransactionData.current(getModelProviderService().getTransactionSynchronizationRegistry(),
+		return ExecutionTransactionData.current(getModelProviderService().getTransactionSynchronizationRegistry(),
 				null);
-		return current;
 	}
 
 	/**

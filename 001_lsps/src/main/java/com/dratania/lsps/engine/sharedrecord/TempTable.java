@@ -13,7 +13,6 @@ public class TempTable extends Table {
     @Override
     public String getQuotedName(final Dialect dialect) {
         // the dialect decides how a temporary table is named
-        String tempTableName = dialect.generateTemporaryTableName(this.getName());
-        return tempTableName;
+        return dialect.generateTemporaryTableName(this.getName());
     }
 }

@@ -334,8 +334,7 @@ public class TestFunctionsImpl implements TestFunctions {
      * fixed size because it is backed by the split array.
      */
     private List<String> toPath(final String pathExp) {
-    	List<String> list = Arrays.asList(pathExp.split("\\."));
-		return list;
+    	return Arrays.asList(pathExp.split("\\."));
 	}
 
 	@Override

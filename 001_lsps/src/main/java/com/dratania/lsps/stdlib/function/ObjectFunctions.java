@@ -85,8 +85,7 @@ public class ObjectFunctions {
     public Type typeOf(Object object) {
         // Null input is passed to TypeHelper unchecked; its result for null decides what is
         // returned.
-        final Type type = TypeHelper.typeForRuntimeObject(object);
-        return type;
+        return TypeHelper.typeForRuntimeObject(object);
     }
 
     /**

@@ -85,9 +85,7 @@ public class WsSoapCall extends AbstractAsynchronousExecutionTask implements
 		Map<String, String> metadata = context.getTask().getTaskInfo().getMetadata();
 		Type type = getInputType(context);
 
-		WsSoapMessageBuilder builder =
-				new WsSoapMessageBuilder(metadata, type, "Input", false, binaryDataService);
-		return builder;
+		return new WsSoapMessageBuilder(metadata, type, "Input", false, binaryDataService);
 	}
 
 	/**

@@ -23,7 +23,6 @@ public class ThemeExtensionsRegistryFactory implements ExtensionsRegistryFactory
         themes.put("LspsTheme", new LspsChartTheme());
         themeBundle.setThemes(themes);
 
-        ChartThemeBundlesExtensionsRegistry extensionRegistry = new ChartThemeBundlesExtensionsRegistry(themeBundle);
-        return extensionRegistry;
+        return new ChartThemeBundlesExtensionsRegistry(themeBundle);
     }
 }

@@ -45,8 +45,7 @@ abstract class ElementaryValueHandlerBase<V, T extends Type> extends ValueHandle
 				if(string == null) {
 					return null;
 				}
-				Text t = params.getContext().createTextNode(string);
-				return t;
+				return params.getContext().createTextNode(string);
 			}
 
 			default:

@@ -1236,8 +1236,7 @@ public class ExpClassicChartTheme extends GenericChartTheme
     {
         long alignedXValue = getAlignedXValue(dataItem, minorTickTimePeriodClass, timeZone, chartType);
         Number yValue = dataItem.getY();
-        XYDataItem alignedDataItem = new XYDataItem(alignedXValue, yValue);
-        return alignedDataItem;
+        return new XYDataItem(alignedXValue, yValue);
     }
 
     private long getAlignedXValue(XYDataItem dataItem, Class minorTickTimePeriodClass, TimeZone timeZone, byte chartType)
