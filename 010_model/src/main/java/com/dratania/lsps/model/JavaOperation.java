@@ -52,9 +52,8 @@ public class JavaOperation implements Operation {
                 stackTrace.push(new InterpreterStackTraceElement(signature.toString()));
             }
             try {
-                Object result = ((JavaOperationExecutor) namespace).executeJavaOperation(className, methodName, argClasses,
+                return ((JavaOperationExecutor) namespace).executeJavaOperation(className, methodName, argClasses,
                         interpretedArgs, stackTrace);
-                return result;
             } finally {
                 // Pop mirrors the push above; both depend on the same flag so the stack stays
                 // balanced even when the call throws.

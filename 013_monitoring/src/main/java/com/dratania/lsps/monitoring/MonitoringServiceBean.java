@@ -239,8 +239,7 @@ public class MonitoringServiceBean extends SecureAndLoggingService implements Mo
     }
 
     private Person getPerson(final String login) {
-        final Person result = personService.getPersonByLogin(login);
-        return result;
+        return personService.getPersonByLogin(login);
     }
 
     /**

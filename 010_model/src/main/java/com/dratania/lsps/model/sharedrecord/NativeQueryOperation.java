@@ -75,8 +75,7 @@ public final class NativeQueryOperation implements Operation {
     // both the call site and this function.
     stackTrace.push(new InterpreterStackTraceElement(signature.toString()));
     try {
-      final Object result = new Interpreter(functionNamespace).interpret(callExpression, stackTrace);
-      return result;
+      return new Interpreter(functionNamespace).interpret(callExpression, stackTrace);
     } finally {
       stackTrace.pop();
     }

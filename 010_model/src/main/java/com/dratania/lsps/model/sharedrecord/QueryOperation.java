@@ -76,8 +76,7 @@ public final class QueryOperation implements Operation {
     // both the call site and this function.
     stackTrace.push(new InterpreterStackTraceElement(signature.toString()));
     try {
-      final Object result = new Interpreter(functionNamespace).interpret(callExpression, stackTrace);
-      return result;
+      return new Interpreter(functionNamespace).interpret(callExpression, stackTrace);
     } finally {
       stackTrace.pop();
     }

@@ -190,8 +190,7 @@ public class SharedRecordField extends ExternalRecordField implements SharedReco
 		}
 		else{
 			try{
-				Integer s = Integer.parseInt(size);
-				return s;
+				return Integer.parseInt(size);
 			}
 			catch(NumberFormatException e){
 				log.warn("Incorrect \"Increment size\" for sequence "+getSequenceName()+" value 1 used.", e);

@@ -56,8 +56,7 @@ public class ArchiveModule {
      */
     public List<ArchiveModuleEntry> getEntries() {
         // This is a read-only view, not a copy. Entries added later with addEntry show up in it.
-        final List<ArchiveModuleEntry> result = Collections.unmodifiableList(entries);
-        return result;
+        return Collections.unmodifiableList(entries);
     }
 
     /**
@@ -94,8 +93,7 @@ public class ArchiveModule {
     private String createUri(ArchiveModuleEntry entry) {
         // The version is passed as null, so the URI holds the literal text "null". For example,
         // module "m" and file "a" give "m//null//a".
-        String result = createUri(getName(), null, entry.getFileName());
-        return result;
+        return createUri(getName(), null, entry.getFileName());
     }
 
     /**
@@ -103,8 +101,7 @@ public class ArchiveModule {
      */
     public static String createUri(String moduleName, String moduleVersion, String fileName) {
         // A null argument is concatenated as the text "null" rather than being rejected.
-        final String result = moduleName + "//" + moduleVersion + "//" + fileName;
-        return result;
+        return moduleName + "//" + moduleVersion + "//" + fileName;
     }
 
 }

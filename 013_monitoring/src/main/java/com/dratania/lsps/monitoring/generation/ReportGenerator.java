@@ -27,7 +27,7 @@ public class ReportGenerator extends AbstractGenerator {
 		}
 		// Reports have no default size or refresh rate, so those three arguments are null; only
 		// widgets set them.
-		Report result = new Report(GeneratorUtils.getModelId(getElement()),
+		return new Report(GeneratorUtils.getModelId(getElement()),
 				ReportType.REPORT, getElement().getName(),
 				parseExpression(getParentNamespace(), SimpleType.STRING, getElement().getTitle()),
 				getElement().getDescription(),
@@ -36,7 +36,6 @@ public class ReportGenerator extends AbstractGenerator {
 				null, null,
 				null,
 				getMetaData());
-		return result;
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class WidgetGenerator extends AbstractGenerator {
 		}
 		// Same as a report, but typed WIDGET and carrying the default width, height and refresh
 		// rate from the modeler widget.
-		Report result = new Report(GeneratorUtils.getModelId(getElement()),
+		return new Report(GeneratorUtils.getModelId(getElement()),
 				ReportType.WIDGET, getElement().getName(),
 				parseExpression(getParentNamespace(), SimpleType.STRING, getElement().getTitle()),
 				getElement().getDescription(),
@@ -38,7 +38,6 @@ public class WidgetGenerator extends AbstractGenerator {
 				getElement().getDefaultWidth(), getElement().getDefaultHeight(),
 				createRefreshRate(getElement().getRefreshRate()),
 				getMetaData());
-		return result;
 	}
 
 	/**

@@ -100,8 +100,7 @@ public class DocumentExpressionNamespaceContext extends LocalNamespaceContext {
 		// one is for document parameters only
 		BasicModulePart paramPart = new BasicModulePart("doc_param_context", module);
 		// second is for the rest of the stuff
-		BasicModulePart part = new BasicModulePart("doc_context", paramPart);
-		return part;
+		return new BasicModulePart("doc_context", paramPart);
 	}
 
 	@Override

@@ -378,8 +378,7 @@ public abstract class FdAbstractFormItemImpl extends NodeImpl implements
 					+ syntheticFunctionExpression);
 		}
 
-		Type retType = expr.getType();
-		return retType;
+		return expr.getType();
     }
 
 	protected ClosureCallNode createSyntheticFunctionCall(String name,

@@ -40,8 +40,7 @@ class ListenersMap implements Iterable<Map.Entry<String, Listeners>> {
 	}
 
 	public Listeners get(String key) {
-		Listeners listeners = map.get(key);
-		return listeners;
+		return map.get(key);
 	}
 
 	public boolean isEmpty() {

@@ -288,8 +288,7 @@ public abstract class NfdAbstractUIComponentImpl extends FdAbstractFormItemImpl 
 
 	@Override
 	public String getComponentFullTypeName(NamespaceContext context) {
-		String typeName = QID.create("ui", getComponentSimpleTypeName(context)).getFullName();
-		return typeName;
+		return QID.create("ui", getComponentSimpleTypeName(context)).getFullName();
 	}
 
 	protected String getComponentSimpleTypeName(NamespaceContext context) {

@@ -179,8 +179,7 @@ public class FormUtil {
       // ClassCastException, which the catch below does not handle.
       GoRecordType goRecordType = (GoRecordType) recordType.getData();
       RecordTypeHierarchy hierarchy = ctx.getRecordTypeHierarchy(goRecordType);
-      DbFieldMapping mapping = hierarchy.getDbMapping(property);
-      return mapping;
+      return hierarchy.getDbMapping(property);
     } catch (ValidationException e) {
       return null;
     }
