@@ -121,8 +121,7 @@ public abstract class AbstractTodoHolder extends LspsContextHolder {
 		defaultValues.put("openAsReadOnly", isReadOnly());
 		
 		Namespace namespace = context.getNamespace();
-		RecordHolder entry = namespace.createRecord("human::HistoricalTodoNavigation", defaultValues);
-		return entry;
+		return namespace.createRecord("human::HistoricalTodoNavigation", defaultValues);
 	}
 	
 	@Override

@@ -50,8 +50,7 @@ public class LspsHolderWrapperConverter implements Converter<Object, Object> {
         if (value != null && !(value instanceof Variant)) {
             log.error("Received " + value.getClass().getName() + " which is not Serializable");
         }
-        Object object = value != null ? ((Variant<?>) value).valueOrNull() : null;
-        return object;
+        return value != null ? ((Variant<?>) value).valueOrNull() : null;
     }
 
     @Override

@@ -533,12 +533,11 @@ public class Hints {
 	}
 
 	public static Variant.MapVariant<String,Object> computeHints(UIComponent component) {
-		Variant.MapVariant<String,Object> newHints = Variant.definitionOf(component)
+		return Variant.definitionOf(component)
 				.getPropertyValue("hints")
 				.closure().inScope(component).call()
 				.mapOf(String.class, Object.class)
 				.orEmpty();
-		return newHints;
 	}
 
 	public static Variant.MapVariant<String,Object> getCurrentHints(UIComponent component, Variant.MapVariant<String,Object> newHints) {

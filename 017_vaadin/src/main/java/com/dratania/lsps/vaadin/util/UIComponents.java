@@ -492,8 +492,7 @@ public class UIComponents {
             sb.append(property);
         }
         
-        String string = sb.toString();
-        return string;
+        return sb.toString();
     }
     
     /**

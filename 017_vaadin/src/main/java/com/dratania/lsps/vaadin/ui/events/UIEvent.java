@@ -40,8 +40,7 @@ public class UIEvent extends Component.Event {
         ContextWrapper context = component.getComponentData().getComponentContext();
         // The record is created in the given component's context, which may differ from the source
         // component's context.
-        RecordHolder lspsEvent = context.getNamespace().createRecord(eventTypeFullName, getEventProperties(component));
-        return lspsEvent;
+        return context.getNamespace().createRecord(eventTypeFullName, getEventProperties(component));
 
     }
 

@@ -56,7 +56,6 @@ public class LazyLspsDatasetVaadinAdapter extends AbstractDatasetVaadinAdapter {
         IDataset dataset = table.newDataset();
         dataset.setFilter(convertFilters(filters));
         applySort(dataset, sortPropertyIDs, sortPropertyIDsAscending);
-        List<Object> data = dataset.load(startIndex, count);
-        return data;
+        return dataset.load(startIndex, count);
     }
 }

@@ -48,8 +48,7 @@ public class SimpleDatasetVaadinAdapter extends AbstractDatasetVaadinAdapter {
         IDataset dataset = table.newDataset();
         dataset.setFilter(convertFilters(getIndexedContainerInt().getContainerFilters()));
         applySort(dataset, lastSortPropertyId, lastSortAscending);
-        List<Object> data = dataset.load(startIndex, count);
-        return data;
+        return dataset.load(startIndex, count);
     }
 
     private IndexedContainer getIndexedContainerInt() {

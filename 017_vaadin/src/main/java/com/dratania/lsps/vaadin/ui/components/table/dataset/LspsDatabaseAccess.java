@@ -146,8 +146,7 @@ public class LspsDatabaseAccess {
         if (!(containedType instanceof RecordType)) {
             throw queryClosure.fail("Must return a collection of records");
         }
-        RecordType type = (RecordType) containedType;
-        return type;
+        return (RecordType) containedType;
     }
 
     /**
