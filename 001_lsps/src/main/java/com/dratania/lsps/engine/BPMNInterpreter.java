@@ -96,7 +96,7 @@ public class BPMNInterpreter extends BaseInterpreter<BPMNProcessDescription> {
             for (FlowElement element : desc.getStartElements()) {
                 FlowElement f = element;
                 if (element instanceof FlowElementReference) {
-                    f = (FlowElement) desc.getElementReferences().get(element);
+                    f = desc.getElementReferences().get(element);
                 }
                 if (!(f instanceof IntermediateWaitingEvent) && !(f instanceof StartWaitingEvent)) {
                     processInstance.addNewToken(f.getElementId());

@@ -1689,7 +1689,7 @@ public class MigrationEngine{
             }
 
             final RecordType newType =
-                    (RecordType) migrateType((RecordType) recordValue.getCompiledType(modelProviderService));
+                    migrateType((RecordType) recordValue.getCompiledType(modelProviderService));
 
             if (newType == null) {
                 return NullValue.NULL;

@@ -243,7 +243,7 @@ public class ProcessAgentImpl extends SecureAndLoggingService implements Process
         } catch (ErrorException e) {
             // When the setting is on, the serialized state of this instance is attached to the
             // exception. It is merged with any states already carried by nested causes.
-            if (((EngineSettings) SettingsCache.getSettings(EngineSettings.class)).isDumpModelInstanceOnException()) {
+            if (SettingsCache.getSettings(EngineSettings.class).isDumpModelInstanceOnException()) {
                 addThisToErrorModelInstanceStates(e, e);
             }
             if (getModelInstance() != null) {
@@ -257,7 +257,7 @@ public class ProcessAgentImpl extends SecureAndLoggingService implements Process
             // context as ErrorException. handleCommUnitInNewTransaction unwraps them again to keep
             // runtime rollback semantics.
             final WrappingErrorException wrappingException = new WrappingErrorException("", e);
-            if (((EngineSettings) SettingsCache.getSettings(EngineSettings.class)).isDumpModelInstanceOnException()) {
+            if (SettingsCache.getSettings(EngineSettings.class).isDumpModelInstanceOnException()) {
                 addThisToErrorModelInstanceStates(wrappingException, e);
             }
             if (getModelInstance() != null) {

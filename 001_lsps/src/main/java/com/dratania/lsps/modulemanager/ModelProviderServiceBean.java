@@ -714,7 +714,7 @@ public class ModelProviderServiceBean implements ModelProviderService, ModelProv
     public ExternalTypeProvider getExternalTypeProvider(String providerClassName) {
         // A registered component is preferred. Otherwise a new instance is created through the
         // no-argument constructor on every call.
-        ExternalTypeProvider provider = (ExternalTypeProvider)getComponent(providerClassName, ExternalTypeProvider.class);
+        ExternalTypeProvider provider = getComponent(providerClassName, ExternalTypeProvider.class);
         if (provider == null) {
             try {
                 provider = (ExternalTypeProvider)JavaReflectionCache.INSTANCE.getClass(providerClassName).newInstance();

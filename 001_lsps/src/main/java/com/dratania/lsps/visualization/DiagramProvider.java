@@ -97,7 +97,7 @@ public class DiagramProvider {
 	 * @param module module containing diagrams
 	 */
 	public DiagramProvider(Module module, Map<String, ElementRuntimeData> runtimeData) {
-		this.module = (Module) Assert.checkNotNull(module, "module");
+		this.module = Assert.checkNotNull(module, "module");
 		runtime = runtimeData != null;
 		// The runtime data is copied so that later changes to the caller's map do not affect this
 		// provider. A null map turns runtime colouring off.

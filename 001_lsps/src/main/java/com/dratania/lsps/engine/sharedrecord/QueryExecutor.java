@@ -146,7 +146,7 @@ public class QueryExecutor {
 	}
 
 	private SharedRecordConfiguration getConfigurationForRecord(RecordType type) {
-		final SharedRecordModule module = (SharedRecordModule) processModel
+		final SharedRecordModule module = processModel
 				.getModule(SharedRecordModule.class);
 		if (module != null)
 		{
@@ -1709,7 +1709,7 @@ public class QueryExecutor {
 		Expression lastExpressionInClosure = null;
 		if (expressionInClosure instanceof ChainedExpression) {
 			// Only the last expression of a chained closure body is checked for the query call.
-			lastExpressionInClosure = (Expression) ((ChainedExpression) expressionInClosure).getExpressions().get(((ChainedExpression) expressionInClosure).getExpressions().size() - 1);
+			lastExpressionInClosure = ((ChainedExpression) expressionInClosure).getExpressions().get(((ChainedExpression) expressionInClosure).getExpressions().size() - 1);
 		}
 		else {
 			lastExpressionInClosure = expressionInClosure;
@@ -1889,7 +1889,7 @@ public class QueryExecutor {
 		Expression expressionInClosure = closureExpression.getExpression();
 		Expression lastExpressionInClosure = null;
 		if (expressionInClosure instanceof ChainedExpression) {
-			lastExpressionInClosure = (Expression) ((ChainedExpression) expressionInClosure).getExpressions().get(((ChainedExpression) expressionInClosure).getExpressions().size() - 1);
+			lastExpressionInClosure = ((ChainedExpression) expressionInClosure).getExpressions().get(((ChainedExpression) expressionInClosure).getExpressions().size() - 1);
 		}
 		else {
 			lastExpressionInClosure = expressionInClosure;

@@ -127,7 +127,7 @@ public class WsRequestWaitPointTask implements ExecutableTask {
      * logMessages is set.
      */
     private void updatePoint(Long pointId, String request, String response, boolean error) {
-        WsRequestHandler handler = (WsRequestHandler) wsRequestHandlerDao.findById(pointId);
+        WsRequestHandler handler = wsRequestHandlerDao.findById(pointId);
         handler.setError(error);
         if (request != null) {
             if (logMessages) {
@@ -222,7 +222,7 @@ public class WsRequestWaitPointTask implements ExecutableTask {
             // Only abnormal ends mark the handler as terminated. A null reason or COMPLETED leaves
             // it unchanged.
             if (reason != null && reason != SimpleTerminationReason.COMPLETED) {
-                WsRequestHandler handler = (WsRequestHandler) wsRequestHandlerDao.findById(requestWaitPointId);
+                WsRequestHandler handler = wsRequestHandlerDao.findById(requestWaitPointId);
                 handler.setTerminated(true);
                 wsRequestHandlerDao.persist(handler);
             }

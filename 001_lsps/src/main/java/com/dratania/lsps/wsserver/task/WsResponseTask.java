@@ -103,7 +103,7 @@ public class WsResponseTask implements ExecutableTask {
             String response = client.buildMessage(holder, null, fault);
             
             WsRequestHandler handler = 
-                    (WsRequestHandler) wsRequestHandlerDao.findById(requestId.longValue());
+                    wsRequestHandlerDao.findById(requestId.longValue());
             if (logMessages(context)) {
                 handler.setResponse(response);
             }

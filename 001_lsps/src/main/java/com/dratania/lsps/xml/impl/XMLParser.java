@@ -72,7 +72,7 @@ public class XMLParser {
         if (mappedAs != null && xsdType == null) {
             throw new XMLProcessingException("Unknown XSD type '" + mappedAs + "'");
         }
-        final ValueHandler handler = (ValueHandler) type.accept(ValueHandlerVisitor.INSTANCE);
+        final ValueHandler handler = type.accept(ValueHandlerVisitor.INSTANCE);
         return handler.deserialize(element, type, new VDSParams(context, new RootSpec(element, xsdType)));
     }
 

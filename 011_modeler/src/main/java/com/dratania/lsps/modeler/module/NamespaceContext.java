@@ -984,7 +984,7 @@ public abstract class NamespaceContext {
         if (expression instanceof FunctionCallExpression) {
             final FunctionCallExpression closureCall = (FunctionCallExpression) expression;
             if (closureCall.getFunctionExpression() instanceof FunctionExpression) {
-                final FunctionExpression functionExpression = (FunctionExpression) closureCall.getFunctionExpression();
+                final FunctionExpression functionExpression = closureCall.getFunctionExpression();
                 final Object data = functionExpression.getFunctionSignature().getData();
                 if (data instanceof FormDefinition) {
                     return (FormDefinition) data;

@@ -110,7 +110,7 @@ public class OrgmodelResourceHandler extends BasicResourceHandler {
 		LayoutConstraint constraint;
 		// Position and size that the old format stored on the role unit come back as unrecognised
 		// XML in the extension map.
-		AnyType anyType = (AnyType)resource.getEObjectToExtensionMap().get(roleUnit);
+		AnyType anyType = resource.getEObjectToExtensionMap().get(roleUnit);
 		if (anyType != null) {
 			constraint = createBounds(anyType);
 		} else {
@@ -145,7 +145,7 @@ public class OrgmodelResourceHandler extends BasicResourceHandler {
 	}
 
 	private void createTextAnnotations(XMLResource resource, OrgModel model, Diagram diagram) {
-		AnyType anyType = (AnyType)resource.getEObjectToExtensionMap().get(model);
+		AnyType anyType = resource.getEObjectToExtensionMap().get(model);
 		if (anyType != null) {
 			for (FeatureMap.Entry entry : anyType.getAny()) {
 				if ("textAnnotations".equals(entry.getEStructuralFeature().getName())) {

@@ -170,9 +170,9 @@ public class FilterUI implements Serializable { //FilterUI record
 
         Variant.RecordVariant v = standardFilterUI;
         if (v.isSubtypeOf("ui::NumericFilterUI")) {
-            Decimal lessThan = (Decimal) v.getPropertyValue("lessThan").decimal().valueOrNull();
-            Decimal equal = (Decimal) v.getPropertyValue("equal").decimal().valueOrNull();
-            Decimal moreThan = (Decimal) v.getPropertyValue("moreThan").decimal().valueOrNull();
+            Decimal lessThan = v.getPropertyValue("lessThan").decimal().valueOrNull();
+            Decimal equal = v.getPropertyValue("equal").decimal().valueOrNull();
+            Decimal moreThan = v.getPropertyValue("moreThan").decimal().valueOrNull();
 
             // The argument order is (lessThan, moreThan, equal), which differs from the order the
             // values are read in.
@@ -200,8 +200,8 @@ public class FilterUI implements Serializable { //FilterUI record
             return v.getPropertyValue("substring").string().valueOrNull();
         else if (v.isSubtypeOf("ui::DateFilterUI"))
             return new DateInterval(
-                (Date) v.getPropertyValue("moreThan").date().valueOrNull(),
-                (Date) v.getPropertyValue("lessThan").date().valueOrNull());
+                v.getPropertyValue("moreThan").date().valueOrNull(),
+                v.getPropertyValue("lessThan").date().valueOrNull());
         else if (v.isSubtypeOf("ui::RegExpFilterUI"))
             return v.getPropertyValue("regexp").string().valueOrNull();
         else

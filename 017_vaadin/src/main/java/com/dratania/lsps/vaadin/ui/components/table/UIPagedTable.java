@@ -47,10 +47,10 @@ public class UIPagedTable extends UITableBase implements Pager.PagedComponent {
         // pager.
         if (pageSize <= 0) {
             Variant.MapVariant<String,Object> hints = getComponentData().getHintsNonnull();
-            final Decimal pageSizeDec = (Decimal) hints.get("initial-page-size").decimal().valueOrNull();
+            final Decimal pageSizeDec = hints.get("initial-page-size").decimal().valueOrNull();
             pageSize = pageSizeDec != null? pageSizeDec.intValue() : 20;
         }
-        final Decimal indexDec = (Decimal) Variant.definitionOf(this).getPropertyValue("showIdx").closure().inScope(this).call().decimal().valueOrNull();
+        final Decimal indexDec = Variant.definitionOf(this).getPropertyValue("showIdx").closure().inScope(this).call().decimal().valueOrNull();
         // without an explicit index, keep the table's current position
         final int index = indexDec != null? indexDec.intValue() : currentPageIndex * pageSize;
         // Item index converted to a page, e.g. index 45 with page size 20 gives page 2.

@@ -257,7 +257,7 @@ public abstract class UITableBase
 
         final Object[] a = visibleColumns.toArray();
         if (!Arrays.equals(a, table.getVisibleColumns())) //we check to reduce unnecessary communication with client
-            table.setVisibleColumns((Object[])a);
+            table.setVisibleColumns(a);
     }
 
     protected final void onTableSort(final Object[] propertyId, final boolean[] ascending) {

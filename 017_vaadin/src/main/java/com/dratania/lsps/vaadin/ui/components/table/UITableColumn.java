@@ -534,7 +534,7 @@ public class UITableColumn extends AbstractComponent implements UIComponent, UIC
         if ("expand".equals(hintName)) {
             // An absent expand value gives a ratio of 0. Like every hint below, it is applied only
             // while the column is shown, yet still reported as handled.
-            float ratio = ((Decimal) newValue.decimal().or(Decimal.ZERO)).floatValue();
+            float ratio = newValue.decimal().or(Decimal.ZERO).floatValue();
             if (this.isShown()) {
                 table.setColumnExpandRatio(getColumnId(), ratio);
             }
@@ -548,7 +548,7 @@ public class UITableColumn extends AbstractComponent implements UIComponent, UIC
             if (isShown()) {
                 if (newValue.instanceOf(Decimal.class)) {
                     // A Decimal width is truncated to whole pixels, so 120.7 becomes 120.
-                    table.setColumnWidth(getColumnId(), ((Decimal) newValue.decimal().get()).intValue());
+                    table.setColumnWidth(getColumnId(), newValue.decimal().get().intValue());
                 } else if (newValue.isAbsent() || newValue.instanceOf(String.class)) {
                     // Parsing goes through the hint so getWidth and getWidthUnits pick up the
                     // result. An absent value resets the width the same way.
