@@ -18,8 +18,10 @@ import com.dratania.lsps.engine.TodoExecutionTraceElement;
 import com.dratania.lsps.engine.dto.ModelInstanceState;
 import com.dratania.lsps.engine.dto.Module;
 import com.dratania.lsps.engine.dto.ModuleCriteria;
+import com.dratania.lsps.engine.dto.val.ObjectValue;
 import com.dratania.lsps.engine.ejb.ModelManagementServiceLocal;
 import com.dratania.lsps.engine.ejb.ProcessServiceLocal;
+import com.dratania.lsps.human.dao.TodoDao;
 import com.dratania.lsps.human.dto.Todo;
 import com.dratania.lsps.human.dto.TodoStatus;
 import com.dratania.lsps.human.ejb.TodoServiceLocal;
@@ -28,6 +30,7 @@ import com.dratania.lsps.modeler.datatypes.GoField;
 import com.dratania.lsps.modeler.datatypes.GoParameter;
 import com.dratania.lsps.modeler.datatypes.GoRecordType;
 import com.dratania.lsps.modeler.datatypes.GoUserDefinedTypes;
+import com.dratania.lsps.modeler.gbpmn.CatchSignalIntermediateEvent;
 import com.dratania.lsps.modeler.gbpmn.GbpmnFactory;
 import com.dratania.lsps.modeler.gbpmn.ModelElement;
 import com.dratania.lsps.modeler.gbpmn.NoneStartEvent;
@@ -57,6 +60,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.EnumSet;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -171,6 +175,32 @@ public class ContainerJobsTest {
         assertEquals(ModelInstanceState.FINISHED, processes.getModelInstanceInfo(instance).getState());
     }
 
+    /**
+     * A signal is delivered once: of two catchers that wait for any signal beside the approval (no incoming flow), one
+     * takes it and issues the todo caught.
+     */
+    @Test
+    public void signalIsCaughtOnce() throws Exception {
+        ProcessModel process = approvalProcess();
+        Task caught = userTask("caught", taskParameter("title", "\"Caught\""),
+                taskParameter("performers", "{\"nobody\"}"));
+        process.getElements().add(caught);
+        connect(process, caught, process.getElements().get(2));
+        for (String name : new String[] {"first", "second"}) {
+            CatchSignalIntermediateEvent catcher = GbpmnFactory.eINSTANCE.createCatchSignalIntermediateEvent();
+            catcher.setName(name);
+            process.getElements().add(catcher);
+            connect(process, catcher, caught);
+        }
+        long instance = start(upload("signalOnce", "1.0", null, process));
+
+        ProcessServiceLocal processes = lookup("ProcessServiceBean", ProcessServiceLocal.class);
+        processes.sendSignalToModelInstance(instance, new ObjectValue("go"), true);
+
+        TodoDao todos = lookup("JpaTodoDao", TodoDao.class);
+        assertEquals("approve and one caught", 2, todos.find(EnumSet.of(TodoStatus.ACTIVATED), instance, null).size());
+    }
+
     @Test
     public void addedPersonIsFound() throws Exception {
         PersonManagementServiceLocal management = lookup("PersonManagementServiceBean", PersonManagementServiceLocal.class);
@@ -225,11 +255,16 @@ public class ContainerJobsTest {
 
     /** The process of {@link #process} with the variable, its element the user task of the name with the parameters. */
     static ProcessModel userTaskProcess(ContextVariable variable, String name, TaskParameter... parameters) {
+        return process(userTask(name, parameters), variable);
+    }
+
+    /** The user task of the name with the parameters. */
+    static Task userTask(String name, TaskParameter... parameters) {
         Task task = GbpmnFactory.eINSTANCE.createTask();
         task.setName(name);
         task.setType("User");
         task.getParameters().addAll(Arrays.asList(parameters));
-        return process(task, variable);
+        return task;
     }
 
     /** The executable process main with the variables: start, the element, end. */
