@@ -6,9 +6,11 @@ import static com.dratania.lsps.generation.ModelGeneratorTest.variable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.dratania.lsps.common.ByteData;
 import com.dratania.lsps.common.ComponentServiceLocal;
+import com.dratania.lsps.common.ErrorException;
 import com.dratania.lsps.common.StringProperties;
 import com.dratania.lsps.engine.CreateModelInstanceExecutionTraceElement;
 import com.dratania.lsps.engine.ExecutionTrace;
@@ -63,6 +65,8 @@ import java.util.Arrays;
 import java.util.EnumSet;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.ejb.EJBException;
 
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -199,6 +203,24 @@ public class ContainerJobsTest {
 
         TodoDao todos = lookup("JpaTodoDao", TodoDao.class);
         assertEquals("approve and one caught", 2, todos.find(EnumSet.of(TodoStatus.ACTIVATED), instance, null).size());
+    }
+
+    /** Creating an instance of an unloaded module fails with the engine's reason. */
+    @Test
+    public void unloadedModuleMakesNoInstance() throws Exception {
+        Module module = upload("unloaded");
+        lookup("ModelManagementServiceBean", ModelManagementServiceLocal.class).unloadModule(module.getId());
+        try {
+            createInstance(module.getId());
+            fail("an unloaded module makes no instance");
+        } catch (EJBException e) {
+            Throwable cause = e;
+            while (cause != null && !(cause instanceof ErrorException)) {
+                cause = cause.getCause();
+            }
+            assertNotNull(e.toString(), cause);
+            assertEquals("ModelInstantiationError", ((ErrorException) cause).getErrorCode());
+        }
     }
 
     @Test
