@@ -98,7 +98,14 @@ public class Token extends ProcessInstanceParent {
         return getElement(modelProviderService).getElementId();
     }
 
+    /**
+     * @return the element, or null for a token that a split or a boundary event has just added and
+     *         that is not yet moved over its flow
+     */
     public FlowElement getElement(final ModelProviderClientService modelProviderService) {
+        if (elementId == null) {
+            return null;
+        }
         final String id = elementId.endsWith(TASK_SUFFIX)
                 ? elementId.substring(0, elementId.length() - TASK_SUFFIX.length()) : elementId;
         return (FlowElement) getModelInstance().getProcessModel(modelProviderService)
@@ -130,8 +137,13 @@ public class Token extends ProcessInstanceParent {
         getModelInstance().fireChange(new TokenStartedChange(this));
     }
 
+    /**
+     * A token on no element yet has nothing to finish.
+     */
     public void finish() {
-        getModelInstance().fireChange(new TokenFinishedChange(this));
+        if (elementId != null) {
+            getModelInstance().fireChange(new TokenFinishedChange(this));
+        }
     }
 
     public void interrupt(final TerminationReason reason) {
