@@ -75,6 +75,15 @@ public class WebServiceJobsTest {
         assertTrue(handler.getResponse(), handler.getResponse().contains("Hello Bob x3"));
     }
 
+    @Test
+    public void responseTaskWithOnlyAnErrorSendsAFault() throws Exception {
+        long instance = ContainerJobsTest.start(uploadService("wsfault", "WsFault", "error",
+                "new HelloFault(reason -> \"no \" + req.name)"));
+        WsRequestHandler handler = answer(handlers(instance).get(0).getId(), request("Ann", "2"));
+        assertTrue(handler.getError());
+        assertTrue(handler.getResponse(), handler.getResponse().contains("no Ann"));
+    }
+
     /** The handlers of the instance, in the order of their creation. */
     private static List<WsRequestHandler> handlers(long instance) {
         WsRequestHandlerCriteria criteria = new WsRequestHandlerCriteria();
@@ -102,7 +111,7 @@ public class WebServiceJobsTest {
 
     /**
      * Uploads a module whose process takes a sayHello request in the task receive, then answers it in the task reply
-     * of the type, its parameter the expression.
+     * of the type (WsResponse or WsFault), its parameter (output or error) the expression.
      */
     private static Module uploadService(String name, String replyType, String replyParameter, String reply)
             throws Exception {
@@ -111,7 +120,8 @@ public class WebServiceJobsTest {
         ContainerJobsTest.module(zip, name, "1.0", true);
         ContainerJobsTest.add(zip, name + "/types.datatypes", ContainerJobsTest.types(
                 xmlRecord("HelloReq", "sayHello", "name", "String", "count", "Integer"),
-                xmlRecord("HelloResp", "sayHelloResponse", "greeting", "String")));
+                xmlRecord("HelloResp", "sayHelloResponse", "greeting", "String"),
+                xmlRecord("HelloFault", "sayHelloFault", "reason", "String")));
 
         TaskLibrary tasks = TasklibFactory.eINSTANCE.createTaskLibrary();
         tasks.getTaskTypes().add(taskType("WsWait", WsRequestWaitPointTask.class, "Reference<Decimal>",
@@ -119,6 +129,8 @@ public class WebServiceJobsTest {
                 "InputNodeName", "sayHello", "InputXmlNamespace", NS));
         tasks.getTaskTypes().add(taskType("WsResponse", WsResponseTask.class, "Decimal", parameter("output", "HelloResp"),
                 "OutputNodeName", "sayHelloResponse", "OutputXmlNamespace", NS, "ServiceNamespace", NS));
+        tasks.getTaskTypes().add(taskType("WsFault", WsResponseTask.class, "Decimal", parameter("error", "HelloFault"),
+                "ServiceNamespace", NS));
         ContainerJobsTest.add(zip, name + "/tasks.tasks", tasks);
 
         Task receive = task("receive", "WsWait", "requestId", "&reqId", "input", "&req");
