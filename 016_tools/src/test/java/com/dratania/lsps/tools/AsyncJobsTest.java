@@ -1,7 +1,9 @@
 package com.dratania.lsps.tools;
 
+import static com.dratania.lsps.generation.ModelGeneratorTest.connect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.dratania.lsps.common.InitService;
 import com.dratania.lsps.common.StringProperties;
@@ -14,12 +16,18 @@ import com.dratania.lsps.engine.ejb.ProcessServiceLocal;
 import com.dratania.lsps.engine.state.TimerNotification;
 import com.dratania.lsps.human.dao.TodoDao;
 import com.dratania.lsps.human.dto.TodoStatus;
+import com.dratania.lsps.human.entity.TodoEntity;
 import com.dratania.lsps.modeler.gbpmn.GbpmnFactory;
+import com.dratania.lsps.modeler.gbpmn.ProcessModel;
+import com.dratania.lsps.modeler.gbpmn.Task;
 import com.dratania.lsps.modeler.gbpmn.TimerIntermediateEvent;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.EnumSet;
+import java.util.List;
 import java.util.zip.ZipOutputStream;
 
 import org.junit.BeforeClass;
@@ -78,6 +86,48 @@ public class AsyncJobsTest {
 
         assertEquals(ModelInstanceState.FINISHED, awaitFinished(instance));
         assertNull(notifications.findById(stored.getId()));
+    }
+
+    /**
+     * A non-interrupting timer of one second on the approval's border fires again and again while the approval is
+     * open, each time issuing a reminder.
+     */
+    @Test
+    public void nonInterruptingBoundaryTimerFiresRepeatedly() throws Exception {
+        ProcessModel process = ContainerJobsTest.approvalProcess();
+        Task remind = ContainerJobsTest.userTask("remind", ContainerJobsTest.taskParameter("title", "\"Remind\""),
+                ContainerJobsTest.taskParameter("performers", "{\"nobody\"}"));
+        process.getElements().add(remind);
+        connect(process, remind, process.getElements().get(2));
+        TimerIntermediateEvent timer = GbpmnFactory.eINSTANCE.createTimerIntermediateEvent();
+        timer.setName("everySecond");
+        timer.setInterrupting(false);
+        timer.setDuration("new Wait(seconds -> 1)");
+        ((Task) process.getElements().get(1)).getIntermediateEvents().add(timer);
+        connect(process, timer, remind);
+
+        ByteArrayOutputStream archive = new ByteArrayOutputStream();
+        ZipOutputStream zip = new ZipOutputStream(archive);
+        ContainerJobsTest.module(zip, "reminders", "1.0", true);
+        ContainerJobsTest.add(zip, "reminders/types.datatypes", ContainerJobsTest.types(
+                ContainerJobsTest.record("Order", null, "item", "String"),
+                ContainerJobsTest.record("Wait", null, "seconds", "Decimal")));
+        ContainerJobsTest.add(zip, "reminders/tasks.tasks", ContainerJobsTest.userTaskLibrary());
+        ContainerJobsTest.add(zip, "reminders/main.gobpmn", process);
+        zip.close();
+        long instance = ContainerJobsTest.start(
+                ContainerJobsTest.upload(archive, new StringProperties(), "reminders", "1.0"));
+
+        TodoDao todos = ContainerJobsTest.lookup("JpaTodoDao", TodoDao.class);
+        List<String> titles = new ArrayList<String>();
+        for (int i = 0; i < 80 && Collections.frequency(titles, "Remind") < 2; i++) {
+            Thread.sleep(250);
+            titles.clear();
+            for (TodoEntity todo : todos.find(EnumSet.of(TodoStatus.ACTIVATED), instance, null)) {
+                titles.add(todo.getTitle());
+            }
+        }
+        assertTrue(titles.toString(), titles.contains("Approve book") && Collections.frequency(titles, "Remind") >= 2);
     }
 
     /** Uploads a module whose process waits at a timer of the given seconds, and starts an instance of it. */
