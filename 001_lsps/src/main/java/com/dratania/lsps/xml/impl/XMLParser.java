@@ -10,12 +10,12 @@ import com.dratania.lsps.xml.impl.val.VDSParams;
 import com.dratania.lsps.xml.impl.val.ValueHandler;
 import com.dratania.lsps.xml.impl.val.ValueHandlerVisitor;
 import com.dratania.lsps.xml.impl.val.ValueSerializationSpecBase;
+import com.dratania.lsps.xml.util.XmlParser;
 
 import java.io.IOException;
 import java.io.StringReader;
 
 import javax.xml.parsers.DocumentBuilder;
-import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Element;
@@ -33,14 +33,8 @@ public class XMLParser {
     private final DeserializationContext context;
 
     public XMLParser(final Namespace namespace, final Parser parser) throws XMLProcessingException {
-        final DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
-        dbf.setNamespaceAware(true);
         try {
-            dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
-            dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
-            dbf.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-            dbf.setXIncludeAware(false);
-            db = dbf.newDocumentBuilder();
+            db = XmlParser.newDocumentBuilderFactory().newDocumentBuilder();
         } catch (final ParserConfigurationException e) {
             throw new XMLProcessingException("Cannot create document builder", e);
         }
