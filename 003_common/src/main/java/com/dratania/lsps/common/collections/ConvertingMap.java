@@ -4,6 +4,7 @@ import com.dratania.lsps.common.Assert;
 
 import java.util.AbstractMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -92,17 +93,12 @@ public class ConvertingMap<KA, KB, A, B> extends AbstractMap<KA, A> {
         return false;
       }
       Map.Entry<?, ?> other = (Map.Entry<?, ?>) o;
-      KA key = getKey();
-      A value = getValue();
-      return (key == null ? other.getKey() == null : key.equals(other.getKey()))
-          && (value == null ? other.getValue() == null : value.equals(other.getValue()));
+      return Objects.equals(getKey(), other.getKey()) && Objects.equals(getValue(), other.getValue());
     }
 
     @Override
     public int hashCode() {
-      KA key = getKey();
-      A value = getValue();
-      return (key == null ? 0 : key.hashCode()) ^ (value == null ? 0 : value.hashCode());
+      return Objects.hashCode(getKey()) ^ Objects.hashCode(getValue());
     }
   }
 }
