@@ -64,12 +64,7 @@ public abstract class FilterConverter {
                     }
                     fi = new Filter.ValueFilter(Variant.wrap(value, contextHolder));
                 } else {
-                    // Numbers are compared as Decimal; other values have to be Comparable already.
-                    final Comparable<Object> o =
-                            f.getValue() instanceof Number
-                                    ? (Comparable<Object>) (Comparable<?>) Decimal.valueOf((Number) f.getValue())
-                                    : (Comparable<Object>) f.getValue()
-                    ;
+                    final Comparable<Object> o = comparable(f.getValue());
 
                     switch( f.getOperation() ) {
                         case EQUAL:
@@ -102,8 +97,8 @@ public abstract class FilterConverter {
                 Between f = (Between) filter;
                 Filter.ValueProvider<?> vp = getFilterValueProvider(f.getPropertyId());
                 assert vp != null;
-                set.add( new Filter( vp, Filter.ComparableFilter.greaterOrEqualTo(f.getStartValue() instanceof Number ? (Comparable<Object>) (Comparable<?>) Decimal.valueOf((Number) f.getStartValue()) : (Comparable<Object>) f.getStartValue()) ) );
-                set.add( new Filter( vp, Filter.ComparableFilter.lessOrEqualTo(f.getEndValue() instanceof Number ? (Comparable<Object>) (Comparable<?>) Decimal.valueOf((Number) f.getEndValue()) : (Comparable<Object>) f.getEndValue()) ) );
+                set.add( new Filter( vp, Filter.ComparableFilter.greaterOrEqualTo(comparable(f.getStartValue())) ) );
+                set.add( new Filter( vp, Filter.ComparableFilter.lessOrEqualTo(comparable(f.getEndValue())) ) );
             }
             else if ( filter instanceof RegexpFilter ) {
                 RegexpFilter f = (RegexpFilter) filter;
@@ -127,6 +122,15 @@ public abstract class FilterConverter {
             else throw new RuntimeException("Unsupported filter " + filter.getClass());
         }
         return set;
+    }
+
+    /**
+     * Numbers are compared as Decimal; other values have to be Comparable already.
+     */
+    private static Comparable<Object> comparable(Object value) {
+        return value instanceof Number
+                ? (Comparable<Object>) (Comparable<?>) Decimal.valueOf((Number) value)
+                : (Comparable<Object>) value;
     }
 
     protected abstract Filter.ValueProvider<?> getFilterValueProvider(Object o);
