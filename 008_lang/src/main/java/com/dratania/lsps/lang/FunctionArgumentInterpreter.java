@@ -202,9 +202,6 @@ public class FunctionArgumentInterpreter {
 		// Non-member functions run in their defining module's namespace, not the caller's; the
 		// caller's namespace is used only if that module is not found.
 		Namespace functionNamespace = getFunctionParentNamespace(interpreter.getNamespace());
-		if (functionNamespace == null) {
-			functionNamespace = interpreter.getNamespace();
-		}
 		return functionNamespace.createChildNamespace(signature.getName(), fields,
 				values, mapping.asMap(), interpreter.getConfiguration());
 	}
@@ -216,7 +213,8 @@ public class FunctionArgumentInterpreter {
 		}
 
 		String moduleName = signature.getNamespaceModel().getName();
-		return interpreterNamespace.getModuleNamespace(moduleName);
+		Namespace moduleNamespace = interpreterNamespace.getModuleNamespace(moduleName);
+		return moduleNamespace != null ? moduleNamespace : interpreterNamespace;
 	}
 
 	/**
@@ -227,9 +225,6 @@ public class FunctionArgumentInterpreter {
 			InterpreterStackTrace stackTrace) throws ErrorException {
 		SignatureParameter param = signature.getSignatureParameter(index);
 		Namespace moduleNamespace = getFunctionParentNamespace(interpreter.getNamespace());
-		if (moduleNamespace == null) {
-			moduleNamespace = interpreter.getNamespace();
-		}
 		Interpreter moduleInterpreter = new Interpreter(moduleNamespace,
 				interpreter.getConfiguration(), ExpressionOrigin.UNKNOWN);
 		return moduleInterpreter.interpret(
