@@ -206,12 +206,7 @@ public class ReferenceExpressionHolder implements ReferenceHolder
             {
                 if (record == null)
                 {
-                    if (stackTrace != null)
-                        stackTrace.setCurrentExpression(propExpr.getRecordExpression());
-                    throw new ErrorException("InvalidReference",
-                            MessageFormat.format(MSG_INVALID_REFERENCE_VALUE_IS_NULL, propExpr.getRecordExpression()),
-                            Errors.getStackTraceInfo(stackTrace), "Expression execution",
-                            propExpr.getRecordExpression().showInText());
+                    throw valueIsNull(propExpr.getRecordExpression(), stackTrace);
                 }
                 // The expression's own property must hold a record, because the extra properties
                 // continue from it.
@@ -245,16 +240,25 @@ public class ReferenceExpressionHolder implements ReferenceHolder
             RecordHolder record = getPrimaryRecord(varExpr, stackTrace);
             if (record == null)
             {
-                if (stackTrace != null)
-                    stackTrace.setCurrentExpression(varExpr);
-                throw new ErrorException("InvalidReference",
-                        MessageFormat.format(MSG_INVALID_REFERENCE_VALUE_IS_NULL, varExpr),
-                        Errors.getStackTraceInfo(stackTrace), "Expression execution",
-                        varExpr.showInText());
+                throw valueIsNull(varExpr, stackTrace);
             }
             return traverseAdditionalPropertiesButLast(record, varExpr.getName(), stackTrace);
         }
         return null;
+    }
+
+    /**
+     * The error for an expression whose value is null where a record is needed; the expression is
+     * marked in the stack trace first, so the error points at it.
+     */
+    private static ErrorException valueIsNull(Expression expr, InterpreterStackTrace stackTrace)
+    {
+        if (stackTrace != null)
+            stackTrace.setCurrentExpression(expr);
+        return new ErrorException("InvalidReference",
+                MessageFormat.format(MSG_INVALID_REFERENCE_VALUE_IS_NULL, expr),
+                Errors.getStackTraceInfo(stackTrace), "Expression execution",
+                expr.showInText());
     }
 
     private RecordHolder getPrimaryRecord(Expression primaryExpr, InterpreterStackTrace stackTrace) throws ErrorException
