@@ -85,6 +85,7 @@ public class DataDataset implements IDataset {
 
     @Override
     public Type getItemType() {
-        return dataClosure.get().getType().getReturnType();
+        final Type returnType = dataClosure.get().getType().getReturnType();
+        return returnType instanceof CollectionType ? ((CollectionType) returnType).getItemType() : returnType;
     }
 }

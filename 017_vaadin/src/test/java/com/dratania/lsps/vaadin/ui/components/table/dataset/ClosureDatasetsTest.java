@@ -3,6 +3,7 @@ package com.dratania.lsps.vaadin.ui.components.table.dataset;
 import static org.junit.Assert.assertEquals;
 
 import com.dratania.lsps.lang.exec.ClosureHolder;
+import com.dratania.lsps.lang.type.SimpleType;
 import com.dratania.lsps.vaadin.FormPreview;
 import com.dratania.lsps.vaadin.FormPreviewContextHolder;
 import com.dratania.lsps.vaadin.ui.components.UIComponent;
@@ -42,6 +43,12 @@ public class ClosureDatasetsTest {
 
         assertEquals("[50, 2]", dataset.load(5, 2).toString());
         assertEquals(42, dataset.size());
+    }
+
+    @Test
+    public void describesTheRowsOfADataClosureByTheItemType() throws Exception {
+        assertEquals(SimpleType.INTEGER, new DataDataset(closure("{start : Integer, count : Integer -> [start, count]}"),
+                closure(null)).getItemType());
     }
 
     @Test(expected = IllegalStateException.class)
