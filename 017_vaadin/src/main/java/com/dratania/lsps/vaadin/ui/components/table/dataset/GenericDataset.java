@@ -75,6 +75,7 @@ public class GenericDataset implements IDataset {
 
     @Override
     public Type getItemType() {
-        return closure.get().getType().getReturnType();
+        final Type returnType = closure.get().getType().getReturnType();
+        return returnType instanceof CollectionType ? ((CollectionType) returnType).getItemType() : returnType;
     }
 }

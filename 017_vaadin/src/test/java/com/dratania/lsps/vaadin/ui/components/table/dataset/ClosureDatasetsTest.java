@@ -63,4 +63,9 @@ public class ClosureDatasetsTest {
         assertEquals(4, dataset.size());
         assertEquals(Arrays.<Object>asList("b", "c"), dataset.load(1, 2));
     }
+
+    @Test
+    public void describesTheRowsOfAGenericClosureByTheItemType() throws Exception {
+        assertEquals(SimpleType.STRING, new GenericDataset(closure("{ -> [\"a\"]}")).getItemType());
+    }
 }
