@@ -22,10 +22,10 @@ public class ProcessInstanceHolder extends ExternalRecordHolderBase {
     private static final String MODEL_INSTANCE = "modelInstance";
     private static final String IS_RUNNING = "isRunning";
     /**
-     * The property is exposed under this exact spelling, so scripts must use "metedata" to reach
+     * The property is exposed under this exact spelling, so scripts use "metadata" to reach
      * getMetadata.
      */
-    private static final String METADATA = "metedata";
+    private static final String METADATA = "metadata";
 
     private final SharedRecordTypeFactory sharedRecordTypeFactory;
 
