@@ -230,7 +230,8 @@ public class LspsDatabaseAccess {
                 exp.add(e + ")");
             }
             // A child context named "test" declares the iterator variable with the record type.
-            // This lets the parser resolve "i.xyz" paths and type-check the result as boolean.
+            // This lets the parser resolve "i.xyz" paths and type-check the result as boolean; it
+            // is removed once the expression is parsed.
             final Context context = executionContext.getModelInstance().getContext(executionContext.getContextId());
             Context testContext = context.addNewChildContext("test");
             testContext.addNewVariable(iterator, type.toString());
@@ -240,6 +241,8 @@ public class LspsDatabaseAccess {
                 whereExp = new Parser(namespaceModel).parse(unparsedExpression, SimpleType.BOOLEAN);
             } catch (ValidationException ex) {
                 throw new RuntimeException("Failed to parse expression '" + unparsedExpression + "'", ex);
+            } finally {
+                context.removeChildContext(testContext);
             }
         }
         return whereExp;

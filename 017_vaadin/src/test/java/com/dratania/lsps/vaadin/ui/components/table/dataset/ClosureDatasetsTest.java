@@ -2,8 +2,14 @@ package com.dratania.lsps.vaadin.ui.components.table.dataset;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.gwt.thirdparty.guava.common.collect.ImmutableSet;
+import com.dratania.lsps.engine.state.xml.Context;
+import com.dratania.lsps.generation.sharedrecord.MapSharedRecordNameEncoder;
+import com.dratania.lsps.lang.Decimal;
 import com.dratania.lsps.lang.exec.ClosureHolder;
+import com.dratania.lsps.lang.exec.Property;
 import com.dratania.lsps.lang.type.SimpleType;
+import com.dratania.lsps.model.sharedrecord.SharedRecordType;
 import com.dratania.lsps.vaadin.FormPreview;
 import com.dratania.lsps.vaadin.FormPreviewContextHolder;
 import com.dratania.lsps.vaadin.ui.components.UIComponent;
@@ -17,7 +23,7 @@ import org.junit.Test;
 
 /**
  * Tables whose rows come from closures of the form: a data closure asked for one page at a time, or
- * one closure with all rows.
+ * one closure with all rows; and tables over the shared records of a type.
  */
 public class ClosureDatasetsTest {
 
@@ -67,5 +73,18 @@ public class ClosureDatasetsTest {
     @Test
     public void describesTheRowsOfAGenericClosureByTheItemType() throws Exception {
         assertEquals(SimpleType.STRING, new GenericDataset(closure("{ -> [\"a\"]}")).getItemType());
+    }
+
+    @Test
+    public void leavesNoContextBehindAFilteredPageOfSharedRecords() throws Exception {
+        new SharedRecordType(preview.person, "PERSON", null, null, null, null, false, null, MapSharedRecordNameEncoder.INSTANCE, false);
+        final TypeDataset dataset = new TypeDataset(preview.person, holder.getExecutionContext());
+        holder.getAppConnector().getInjector().inject(dataset);
+        dataset.setFilter(ImmutableSet.of(new Filter(new Filter.PathValueProvider(new Property(preview.person, "salary")),
+                Filter.ComparableFilter.eq(Decimal.valueOf(1)))));
+        final Context context = holder.getModelInstance().getContext(holder.getExecutionContext().getContextId());
+        final int children = context.getChildContexts().size();
+        dataset.load(0, 10);
+        assertEquals(children, context.getChildContexts().size());
     }
 }
