@@ -67,11 +67,13 @@ public abstract class AbstractDocumentHolder extends LspsContextHolder {
 
 	/**
 	 * The document is not serialized, so it must be recreated here after the default fields are
-	 * read.
+	 * read; an invalid holder has no execution context and keeps none.
 	 */
-	protected void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
+	private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
 		stream.defaultReadObject();
-		document = new GenericDocument(getExecutionContext(), uiState);
+		if (isValid()) {
+			document = new GenericDocument(getExecutionContext(), uiState);
+		}
 	}
 	
 	@Override
