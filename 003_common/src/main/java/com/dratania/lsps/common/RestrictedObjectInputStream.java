@@ -7,6 +7,7 @@ import java.io.ObjectStreamClass;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 public class RestrictedObjectInputStream extends Serialization.PrimitivesInputStream {
 
@@ -20,6 +21,14 @@ public class RestrictedObjectInputStream extends Serialization.PrimitivesInputSt
 		blacklist = Collections.unmodifiableSet(names);
 	}
 	
+	/**
+	 * The classes the program itself serializes: its own, the JDK's values and collections, the
+	 * DOM documents of web service requests kept for error handling, and primitives and arrays of these.
+	 */
+	private static final Pattern allowed = Pattern.compile("(\\[+L)?(com\\.dratania\\.lsps|java\\.(lang|util|math|sql|time)"
+			+ "|org\\.apache\\.xerces\\.dom|com\\.sun\\.org\\.apache\\.xerces\\.internal\\.dom)\\..+"
+			+ "|\\[+[ZBCSIJFD]|boolean|byte|char|short|int|long|float|double|void");
+
 	public static Set<String> getBlacklist() {
 		return blacklist;
 	}
@@ -34,7 +43,7 @@ public class RestrictedObjectInputStream extends Serialization.PrimitivesInputSt
 	@Override
 	protected Class<?> resolveClass(ObjectStreamClass desc)
 			throws IOException, ClassNotFoundException {
-		if (isOnBlacklist(desc.getName()))
+		if (isOnBlacklist(desc.getName()) || !isAllowed(desc.getName()))
 			throw new InvalidClassException("An attempt to gain unpriviledged access via deserialization detected.",
 					desc.getName());
 
@@ -42,7 +51,7 @@ public class RestrictedObjectInputStream extends Serialization.PrimitivesInputSt
 		// lookup in our loader first
 		String className = desc.getName();
 		try {
-			return Class.forName(className, true, loader);
+			return Class.forName(className, false, loader);
 		} catch (ClassNotFoundException ex) {
 			return super.resolveClass(desc);
 		}
@@ -50,6 +59,10 @@ public class RestrictedObjectInputStream extends Serialization.PrimitivesInputSt
 	
 	public boolean isOnBlacklist(String name){
 		return blacklist.contains(name);
+	}
+
+	public boolean isAllowed(String name) {
+		return allowed.matcher(name).matches();
 	}
 	
 }

@@ -31,7 +31,7 @@ public final class Serialization {
 
 	/**
 	 * Reads a value written by serialize. Classes come from the thread's context class loader;
-	 * the classes on RestrictedObjectInputStream's blacklist are refused.
+	 * classes that RestrictedObjectInputStream does not allow, or has on its blacklist, are refused.
 	 */
 	public static Serializable deserialize(byte[] data) {
 		if (data == null) {

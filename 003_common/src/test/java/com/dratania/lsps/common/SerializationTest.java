@@ -21,6 +21,11 @@ public class SerializationTest {
         assertArrayEquals((Object[]) value.get("classes"), (Object[]) copy.get("classes"));
     }
 
+    @Test(expected = LspsRuntimeException.class)
+    public void valueOfAClassTheProgramDoesNotWriteIsRefused() {
+        Serialization.deserialize(Serialization.serialize(new java.io.File("notes.txt")));
+    }
+
     @Test
     public void base64RoundTrip() {
         byte[] data = { 0, -1, 42, 7 };
