@@ -1,10 +1,16 @@
 package com.dratania.lsps.common;
 
 import java.io.UnsupportedEncodingException;
-import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.spec.InvalidKeySpecException;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class PasswordUtil {
+
+    /** PBKDF2-HMAC-SHA256 rounds: slow enough that stolen hashes are costly to crack. */
+    private static final int ITERATIONS = 600000;
 
     public static boolean verifyPassword(String password, String passwordHash, String passwordSalt) {
         Assert.checkNotNull(password, "password");
@@ -18,17 +24,17 @@ public class PasswordUtil {
         Assert.checkNotNull(password, "password");
         Assert.checkNotNull(salt, "salt");
 
-        MessageDigest messageDigest;
+        SecretKeyFactory keyFactory;
         try {
-            messageDigest = MessageDigest.getInstance("SHA1");
+            keyFactory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256");
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException("Should not happen", e);
         }
 
         try {
-            messageDigest.update((salt + password + salt).getBytes("UTF-8"));
-            return Base64.encodeBytes(messageDigest.digest());
-        } catch (UnsupportedEncodingException e) {
+            PBEKeySpec keySpec = new PBEKeySpec(password.toCharArray(), salt.getBytes("UTF-8"), ITERATIONS, 256);
+            return Base64.encodeBytes(keyFactory.generateSecret(keySpec).getEncoded());
+        } catch (UnsupportedEncodingException | InvalidKeySpecException e) {
             throw new IllegalStateException("Should not happen", e);
         }
     }
