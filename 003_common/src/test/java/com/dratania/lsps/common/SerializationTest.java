@@ -8,6 +8,8 @@ import java.util.HashMap;
 
 import org.junit.Test;
 
+import com.dratania.lsps.common.util.SerializableByteArrayOutputStream;
+
 public class SerializationTest {
 
     @Test
@@ -24,6 +26,14 @@ public class SerializationTest {
     @Test(expected = LspsRuntimeException.class)
     public void valueOfAClassTheProgramDoesNotWriteIsRefused() {
         Serialization.deserialize(Serialization.serialize(new java.io.File("notes.txt")));
+    }
+
+    @Test
+    public void writtenBytesSurviveRoundTrip() throws Exception {
+        SerializableByteArrayOutputStream stream = new SerializableByteArrayOutputStream();
+        stream.write(new byte[] { 1, 2, 3 });
+        assertArrayEquals(new byte[] { 1, 2, 3 },
+                ((SerializableByteArrayOutputStream) Serialization.deserialize(Serialization.serialize(stream))).toByteArray());
     }
 
     @Test
