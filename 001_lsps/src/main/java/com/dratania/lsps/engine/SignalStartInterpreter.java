@@ -5,6 +5,8 @@ import com.dratania.lsps.engine.lang.ExecutionContextImpl;
 import com.dratania.lsps.engine.state.xml.Context;
 import com.dratania.lsps.engine.state.xml.ModuleInstance;
 import com.dratania.lsps.engine.state.xml.ProcessInstance;
+import com.dratania.lsps.lang.InterpreterStackTrace;
+import com.dratania.lsps.lang.exec.ReferenceHolder;
 import com.dratania.lsps.model.BPMNProcessDescription;
 import com.dratania.lsps.model.SignalStartEvent;
 
@@ -33,12 +35,17 @@ public class SignalStartInterpreter extends BaseInterpreter<BPMNProcessDescripti
         ExecutionContextImpl executionCtx = new ExecutionContextImpl(ctx, pic.modelProviderService());
         if (handleSignalEventFlow(startEvent.getFlow(), executionCtx)) {
             // The new process instance reuses that context, gets a token on the start event and is
-            // initialised before the flow is handled a second time.
+            // initialised. The signal is consumed, so the flow is not handled a second time: the
+            // signal it put in the reference variable is set again over the initial value.
+            ReferenceHolder ref = (ReferenceHolder) interpret(startEvent.getFlow().getRefSignalVariable(), executionCtx,
+                    InterpreterStackTrace.create("refSignalVariable", startEvent.getName(), startEvent.getElementClass(), startEvent.getElementId()));
+            Object signal = ref == null ? null : ref.getValue();
             ProcessInstance pr = moduleInstance.addNewProcessInstance(ctx);
             pr.addNewToken(startEvent.getElementId());
             ProcessInterpreters.init(pr, pic);
-            // handle the signal flow again once the new process instance exists
-            handleSignalEventFlow(startEvent.getFlow(), executionCtx);
+            if (ref != null) {
+                ref.setValue(signal);
+            }
         }
     }
 

@@ -7,6 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import com.dratania.lsps.engine.ModelCache;
 import com.dratania.lsps.engine.ModelProviderImpl;
+import com.dratania.lsps.engine.ModelProviderService;
+import com.dratania.lsps.engine.ProcessInterpreterContext;
+import com.dratania.lsps.engine.ProcessingType;
+import com.dratania.lsps.engine.SignalStartInterpreter;
+import com.dratania.lsps.engine.dto.ModelInstanceType;
+import com.dratania.lsps.engine.state.SimpleIdAllocator;
+import com.dratania.lsps.engine.state.xml.ModelInstance;
+import com.dratania.lsps.engine.state.xml.Signal;
+import com.dratania.lsps.engine.state.xml.StringValue;
 import com.dratania.lsps.engine.sharedrecord.SharedRecordTypeFactoryImplTest;
 import com.dratania.lsps.generation.lang.LanguageGenerationFactoryImpl;
 import com.dratania.lsps.lang.Interpreter;
@@ -39,6 +48,7 @@ import com.dratania.lsps.modeler.migration.MigrationUtils;
 import com.dratania.lsps.modeler.module.ModuleImport;
 import com.dratania.lsps.model.ProcessModel;
 import com.dratania.lsps.model.SimpleEndEvent;
+import com.dratania.lsps.model.SignalStartEvent;
 import com.dratania.lsps.model.SimpleStartEvent;
 import com.dratania.lsps.model.Task;
 import com.dratania.lsps.model.localization.LocalizationModule;
@@ -105,6 +115,7 @@ import com.dratania.lsps.orgstructure.generation.OrgGenerationOperations;
 import com.dratania.lsps.orgstructure.model.RoleUnit;
 import com.dratania.lsps.orgstructure.model.RoleUnits;
 
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -186,6 +197,37 @@ public class ModelGeneratorTest {
 		// the initial value calls the function as compiled at generation
 		assertEquals(42, ((Number) new Interpreter(new MockNamespace(model.getLangModule()))
 				.interpret(model.getVariables().get("doubled").getInitialValue())).intValue());
+	}
+
+	/** A process that a signal starts holds the signal in the variable of its start event, not the initial value. */
+	@Test
+	public void signalStartedProcessHoldsTheSignal() throws Exception {
+		com.dratania.lsps.modeler.gbpmn.ProcessModel process = process("main");
+		process.getVariables().add(variable("sig", "String", "\"none\""));
+		com.dratania.lsps.modeler.gbpmn.SignalStartEvent start = GbpmnFactory.eINSTANCE.createSignalStartEvent();
+		start.setName("start");
+		start.setSignal("&sig");
+		com.dratania.lsps.modeler.gbpmn.SimpleEndEvent end = GbpmnFactory.eINSTANCE.createSimpleEndEvent();
+		end.setName("end");
+		process.getElements().add(start);
+		process.getElements().add(end);
+		connect(process, start, end);
+		add("main.gobpmn", process);
+		ProcessModel model = generate("signals");
+		BPMNProcessDescription description = (BPMNProcessDescription) model.getProcessDescriptions().get(0);
+
+		ModelInstance instance = new ModelInstance(1, -1, "signals", "1.0", "hash", null, ModelInstanceType.PROCESS,
+				false, null, null, new SimpleIdAllocator());
+		instance.addNewModuleInstance(model);
+		new Signal(instance.nextId(), instance, new StringValue("go"), "test");
+		ModelProviderService models = (ModelProviderService) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] {ModelProviderService.class}, (proxy, method, args) -> method.getName().equals("loadProcessModel") ? model : null);
+		ProcessInterpreterContext pic = (ProcessInterpreterContext) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] {ProcessInterpreterContext.class}, (proxy, method, args) -> method.getName().equals("modelProviderService") ? models : null);
+		new SignalStartInterpreter(instance.getMainModuleInstance(), pic, description,
+				(SignalStartEvent) description.getStartElements().get(0)).proceed(ProcessingType.ALL);
+		assertEquals(new StringValue("go"), instance.getMainModuleInstance().getProcessInstances().get(0).getContext()
+				.getVariableValue("sig"));
 	}
 
 	@Test
