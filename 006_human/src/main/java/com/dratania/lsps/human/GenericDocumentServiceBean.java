@@ -55,6 +55,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.annotation.security.PermitAll;
 import javax.ejb.EJB;
@@ -390,9 +391,12 @@ public class GenericDocumentServiceBean implements GenericDocumentServiceLocal, 
         return result;
     }
 
+    /**
+     * @return the saved document of the current person; another person's is not found
+     */
     private SavedDocumentEntity find(long documentId) throws SavedDocumentNotFoundException {
         SavedDocumentEntity saved = savedDocumentDao.findById(documentId);
-        if (saved == null) {
+        if (saved == null || !Objects.equals(saved.getSavedBy(), currentPersonId())) {
             throw new SavedDocumentNotFoundException(documentId);
         }
         return saved;

@@ -71,6 +71,7 @@ public class GenericDocumentServiceBeanTest {
     private ModelInstance live;
     private final List<String> merged = new ArrayList<String>();
     private GenericDocumentServiceBean service;
+    private String login = "ann";
 
     @BeforeClass
     public static void createFactory() {
@@ -139,9 +140,9 @@ public class GenericDocumentServiceBeanTest {
                 });
         SecurityManagerServiceLocal security = (SecurityManagerServiceLocal) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[] { SecurityManagerServiceLocal.class },
-                (proxy, method, args) -> "ann");
+                (proxy, method, args) -> login);
         PersonServiceLocal persons = (PersonServiceLocal) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] { PersonServiceLocal.class }, (proxy, method, args) -> new Person("1", "ann"));
+                new Class<?>[] { PersonServiceLocal.class }, (proxy, method, args) -> new Person(login.equals("ann") ? "1" : "2", login));
         em = emf.createEntityManager();
         em.getTransaction().begin();
         service = new GenericDocumentServiceBean(new JpaSavedDocumentDao(em), persons, security, provider[0], utils);
@@ -226,6 +227,20 @@ public class GenericDocumentServiceBeanTest {
             fail();
         } catch (SavedDocumentNotFoundException e) {
             // the module's documents cannot be opened any more
+        }
+    }
+
+    @Test
+    public void savedDocumentOfAnotherPersonIsNotFound() throws Exception {
+        long id = service.saveDocument(service.createGenericDocument("main::order",
+                Collections.<String, Object>singletonMap("amount", 4L)));
+
+        login = "bob";
+        try {
+            service.deleteDocument(id);
+            fail();
+        } catch (SavedDocumentNotFoundException e) {
+            // only the person who saved it finds it
         }
     }
 }
