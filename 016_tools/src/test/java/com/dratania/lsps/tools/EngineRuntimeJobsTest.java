@@ -84,6 +84,9 @@ public class EngineRuntimeJobsTest {
         } catch (EJBException expected) {
             // and what it left behind builds no session factory when the next process runs
         }
+        String id = createdAndDeleted("delta"); // and the audited records stay audited
+        assertEquals("audit::Order(id->" + id + ", name->\"delta\", qty->5)", evaluation().evaluateExpressionAsString(audit,
+                "findById(" + id + ", type(Order), getRevisions(" + id + ", type(Order), null, null)[0])", false));
         StringProperties update = new StringProperties();
         update.put("schemaUpdateStrategy", "UPDATE");
         long jndi = ContainerJobsTest.start(uploadRuntimeModule("jndi", "openejb:Resource/jdbc/LSPS_DS", update));

@@ -170,16 +170,6 @@ public class SharedRecordConfigurationServiceBean implements SharedRecordConfigu
       SharedRecordContextProvider.INSTANCE.getSharedRecordContextByJndi(entry.getKey()).setConfiguration(entry.getValue());
     }
 
-    // destroy Hibernate-Envers related datastructures before building new session factory
-    for (Configuration conf : oldConfigurations.values()) {
-      // Envers data is torn down for every old configuration, including ones that were not
-      // rebuilt.
-      AuditConfiguration enversConfiguration = LspsAuditConfiguration.getForIfExists(conf);
-      if (enversConfiguration != null) {
-        enversConfiguration.destroy();
-      }
-    }
-
     // the audit settings of all rebuilt data sources are read from the same active models
     final Map<String, Set<SharedRecordType>> sharedRecordTypes = LspsAuditConfiguration.findSharedRecordTypes(registeredActiveModels);
 
@@ -193,10 +183,22 @@ public class SharedRecordConfigurationServiceBean implements SharedRecordConfigu
         sessionFactory = SharedRecordUtils.getSessionFactory(jndi);
       } catch (RuntimeException e) {
         // the upload is refused and rolled back: the rebuilt contexts go back to their old configurations (none
-        // for a data source no model used before), so that no later flush builds the refused one again
+        // for a data source no model used before), so that no later flush builds the refused one again, and the
+        // session factories built again from them get the audit listeners of their kept audit configurations
         for (String rebuilt : rebuiltConfigurations.keySet()) {
           SharedRecordContext context = SharedRecordContextProvider.INSTANCE.getSharedRecordContextByJndi(rebuilt);
           context.setConfiguration(oldConfigurations.get(context));
+          AuditConfiguration oldEnversConfiguration = LspsAuditConfiguration.getForIfExists(context.getConfiguration());
+          if (oldEnversConfiguration != null && oldEnversConfiguration.getEntCfg().hasAuditedEntities()) {
+            EventListenerRegistry oldListenerRegistry = SharedRecordUtils.getSessionFactory(rebuilt).getServiceRegistry().getService(EventListenerRegistry.class);
+            oldListenerRegistry.addDuplicationStrategy(EnversListenerDuplicationStrategy.INSTANCE);
+            oldListenerRegistry.appendListeners(EventType.POST_DELETE, new PostDeleteEventListener[] { new LspsEnversPostDeleteEventListenerImpl(oldEnversConfiguration) });
+            oldListenerRegistry.appendListeners(EventType.POST_INSERT, new PostInsertEventListener[] { new LspsEnversPostInsertEventListenerImpl(oldEnversConfiguration) });
+            oldListenerRegistry.appendListeners(EventType.POST_UPDATE, new PostUpdateEventListener[] { new LspsEnversPostUpdateEventListenerImpl(oldEnversConfiguration) });
+            oldListenerRegistry.appendListeners(EventType.POST_COLLECTION_RECREATE, new PostCollectionRecreateEventListener[] { new LspsEnversPostCollectionRecreateEventListenerImpl(oldEnversConfiguration) });
+            oldListenerRegistry.appendListeners(EventType.PRE_COLLECTION_REMOVE, new PreCollectionRemoveEventListener[] { new LspsEnversPreCollectionRemoveEventListenerImpl(oldEnversConfiguration) });
+            oldListenerRegistry.appendListeners(EventType.PRE_COLLECTION_UPDATE, new PreCollectionUpdateEventListener[] { new LspsEnversPreCollectionUpdateEventListenerImpl(oldEnversConfiguration) });
+          }
         }
         throw e;
       }
@@ -225,6 +227,17 @@ public class SharedRecordConfigurationServiceBean implements SharedRecordConfigu
         listenerRegistry.appendListeners(EventType.POST_COLLECTION_RECREATE, new PostCollectionRecreateEventListener[] { new LspsEnversPostCollectionRecreateEventListenerImpl(lspsEnversConfiguration) });
         listenerRegistry.appendListeners(EventType.PRE_COLLECTION_REMOVE, new PreCollectionRemoveEventListener[] { new LspsEnversPreCollectionRemoveEventListenerImpl(lspsEnversConfiguration) });
         listenerRegistry.appendListeners(EventType.PRE_COLLECTION_UPDATE, new PreCollectionUpdateEventListener[] { new LspsEnversPreCollectionUpdateEventListenerImpl(lspsEnversConfiguration) });
+      }
+    }
+
+    // destroy Hibernate-Envers related datastructures once the new session factories are built, so that
+    // a refused upload keeps them for the old configurations it restores
+    for (Configuration conf : oldConfigurations.values()) {
+      // Envers data is torn down for every old configuration, including ones that were not
+      // rebuilt.
+      AuditConfiguration enversConfiguration = LspsAuditConfiguration.getForIfExists(conf);
+      if (enversConfiguration != null) {
+        enversConfiguration.destroy();
       }
     }
   }
