@@ -203,13 +203,13 @@ public interface NfdTable extends NfdAbstractTable {
    * Returns value of field {@code groupingDisabled}.
    *
    */
-  boolean isGroupingDisabled();
+  String getGroupingDisabled();
   
   /**
    * Sets value of field {@code groupingDisabled}.
    *
    */
-  void setGroupingDisabled(boolean value);
+  void setGroupingDisabled(String value);
   
   /**
    * Returns the type of the value returned by the table datasource.

@@ -64,4 +64,20 @@ public class FormXMIRoundTripTest {
         assertEquals("&amount", ((NfdTextBox) loadedConditional.getChild()).getBinding());
         assertEquals("width", ((NfdTextBox) loadedConditional.getChild()).getHints().get(0).getKey());
     }
+
+    @Test
+    public void tableLoadsBackWithItsGroupingDisabledExpression() throws Exception {
+        FormDefinition form = FormFactory.eINSTANCE.createFormDefinition();
+        NfdTable table = FormFactory.eINSTANCE.createNfdTable();
+        table.setGroupingDisabled("rows > 10");
+        form.setFormItem(table);
+        Resource out = new ModelerXMIResourceFactoryImpl().createResource(URI.createURI("test.form"));
+        out.getContents().add(form);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        out.save(bytes, null);
+
+        Resource in = new ModelerXMIResourceFactoryImpl().createResource(URI.createURI("test.form"));
+        in.load(new ByteArrayInputStream(bytes.toByteArray()), null);
+        assertEquals("rows > 10", ((NfdTable) ((FormDefinition) in.getContents().get(0)).getFormItem()).getGroupingDisabled());
+    }
 }

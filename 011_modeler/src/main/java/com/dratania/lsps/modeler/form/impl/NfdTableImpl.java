@@ -64,7 +64,7 @@ import org.eclipse.emf.ecore.util.InternalEList;
  * <em>Filtering</em>}</li> <li>{@link com.dratania.lsps.modeler
  * .form.impl.NfdTableImpl#isFilteringDisabled
  * <em>Filtering Disabled</em>}</li> <li>{@link
- * com.dratania.lsps.modeler.form.impl.NfdTableImpl#isGroupingDisabled
+ * com.dratania.lsps.modeler.form.impl.NfdTableImpl#getGroupingDisabled
  * <em>Grouping Disabled</em>}</li> <li>{@link
  * com.dratania.lsps.modeler.form.impl.NfdTableImpl#getDataKind
  * <em>Data Kind</em>}</li> <li>{@link com.dratania.lsps.modeler
@@ -241,19 +241,19 @@ public class NfdTableImpl extends NfdAbstractTableImpl implements
      */
     protected boolean filteringDisabled = FILTERING_DISABLED_EDEFAULT;
     /**
-     * The default value of the '{@link #isGroupingDisabled()
+     * The default value of the '{@link #getGroupingDisabled()
      * <em>Grouping Disabled</em>}' attribute.
      *
-     * @see #isGroupingDisabled()
+     * @see #getGroupingDisabled()
      */
-    protected static final boolean GROUPING_DISABLED_EDEFAULT = true;
+    protected static final String GROUPING_DISABLED_EDEFAULT = "true";
     /**
-     * The cached value of the '{@link #isGroupingDisabled()
+     * The cached value of the '{@link #getGroupingDisabled()
      * <em>Grouping Disabled</em>}' attribute.
      *
-     * @see #isGroupingDisabled()
+     * @see #getGroupingDisabled()
      */
-    protected boolean groupingDisabled = GROUPING_DISABLED_EDEFAULT;
+    protected String groupingDisabled = GROUPING_DISABLED_EDEFAULT;
     /**
      * The default value of the '{@link #getDataKind()
      * <em>Data Kind</em>}' attribute.
@@ -489,13 +489,13 @@ public class NfdTableImpl extends NfdAbstractTableImpl implements
     }
 
     @Override
-    public boolean isGroupingDisabled() {
+    public String getGroupingDisabled() {
         return groupingDisabled;
     }
 
     @Override
-    public void setGroupingDisabled(boolean newGroupingDisabled) {
-        boolean oldGroupingDisabled = groupingDisabled;
+    public void setGroupingDisabled(String newGroupingDisabled) {
+        String oldGroupingDisabled = groupingDisabled;
         groupingDisabled = newGroupingDisabled;
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
@@ -607,7 +607,7 @@ public class NfdTableImpl extends NfdAbstractTableImpl implements
             case 41:
                 return isFilteringDisabled();
             case 42:
-                return isGroupingDisabled();
+                return getGroupingDisabled();
             case 43:
                 return getDataKind();
             case 44:
@@ -666,7 +666,7 @@ public class NfdTableImpl extends NfdAbstractTableImpl implements
                 setFilteringDisabled((Boolean) newValue);
                 return;
             case 42:
-                setGroupingDisabled((Boolean) newValue);
+                setGroupingDisabled((String) newValue);
                 return;
             case 43:
                 setDataKind((NfdTableDataKind) newValue);
@@ -768,9 +768,8 @@ public class NfdTableImpl extends NfdAbstractTableImpl implements
                 return ORDERING_EDEFAULT == null ? ordering != null
                         : !ORDERING_EDEFAULT.equals(ordering);
             case 39:
-                // Boolean features count as set only when they differ from their default.
-                // groupingDisabled defaults to true while orderingDisabled and filteringDisabled
-                // default to false, so setting groupingDisabled to false is what marks it as set.
+                // Boolean features count as set only when they differ from their default, which is
+                // false for orderingDisabled and filteringDisabled.
                 return orderingDisabled != ORDERING_DISABLED_EDEFAULT;
             case 40:
                 return FILTERING_EDEFAULT == null ? filtering != null
@@ -778,7 +777,8 @@ public class NfdTableImpl extends NfdAbstractTableImpl implements
             case 41:
                 return filteringDisabled != FILTERING_DISABLED_EDEFAULT;
             case 42:
-                return groupingDisabled != GROUPING_DISABLED_EDEFAULT;
+                return GROUPING_DISABLED_EDEFAULT == null ? groupingDisabled != null
+                        : !GROUPING_DISABLED_EDEFAULT.equals(groupingDisabled);
             case 43:
                 // Reference comparison is enough because enum literals are singletons.
                 return dataKind != DATA_KIND_EDEFAULT;
