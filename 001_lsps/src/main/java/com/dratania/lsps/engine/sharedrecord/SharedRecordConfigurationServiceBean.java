@@ -192,12 +192,7 @@ public class SharedRecordConfigurationServiceBean implements SharedRecordConfigu
           if (oldEnversConfiguration != null && oldEnversConfiguration.getEntCfg().hasAuditedEntities()) {
             EventListenerRegistry oldListenerRegistry = SharedRecordUtils.getSessionFactory(rebuilt).getServiceRegistry().getService(EventListenerRegistry.class);
             oldListenerRegistry.addDuplicationStrategy(EnversListenerDuplicationStrategy.INSTANCE);
-            oldListenerRegistry.appendListeners(EventType.POST_DELETE, new PostDeleteEventListener[] { new LspsEnversPostDeleteEventListenerImpl(oldEnversConfiguration) });
-            oldListenerRegistry.appendListeners(EventType.POST_INSERT, new PostInsertEventListener[] { new LspsEnversPostInsertEventListenerImpl(oldEnversConfiguration) });
-            oldListenerRegistry.appendListeners(EventType.POST_UPDATE, new PostUpdateEventListener[] { new LspsEnversPostUpdateEventListenerImpl(oldEnversConfiguration) });
-            oldListenerRegistry.appendListeners(EventType.POST_COLLECTION_RECREATE, new PostCollectionRecreateEventListener[] { new LspsEnversPostCollectionRecreateEventListenerImpl(oldEnversConfiguration) });
-            oldListenerRegistry.appendListeners(EventType.PRE_COLLECTION_REMOVE, new PreCollectionRemoveEventListener[] { new LspsEnversPreCollectionRemoveEventListenerImpl(oldEnversConfiguration) });
-            oldListenerRegistry.appendListeners(EventType.PRE_COLLECTION_UPDATE, new PreCollectionUpdateEventListener[] { new LspsEnversPreCollectionUpdateEventListenerImpl(oldEnversConfiguration) });
+            appendAuditListeners(oldListenerRegistry, oldEnversConfiguration);
           }
         }
         throw e;
@@ -221,12 +216,7 @@ public class SharedRecordConfigurationServiceBean implements SharedRecordConfigu
       // Audit listeners are attached only when the new configuration has audited entities;
       // otherwise the session factory runs without Envers hooks.
       if (lspsEnversConfiguration.getEntCfg().hasAuditedEntities()) {
-        listenerRegistry.appendListeners(EventType.POST_DELETE, new PostDeleteEventListener[] { new LspsEnversPostDeleteEventListenerImpl(lspsEnversConfiguration) });
-        listenerRegistry.appendListeners(EventType.POST_INSERT, new PostInsertEventListener[] { new LspsEnversPostInsertEventListenerImpl(lspsEnversConfiguration) });
-        listenerRegistry.appendListeners(EventType.POST_UPDATE, new PostUpdateEventListener[] { new LspsEnversPostUpdateEventListenerImpl(lspsEnversConfiguration) });
-        listenerRegistry.appendListeners(EventType.POST_COLLECTION_RECREATE, new PostCollectionRecreateEventListener[] { new LspsEnversPostCollectionRecreateEventListenerImpl(lspsEnversConfiguration) });
-        listenerRegistry.appendListeners(EventType.PRE_COLLECTION_REMOVE, new PreCollectionRemoveEventListener[] { new LspsEnversPreCollectionRemoveEventListenerImpl(lspsEnversConfiguration) });
-        listenerRegistry.appendListeners(EventType.PRE_COLLECTION_UPDATE, new PreCollectionUpdateEventListener[] { new LspsEnversPreCollectionUpdateEventListenerImpl(lspsEnversConfiguration) });
+        appendAuditListeners(listenerRegistry, lspsEnversConfiguration);
       }
     }
 
@@ -240,6 +230,15 @@ public class SharedRecordConfigurationServiceBean implements SharedRecordConfigu
         enversConfiguration.destroy();
       }
     }
+  }
+
+  private static void appendAuditListeners(EventListenerRegistry listenerRegistry, AuditConfiguration lspsEnversConfiguration) {
+    listenerRegistry.appendListeners(EventType.POST_DELETE, new PostDeleteEventListener[] { new LspsEnversPostDeleteEventListenerImpl(lspsEnversConfiguration) });
+    listenerRegistry.appendListeners(EventType.POST_INSERT, new PostInsertEventListener[] { new LspsEnversPostInsertEventListenerImpl(lspsEnversConfiguration) });
+    listenerRegistry.appendListeners(EventType.POST_UPDATE, new PostUpdateEventListener[] { new LspsEnversPostUpdateEventListenerImpl(lspsEnversConfiguration) });
+    listenerRegistry.appendListeners(EventType.POST_COLLECTION_RECREATE, new PostCollectionRecreateEventListener[] { new LspsEnversPostCollectionRecreateEventListenerImpl(lspsEnversConfiguration) });
+    listenerRegistry.appendListeners(EventType.PRE_COLLECTION_REMOVE, new PreCollectionRemoveEventListener[] { new LspsEnversPreCollectionRemoveEventListenerImpl(lspsEnversConfiguration) });
+    listenerRegistry.appendListeners(EventType.PRE_COLLECTION_UPDATE, new PreCollectionUpdateEventListener[] { new LspsEnversPreCollectionUpdateEventListenerImpl(lspsEnversConfiguration) });
   }
 
 }
