@@ -22,8 +22,7 @@ public class ProcessInstanceHolder extends ExternalRecordHolderBase {
     private static final String MODEL_INSTANCE = "modelInstance";
     private static final String IS_RUNNING = "isRunning";
     /**
-     * The property is exposed under this exact spelling, so scripts use "metadata" to reach
-     * getMetadata.
+     * The property name under which scripts reach getMetadata.
      */
     private static final String METADATA = "metadata";
 
